@@ -1,0 +1,13 @@
+package com.belnolia.smsapp.ui.common.gallery
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Content of the red "Delete" outlined button in [GalleryDetailTopCard].
+ */
+internal val galleryDetailTopCardLambda1: @Composable RowScope.() -> Unit = {
+    Text(text = "Delete", color = Color.Red)
+}

@@ -1,0 +1,7 @@
+package com.belnolia.smsapp;
+
+/**
+ * Has no members or state; final, so it cannot be subclassed.
+ */
+public final class belnoLiaApp_ComponentTreeDeps {
+}

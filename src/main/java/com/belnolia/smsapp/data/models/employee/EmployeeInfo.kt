@@ -1,0 +1,3 @@
+package com.belnolia.smsapp.data.models.employee
+
+class EmployeeInfo : ArrayList<EmployeeInfoItem>()

@@ -1,0 +1,14 @@
+package com.belnolia.smsapp.ui.common
+
+import androidx.compose.runtime.MutableState
+
+internal class PublishUnpublishNotifyUserSetter(
+    private val notifyUserRes: MutableState<Boolean>
+): (Boolean) -> Unit {
+    /**
+     * Writes each new toggle value into the shared state, where the last write wins.
+     */
+    override fun invoke(it: Boolean) {
+        notifyUserRes.value = it
+    }
+}

@@ -1,0 +1,8 @@
+package com.belnolia.smsapp.ui.common.appmessage
+
+/**
+ * Gives every item a null content type, whatever the argument.
+ */
+object NullContentType : (Any?) -> Nothing? {
+    override fun invoke(p1: Any?): Nothing? = null
+}

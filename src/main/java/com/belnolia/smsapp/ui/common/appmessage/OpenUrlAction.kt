@@ -1,0 +1,14 @@
+package com.belnolia.smsapp.ui.common.appmessage
+
+import androidx.compose.ui.platform.UriHandler
+
+import com.belnolia.smsapp.data.models.appmessage.AppMessageItem
+
+/**
+ * Each invocation opens item.url through the given UriHandler.
+ */
+class OpenUrlAction(private val urlHandler: UriHandler, private val item: AppMessageItem) : () -> Unit {
+    override fun invoke() {
+        urlHandler.openUri(item.url)
+    }
+}

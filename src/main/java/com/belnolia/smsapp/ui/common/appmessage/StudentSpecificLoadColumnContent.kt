@@ -1,0 +1,261 @@
+package com.belnolia.smsapp.ui.common.appmessage
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+import com.belnolia.smsapp.data.Resource
+import com.belnolia.smsapp.data.models.appmessage.StudentShortInfo
+import com.belnolia.smsapp.data.models.student.StudentInfo
+import com.belnolia.smsapp.ui.common.viewModel.CommonViewModel
+
+// Card content of the student picker: class and section selection, search field and student list.
+internal class StudentSpecificLoadColumnContent(
+    private val  viewModel: CommonViewModel,
+    private val list: List<StudentShortInfo>,
+    private val onConfirm: (List<StudentShortInfo>) -> Unit
+) : @Composable ColumnScope.() -> Unit {
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    override fun invoke(columnScope: ColumnScope) {
+        Column(
+            modifier = Modifier
+                .padding(10.dp)
+                .fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            val classSectionState = viewModel.classSectionList.collectAsState()
+
+            Spacer(Modifier.height(10.dp))
+            // Loading shows a spinner; Failure and any other state show nothing beyond the spacer
+            // above.
+            when (val state = classSectionState.value) {
+                is Resource.Loading -> {
+                    CircularProgressIndicator()
+                }
+                is Resource.Success -> {
+                    val classSectionList = state.result
+                    // These selections are remembered only while the Success branch stays
+                    // composed, so both return to 0 if the list reloads.
+                    val selectClassIndex = remember { mutableStateOf(0) }
+                    val selectSectionIndex = remember { mutableStateOf(0) }
+
+                    val isNotSelectedStudentCheckAllChecked = remember {
+                        mutableStateOf(false)
+                    }
+                    // The caller's list is copied once at first composition. Edits go to the copy,
+                    // and a later different list is not picked up.
+                    val studentShortInfoList = remember {
+                        mutableStateOf(list.toMutableList())
+                    }
+                    val studentListUI = remember {
+                        mutableStateOf<List<StudentInfo>>(ArrayList())
+                    }
+                    val studentListResponse = remember {
+                        mutableStateOf<List<StudentInfo>>(ArrayList())
+                    }
+
+                    CreateHeaderRow("Select Class")
+                    LazyRow(
+                        modifier = Modifier.fillMaxWidth()
+                    ) {
+                        // A null classInfo or className in any entry throws here.
+                        items(classSectionList.size) { index ->
+                            ClassAndSectionItem(
+                                title = classSectionList[index].classInfo!!.className,
+                                isSelected = index == selectClassIndex.value
+                            ) {
+                                selectClassIndex.value = index
+                                // Resetting the section to 0 hides the search field and student
+                                // list until a nonzero section is tapped.
+                                selectSectionIndex.value = 0
+                            }
+                        }
+                    }
+
+                    // Choosing the first class (index 0) never shows the section row, so no
+                    // students can be picked for it.
+                    if (selectClassIndex.value != 0) {
+                        CreateHeaderRow("Select Section")
+
+                        LazyRow(
+                            modifier = Modifier.fillMaxWidth(),
+                            horizontalArrangement = Arrangement.Center,
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            items(classSectionList[selectClassIndex.value].classSectionList!!.size) { index ->
+                                ClassAndSectionItem(
+                                    title = classSectionList[selectClassIndex.value].classSectionList!![index].sectionInfo!!.sectionName!!,
+                                    isSelected = index == selectSectionIndex.value
+                                ) {
+                                    // Clears the visible list at once, so stale students from the
+                                    // previous section don't show before the new request resolves.
+                                    selectSectionIndex.value = index
+                                    isNotSelectedStudentCheckAllChecked.value = false
+                                    studentListUI.value = ArrayList()
+                                    // Null classId or sectionId throws before the request is made.
+                                    viewModel.getStudentsListByClassId(
+                                        classSectionList[selectClassIndex.value].classInfo!!.classId!!,
+                                        classSectionList[selectClassIndex.value].classSectionList!![index].sectionInfo!!.sectionId!!
+                                    )
+                                }
+                            }
+                        }
+
+                        // This is collected only while a nonzero class is selected, so it is not
+                        // observed otherwise.
+                        when (val studentState = viewModel.studentList.collectAsState().value) {
+                            is Resource.Failure -> {
+
+                            }
+                            is Resource.Loading -> {
+                                CircularProgressIndicator()
+                            }
+                            is Resource.Success -> {
+
+                                // With the constant key, this runs once each time the Success
+                                // branch enters composition. A new result arriving while still in
+                                // Success does not re-run it.
+                                LaunchedEffect(key1 =  true, block = {
+                                    studentListResponse.value = studentState.result
+                                    studentListUI.value = studentState.result
+                                })
+                                // Remembered inside the Success branch, so the query clears
+                                // whenever the state passes through Loading.
+                                val searchText = remember {
+                                    mutableStateOf("")
+                                }
+                                // Both indices must be nonzero. Section 0 shows no search field or
+                                // list, even after its students load.
+                                if (selectClassIndex.value != 0 && selectSectionIndex.value != 0) {
+                                    Card(
+                                        modifier = Modifier
+                                            .fillMaxWidth()
+                                            .padding(5.dp),
+                                        shape = RoundedCornerShape(25.dp),
+                                        colors = CardDefaults.cardColors(
+                                            containerColor = Color.Transparent
+                                        ),
+                                        elevation = CardDefaults.cardElevation(
+                                            defaultElevation = 4.dp,
+                                        ),
+                                    ) {
+                                        Row(
+                                            modifier = Modifier
+                                                .fillMaxWidth(),
+                                            horizontalArrangement = Arrangement.SpaceEvenly,
+                                            verticalAlignment = Alignment.CenterVertically
+                                        ) {
+                                            TextField(
+                                                value = searchText.value,
+                                                onValueChange = {
+                                                    searchText.value = it
+                                                    searchText.value.apply {
+                                                        // A whitespace-only query restores the full list.
+                                                        // Otherwise matching is a case-insensitive substring
+                                                        // test on the untrimmed text, and a null studentName
+                                                        // throws.
+                                                        if (this.trim().isBlank()) {
+                                                            studentListUI.value = studentListResponse.value
+                                                        } else studentListUI.value = studentListResponse.value.filter { studentInfo ->
+                                                            studentInfo.studentName!!.lowercase()
+                                                                .contains(this.lowercase())
+                                                        }
+                                                    }
+                                                },
+                                                modifier = Modifier
+                                                    .weight(1f),
+                                                label = {
+                                                    Text(
+                                                        text = "Search",
+                                                    )
+                                                },
+                                                colors = TextFieldDefaults.textFieldColors(
+                                                    focusedLabelColor = Color.Blue,
+                                                    containerColor = Color.Transparent
+                                                ),
+                                                maxLines = 1
+                                            )
+                                        }
+                                    }
+                                    LazyColumn(
+                                        modifier = Modifier.fillMaxWidth()
+                                    ) {
+                                        items(studentListUI.value.size) { index ->
+                                            var check = false
+                                            // Checked state comes from matching studentId against
+                                            // the selection ids. The index is taken at composition
+                                            // and reused by the click handler below.
+                                            val listIndex =
+                                                studentShortInfoList.value.indexOfFirst { studentShortInfo -> studentShortInfo.id == studentListUI.value[index].studentId }
+                                            if (listIndex != -1) check = true
+                                            StudentItem(
+                                                studentListUI.value[index],
+                                                check
+                                            ) { student, result ->
+                                                if (result) {
+                                                    // Adding only when absent keeps each id at most once
+                                                    // in the selection.
+                                                    if (listIndex == -1)
+                                                        studentShortInfoList.value.add(student.getStudentShortInfo())
+                                                } else {
+                                                    // Removing only when present keeps a stale uncheck
+                                                    // from deleting another entry.
+                                                    if (listIndex != -1)
+                                                        studentShortInfoList.value.removeAt(
+                                                            listIndex
+                                                        )
+                                                }
+                                                // Each toggle passes the same mutable list instance,
+                                                // not a snapshot.
+                                                onConfirm(studentShortInfoList.value)
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            else -> {
+
+                            }
+                        }
+                    }
+                }
+                is Resource.Failure -> {
+
+                }
+                else -> {
+
+                }
+
+            }
+
+        }
+    }
+
+}

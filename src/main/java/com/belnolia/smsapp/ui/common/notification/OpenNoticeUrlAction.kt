@@ -1,0 +1,16 @@
+package com.belnolia.smsapp.ui.common.notification
+
+import androidx.compose.ui.platform.UriHandler
+import com.belnolia.smsapp.data.models.notice.NoticeItem
+
+class OpenNoticeUrlAction(
+    private val noticeItem: NoticeItem,
+    private val handler: UriHandler,
+) : () -> Unit {
+    override fun invoke(): Unit {
+        // A null or empty url does nothing, so the handler never gets an empty URI.
+        if (!noticeItem.url.isNullOrEmpty()) {
+            handler.openUri(noticeItem.url.toString())
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.belnolia.smsapp.ui.common.studentprofile
+
+import com.belnolia.smsapp.data.models.student.Addressdetail
+
+//Lambda Function to set the Address of the Student
+private class StudentAddressSetAddress(
+    private val addressInfoPostPayload: Addressdetail,
+    private val viewModel: InfoScreenViewModel
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        addressInfoPostPayload.address = it
+        // Mirrors the edit into the first loaded address only; skipped when the student info or
+        // address list is null.
+        viewModel.studentAllInfo.value?.addressdetails?.get(0)?.address = it
+    }
+}

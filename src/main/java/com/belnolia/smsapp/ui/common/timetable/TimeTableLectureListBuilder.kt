@@ -1,0 +1,28 @@
+package com.belnolia.smsapp.ui.common.timetable
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Lambda
+
+// In the daily view, adds one list item for each lecture of the selected day
+internal class TimeTableLectureListBuilder(
+    private val curFilterChipLabel: MutableState<String>,
+    private val curDayChipLabel: MutableState<String>
+) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
+
+    override fun invoke(LazyColumn: LazyListScope) {
+        // Only "Daily" adds items, and any other filter label leaves the list empty.
+        when(curFilterChipLabel.value) {
+            "Daily" -> {
+                // Only the day label's first character is passed, and an empty label throws
+                // StringIndexOutOfBoundsException.
+                val dayLectureList = getDayWiseLectureData(curDayChipLabel.value.substring(0, 1))
+                for (i in dayLectureList.indices) {
+                    LazyColumn.item {
+                        TimeTableLectureContent(data = dayLectureList[i])
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,284 @@
+package com.belnolia.smsapp.ui.main
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import com.belnolia.smsapp.R
+import com.belnolia.smsapp.data.Resource
+import com.belnolia.smsapp.data.models.auth.Schoolinfo
+import com.belnolia.smsapp.ui.common.onAPIFailed
+import com.belnolia.smsapp.ui.theme.AppTheme
+import com.belnolia.smsapp.ui.theme.mainColor
+import com.belnolia.smsapp.ui.utils.startNewActivity
+import org.json.JSONObject
+
+@Composable
+fun SplashScreen(viewModel: AuthViewModel, navController: NavController) {
+
+    val context = LocalContext.current
+    // Shared by the three effects below and starts empty; effects that run later in the chain read
+    // what earlier ones wrote.
+    val userId = remember { mutableStateOf("") }
+
+    AppTheme {
+
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(Color.White),
+            contentAlignment = Alignment.TopStart
+        ) {
+
+            Image(
+                painter = painterResource(id = R.drawable.belnolia_logo_trademark),
+                contentDescription = "",
+                contentScale = ContentScale.FillWidth,
+                modifier = Modifier
+                    .align(Alignment.Center)
+                    .fillMaxWidth()
+                    .padding(horizontal = 60.dp)
+                    .padding(bottom = 50.dp)
+            )
+
+            // The black card appears only while the view model holds a non-empty connectivity
+            // message.
+            if (viewModel.isInternetAvailableMsg.value.isNotEmpty()) {
+                Card(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 20.dp)
+                        .align(Alignment.BottomCenter)
+                        .padding(bottom = 40.dp),
+                    colors = CardDefaults.cardColors(
+                        containerColor = Color.Black
+                    ),
+                    elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
+                ) {
+
+                    internetAvailableCardContent(viewModel = viewModel)
+                }
+            }
+
+            // The flow reports null until it first emits, so the else branch shows nothing until
+            // then.
+            when (val result = viewModel.userInfoFromDataStoreV4.collectAsState(initial = null).value) {
+
+                is Resource.Success -> {
+
+                    // The constant key runs the effect once per entry into the Success branch. A
+                    // repeated Success emission that keeps this branch composed does not start it
+                    // again.
+                    LaunchedEffect(key1 = Unit) {
+
+                        resourceSuccessEffect(
+                            result = result,
+                            viewModel = viewModel,
+                            navController = navController,
+                            userId = userId
+                        )
+                    }
+                }
+
+                is Resource.Loading -> {
+                    // Each of the three flows can show its own status text at the same
+                    // bottom-center spot.
+                    StatusText(modifier = Modifier.align(Alignment.BottomCenter), lbl = "Loading...")
+                }
+
+                is Resource.Failure -> {
+
+                    onAPIFailed(
+                        errorMsg = "Please Re-Launch App",
+                        isConnectionProblem = true,
+                    )
+                }
+
+                else -> {
+                    // just to make when{}exhaustive
+                }
+            }
+
+            // -- 2nd API: validate the user by id -- //
+            when (val result = viewModel.userValidationById.collectAsState(initial = null).value) {
+
+                is Resource.Success -> {
+
+                    LaunchedEffect(key1 = Unit) {
+
+                        userValidationSuccessEffect(
+                            result = result,
+                            viewModel = viewModel,
+                            context = context,
+                            userId = userId
+                        )
+                    }
+                }
+
+                is Resource.Loading -> {
+                    StatusText(
+                        modifier = Modifier.align(Alignment.BottomCenter),
+                        lbl = "Loading...."
+                    )
+                }
+
+                is Resource.Failure -> {
+                    // -- deactivated account: logout and move to auth
+                    try {
+                        // Only a JSON error body with "isdeactivated" set to true logs out. A
+                        // non-JSON body, a missing key or a false value falls into the empty catch
+                        // or does nothing, and the screen stays as it is.
+                        val obj = JSONObject(result.errorMsgBody)
+                        if (obj.getBoolean("isdeactivated")) {
+                            viewModel.logout()
+                            context.startNewActivity(AuthActivity::class.java)
+                        }
+                    } catch (e: java.lang.Exception) {
+                    }
+                }
+
+                else -> {
+                    // just to make when{}exhaustive
+                }
+            }
+
+            when (val result = viewModel.userMetaDataV4.collectAsState(initial = null).value) {
+
+                is Resource.Success -> {
+
+                    // The cast throws if the Success payload is any type other than Schoolinfo.
+                    val metaData = result.result as Schoolinfo
+                    when {
+
+                        // More than one branch sends the user to pick one, and exactly one is set
+                        // up on its own. An empty list matches neither case, so nothing is
+                        // launched and the splash stays up.
+                        metaData.branchdetails.size > 1 -> {
+
+                            LaunchedEffect(true) {
+                                branchSelectEffect(navController = navController, userId = userId)
+                            }
+                        }
+
+
+                        metaData.branchdetails.size == 1 -> {
+
+                            // These values are read during composition, so the effect uses the
+                            // branch data from the composition that first launched it.
+                            val branch = metaData.branchdetails[0]
+                            val branchId = branch.webappid
+                            // Only the first session and first shift are used. The single branch
+                            // must have at least one of each, or indexing [0] throws.
+                            val sessionId = branch.sessiondetails[0].webappid
+                            val shiftId = branch.shiftdetails[0].webappid
+                            val branchName = branch.name
+                            val loginedUserName = metaData.loginusername
+                            val shiftTypeName = branch.shiftdetails[0].shifttypename
+                            val sessionName = branch.sessiondetails[0].sessionname
+
+                            // With a constant key this runs once while this branch stays composed.
+                            // A later Success emission does not rerun it.
+                            LaunchedEffect(key1 = Unit) {
+
+                                sessionSetupEffect(
+                                    viewModel = viewModel,
+                                    branchId = branchId,
+                                    sessionId = sessionId,
+                                    shiftId = shiftId,
+                                    branchName = branchName,
+                                    loginedUserName = loginedUserName,
+                                    shiftTypeName = shiftTypeName,
+                                    sessionName = sessionName,
+                                    userId = userId
+                                )
+                            }
+                        }
+
+                        else -> {
+                        }
+                    }
+                }
+
+                is Resource.Loading -> {
+                    StatusText(
+                        modifier = Modifier.align(Alignment.BottomCenter),
+                        lbl = "Loading...."
+                    )
+                }
+
+                is Resource.Failure -> {
+
+                    onAPIFailed(
+                        errorMsg = "Please Re-Launch App",
+                        isConnectionProblem = true,
+                    )
+                }
+
+                else -> {
+                    // just to make when{}exhaustive
+                }
+            }
+
+            // No progress value is passed, so the bar stays indeterminate and is drawn whatever
+            // the API states are.
+            CustomLinearProgressBar(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .padding(bottom = 2.dp)
+            )
+        }
+    }
+}
+
+@Composable
+fun StatusText(modifier: Modifier = Modifier, lbl: String) {
+    // The bottom padding is applied after the caller's modifier, so callers' alignment stays and
+    // the text sits 15dp above the bottom.
+    Text(
+        text = lbl,
+        modifier
+            .padding(bottom = 15.dp),
+        style = MaterialTheme.typography.titleSmall
+    )
+}
+
+@Composable
+private fun CustomLinearProgressBar(modifier: Modifier = Modifier) {
+
+    Column(
+        modifier = modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        LinearProgressIndicator(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(7.dp),
+            color = mainColor,
+            backgroundColor = Color.LightGray,
+        )
+    }
+}

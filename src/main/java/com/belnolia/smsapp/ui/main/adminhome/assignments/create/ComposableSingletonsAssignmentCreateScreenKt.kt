@@ -1,0 +1,14 @@
+package com.belnolia.smsapp.ui.main.adminhome.assignments.create
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds the lambda in an object, so one instance is reused.
+ */
+object ComposableSingletonsAssignmentCreateScreenKt {
+    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+        Text("Add Assignment")
+    }
+}

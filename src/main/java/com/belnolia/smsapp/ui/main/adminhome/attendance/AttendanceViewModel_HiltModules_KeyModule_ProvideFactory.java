@@ -1,0 +1,28 @@
+package com.belnolia.smsapp.ui.main.adminhome.attendance;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * It holds no state, so create() returns one shared instance. InstanceHolder builds it on first
+ * use.
+ */
+public final class AttendanceViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AttendanceViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // checkNotNullFromProvides throws if provide() ever returns null.
+    return Preconditions.checkNotNullFromProvides(AttendanceViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final AttendanceViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AttendanceViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,15 @@
+package com.belnolia.smsapp.ui.main.adminhome.common
+
+import androidx.compose.runtime.MutableState
+
+import kotlin.jvm.internal.Ref
+
+// Stores the reported Bluetooth adapter state.
+internal class BtStatusSetter(
+    private val btStatus: Ref.ObjectRef<MutableState<Boolean>>,
+) : (Boolean) -> Unit {
+    override fun invoke(isBluetoothOn: Boolean) {
+        // The ref is read at call time, so whichever state it holds then is updated.
+        btStatus.element.value = isBluetoothOn
+    }
+}

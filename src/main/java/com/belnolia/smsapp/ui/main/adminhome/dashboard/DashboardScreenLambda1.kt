@@ -1,0 +1,10 @@
+package com.belnolia.smsapp.ui.main.adminhome.dashboard
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Empty composable: emits no UI when invoked, so it fills a slot with nothing.
+ */
+internal val dashboardScreenLambda1:@Composable ()->Unit = {
+
+}

@@ -1,0 +1,19 @@
+package com.belnolia.smsapp.ui.main.adminhome.dashboard
+
+import androidx.navigation.NavController
+import com.belnolia.smsapp.ui.AdminAppScreen
+
+/**
+ * isformSettings is fixed at construction, so every click takes the same branch.
+ */
+internal class SmsTemplateOrSimpleNoticeNavigation(val isformSettings: Boolean, val navController: NavController) : () -> Unit {
+    override fun invoke() {
+        // True opens the SMS template screen; false opens the simple notice home.
+        if (isformSettings) {
+            navController.navigate(route = AdminAppScreen.SMSTemplate.Template.route)
+        } else {
+            navController.navigate(route = AdminAppScreen.SimpleNotice.Home.route)
+        }
+
+    }
+}

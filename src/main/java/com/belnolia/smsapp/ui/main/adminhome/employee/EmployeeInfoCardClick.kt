@@ -1,0 +1,12 @@
+package com.belnolia.smsapp.ui.main.adminhome.employee
+
+/**
+ * Wraps onInfoClick so it can be passed around as an object.
+ */
+private class EmployeeInfoCardClick(
+    private val onInfoClick: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onInfoClick()
+    }
+}

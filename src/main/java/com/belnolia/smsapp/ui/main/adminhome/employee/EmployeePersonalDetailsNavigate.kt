@@ -1,0 +1,15 @@
+package com.belnolia.smsapp.ui.main.adminhome.employee
+
+import androidx.navigation.NavController
+import com.belnolia.smsapp.ui.AdminAppScreen
+
+/**
+ * Opens the employee edit screen, pushing a new back-stack entry on each call.
+ */
+private class EmployeePersonalDetailsNavigate(
+    private val navController: NavController
+) : () -> Unit {
+    override fun invoke() {
+        navController.navigate(AdminAppScreen.EmployeeAdmin.EmpEdit.route)
+    }
+}

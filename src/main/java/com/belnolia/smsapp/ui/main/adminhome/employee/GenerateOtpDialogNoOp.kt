@@ -1,0 +1,10 @@
+package com.belnolia.smsapp.ui.main.adminhome.employee
+
+/**
+ * A single shared instance for callbacks that must do nothing.
+ */
+private object GenerateOtpDialogNoOp : () -> Unit {
+    override fun invoke() {
+        // Intentionally empty.
+    }
+}

@@ -1,0 +1,12 @@
+package com.belnolia.smsapp.ui.main.adminhome.employee.detail
+
+import androidx.compose.runtime.Composable
+import com.belnolia.smsapp.ui.common.FullScreenProgressbar
+
+/**
+ * Takes no parameters, so every call draws the same progress bar.
+ */
+@Composable
+fun EmployeeDesignationScreenLambda2() {
+    FullScreenProgressbar()
+}

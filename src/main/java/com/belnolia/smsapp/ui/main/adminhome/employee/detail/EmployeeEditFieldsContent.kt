@@ -1,0 +1,85 @@
+package com.belnolia.smsapp.ui.main.adminhome.employee.detail
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+
+import com.belnolia.smsapp.ui.main.adminhome.employee.enroll.EnrollEmpTextFieldName
+
+/**
+ * Renders the editable contact and ID fields. The lambda type lets a card pass this directly as
+ * its ColumnScope content; the receiver scope is not used.
+ */
+internal class EmployeeEditFieldsContent(
+    private val eEmail: MutableState<String>,
+    private val eMob: MutableState<String>,
+    private val eAlterMob: MutableState<String>,
+    private val eAadhar: MutableState<String>,
+    private val ePan: MutableState<String>
+) : @Composable ColumnScope.() -> Unit {
+
+    @Composable
+    override fun invoke(cardScope: ColumnScope) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(bottom = 20.dp),
+        ) {
+            // Each handler is remembered per state object, so the same instance survives
+            // recomposition and is rebuilt only when a different state is passed in.
+            EnrollEmpTextFieldName(
+                label = "Email",
+                value = EmployeeEditScreenStates.readEmail(eEmail),
+                keyboardType = KeyboardType.Email,
+                imeAction = ImeAction.Next,
+                onValueChanged = remember(eEmail) { EmailChangeHandler(eEmail) }
+            )
+            // Both mobile fields cap input at 10 characters; the cap is enforced by the text
+            // field, not by the handler.
+            EnrollEmpTextFieldName(
+                label = "Mobile",
+                value = EmployeeEditScreenStates.readMob(eMob),
+                keyboardType = KeyboardType.Phone,
+                imeAction = ImeAction.Next,
+                maxLengthCharacters = 10,
+                onValueChanged = remember(eMob) { MobileChangeHandler(eMob) }
+            )
+            EnrollEmpTextFieldName(
+                label = "Alternate Mobile",
+                value = EmployeeEditScreenStates.readAlterMob(eAlterMob),
+                keyboardType = KeyboardType.Phone,
+                imeAction = ImeAction.Next,
+                maxLengthCharacters = 10,
+                onValueChanged = remember(eAlterMob) { AlterMobChangeHandler(eAlterMob) }
+            )
+            // Number keyboard with a 12-character cap for the Aadhaar field.
+            EnrollEmpTextFieldName(
+                label = "Aadhaar No.",
+                value = EmployeeEditScreenStates.readAadhar(eAadhar),
+                keyboardType = KeyboardType.Number,
+                imeAction = ImeAction.Next,
+                maxLengthCharacters = 12,
+                onValueChanged = remember(eAadhar) { AadhaarChangeHandler(eAadhar) }
+            )
+            // PAN is the last field, so it uses Done instead of Next, with capitals forced on.
+            EnrollEmpTextFieldName(
+                label = "PAN No.",
+                value = EmployeeEditScreenStates.readPan(ePan),
+                keyboardType = KeyboardType.Text,
+                imeAction = ImeAction.Done,
+                keyboardCapitalization = KeyboardCapitalization.Characters,
+                maxLengthCharacters = 10,
+                onValueChanged = remember(ePan) { PanChangeHandler(ePan) }
+            )
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.belnolia.smsapp.ui.main.adminhome.employee.detail
+
+import androidx.compose.runtime.MutableState
+
+import com.belnolia.smsapp.data.models.adminsettings.caste.CasteInfoItem
+import com.belnolia.smsapp.data.models.adminsettings.lookup.Lookuptype
+import com.belnolia.smsapp.data.models.adminsettings.religion.ReligionInfoItem
+import com.belnolia.smsapp.data.models.employee.EmployeeInfoItem
+import com.belnolia.smsapp.ui.main.adminhome.employee.EmployeeHomeViewModel
+
+/**
+ * Builds the updated employee from the edit states and sends it to the view model when invoked.
+ */
+internal class UpdateEmployeeAction(
+    private val viewModel: EmployeeHomeViewModel,
+    private val emp: EmployeeInfoItem,
+    private val eAadhar: MutableState<String>,
+    private val eMotherTongue: MutableState<String>,
+    private val eSpoFath: MutableState<String>,
+    private val eAlterMob: MutableState<String>,
+    private val eBloodGrp: MutableState<Int>,
+    private val eCaste: MutableState<Int>,
+    private val eDOB: MutableState<String>,
+    private val eEmail: MutableState<String>,
+    private val eFname: MutableState<String>,
+    private val eGender: MutableState<Int>,
+    private val eJDate: MutableState<String>,
+    private val eLname: MutableState<String>,
+    private val eMname: MutableState<String>,
+    private val ePan: MutableState<String>,
+    private val eMarital: MutableState<Int>,
+    private val eMob: MutableState<String>,
+    private val eNationality: MutableState<Int>,
+    private val eReligion: MutableState<Int>,
+    private val eTypeId: MutableState<Int>
+) : () -> Unit {
+
+    /**
+     * States are read at click time, so the edits sent are the ones on screen then, not those from
+     * when this object was built.
+     */
+    override fun invoke() {
+        // copy keeps every property of emp that is not listed here unchanged.
+        viewModel.updateEmployee(
+            emp.copy(
+                aadhar = EmployeeEditScreenStates.readAadhar(eAadhar),
+                mothertongue = EmployeeEditScreenStates.readMotherTongue(eMotherTongue),
+                spouse = EmployeeEditScreenStates.readSpoFath(eSpoFath),
+                modifieddate = "",
+                alternatemobnum = EmployeeEditScreenStates.readAlterMob(eAlterMob),
+                bloodgroupid = Lookuptype(
+                    id = EmployeeEditScreenStates.readBloodGrp(eBloodGrp)),
+                castid = CasteInfoItem(
+                    castid = EmployeeEditScreenStates.readCaste(eCaste)),
+                dob = EmployeeEditScreenStates.readDob(eDOB),
+                email = EmployeeEditScreenStates.readEmail(eEmail),
+                firstname = EmployeeEditScreenStates.readFname(eFname),
+                genderlook = Lookuptype(id = EmployeeEditScreenStates.readGender(eGender)),
+                jointdate = EmployeeEditScreenStates.readJDate(eJDate),
+                lastname = EmployeeEditScreenStates.readLname(eLname),
+                middlename = EmployeeEditScreenStates.readMname(eMname),
+                mobnumber = EmployeeEditScreenStates.readMob(eMob),
+                panno = EmployeeEditScreenStates.readPan(ePan),
+                relegn = ReligionInfoItem(
+                    religionId = EmployeeEditScreenStates.readReligion(eReligion)
+                ),
+                maritalId = Lookuptype(id = EmployeeEditScreenStates.readMarital(eMarital)),
+                nationality = Lookuptype(
+                    id = EmployeeEditScreenStates.readNationality(eNationality)),
+                typeId = Lookuptype(id = EmployeeEditScreenStates.readTypeId(eTypeId)),
+            )
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.belnolia.smsapp.ui.main.adminhome.employee.detail
+
+import androidx.compose.runtime.MutableState
+
+internal fun eMotherTongueChanged(
+    eMotherTongue: MutableState<String>,
+    value: String
+) {
+    // Stores the raw input, untrimmed; an empty string is kept as-is.
+    eMotherTongue.value = value
+}

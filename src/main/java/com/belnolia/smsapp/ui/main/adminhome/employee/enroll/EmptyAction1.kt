@@ -1,0 +1,10 @@
+package com.belnolia.smsapp.ui.main.adminhome.employee.enroll
+
+/**
+ * No-op callback for slots that need a handler but do nothing.
+ */
+object EmptyAction1 : () -> Unit {
+    override fun invoke() {
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.belnolia.smsapp.ui.main.adminhome.employee.enroll
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Each call inverts the open flag rather than setting a value.
+ */
+private class LookupDropDownOpenToggle(private val isDropDownOpenState: MutableState<Boolean>):
+    () -> Unit {
+    override fun invoke() {
+        isDropDownOpenState.value = !isDropDownOpenState.value
+    }
+}

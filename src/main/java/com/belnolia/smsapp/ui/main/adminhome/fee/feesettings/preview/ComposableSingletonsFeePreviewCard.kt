@@ -1,0 +1,20 @@
+package com.belnolia.smsapp.ui.main.adminhome.fee.feesettings.preview
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
+internal object ComposableSingletonsFeePreviewCard {
+    // Backing field for lambda-1
+    private var lambda1: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.padding(55.dp))
+    }
+
+    @JvmStatic
+    val `lambda-1`: @Composable LazyItemScope.() -> Unit
+        get() = lambda1
+}

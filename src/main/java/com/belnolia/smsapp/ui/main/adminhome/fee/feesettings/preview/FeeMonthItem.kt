@@ -1,0 +1,36 @@
+package com.belnolia.smsapp.ui.main.adminhome.fee.feesettings.preview
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.belnolia.smsapp.data.models.feepreview.Month
+import com.belnolia.smsapp.ui.theme.spacing
+
+private class FeeMonthItem(
+    private val feeMonthWiseList: List<Month>
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(item: LazyItemScope) {
+        // Read once so the card padding and the body use the same spacing values.
+        val spacing = MaterialTheme.spacing
+
+        Card(
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .padding(
+                    start = spacing.medium,
+                    top = spacing.medium,
+                    end = spacing.medium
+                )
+        ) {
+           FeeMonthCardBody(spacing = spacing,feeMonthWiseList)
+
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.belnolia.smsapp.ui.main.adminhome.fee.otherfee
+
+import androidx.navigation.NavOptionsBuilder
+import com.belnolia.smsapp.ui.AdminAppScreen
+
+/**
+ * Removes every destination above the dashboard from the back stack. popUpTo is not inclusive by
+ * default, so the dashboard itself stays and Back from the next screen returns to it.
+ */
+object PopUpToDashboard : (NavOptionsBuilder) -> Unit {
+    override fun invoke(p1: NavOptionsBuilder) {
+        p1.popUpTo(AdminAppScreen.AdminDashboard.route)
+    }
+}

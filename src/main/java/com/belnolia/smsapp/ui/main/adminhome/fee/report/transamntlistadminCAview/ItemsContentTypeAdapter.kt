@@ -1,0 +1,13 @@
+package com.belnolia.smsapp.ui.main.adminhome.fee.report.transamntlistadminCAview
+
+private class ItemsContentTypeAdapter(
+    val contentType: (Any?) -> Any?,
+    val items: List<Any?>
+) : (Int) -> Any? {
+    /**
+     * Index must be within items, or the list lookup throws.
+     */
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
+    }
+}

@@ -1,0 +1,41 @@
+package com.belnolia.smsapp.ui.main.adminhome.fee.studentspecificfee
+
+import androidx.compose.runtime.MutableState
+
+import com.belnolia.smsapp.data.models.feepay.FeePay
+import com.belnolia.smsapp.ui.main.adminhome.fee.FeeViewModel
+
+private class SubmitTransactionAction(
+    private val viewModel: FeeViewModel,
+    private val transactionRemarks: MutableState<String>,
+    private val transactionAmounts: MutableState<Double>,
+    private val openConfirmationDialog: MutableState<Boolean>
+) : Function0<Unit> {
+    override fun invoke() {
+
+        // Each cast throws if feePayInfo does not hold a FeePay, so it must be set before
+        // confirming.
+        val admissionid = (viewModel.feePayInfo.value as FeePay).admissionid
+        val classid = (viewModel.feePayInfo.value as FeePay).classid
+        val sectionid = (viewModel.feePayInfo.value as FeePay).sectionid
+        val remarks = transactionRemarks.value
+        val amount = transactionAmounts.value
+
+        // The ids come from the stored FeePay, and the amount and remarks from the form state at
+        // the moment of confirming.
+        viewModel.addFeePrevSessionBalance(
+            feePay = FeePay(
+                admissionid = admissionid,
+                classid = classid,
+                amount = amount,
+                sectionid = sectionid,
+                remarks = remarks
+            )
+        )
+
+        // Closes the dialog once addFeePrevSessionBalance returns, not when its result arrives.
+        openConfirmationDialog.value = false
+
+    }
+
+}

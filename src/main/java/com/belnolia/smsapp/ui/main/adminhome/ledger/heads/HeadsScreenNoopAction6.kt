@@ -1,0 +1,8 @@
+package com.belnolia.smsapp.ui.main.adminhome.ledger.heads
+
+/**
+ * Does nothing when invoked. It fits any () -> Unit callback slot.
+ */
+private object HeadsScreenNoopAction6 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,17 @@
+package com.belnolia.smsapp.ui.main.adminhome.ledger.recordentry
+
+import com.belnolia.smsapp.data.models.ledger.LedgerRecordItem
+
+private class AddExpenseConfirm(
+    private val onConfirm: (LedgerRecordItem) -> Unit,
+    private val expense: LedgerRecordItem?,
+    private val onDismiss: () -> Unit
+) : () -> Unit {
+    /**
+     * Requires a non-null expense, or !! throws. Confirms first, then dismisses.
+     */
+    override fun invoke() {
+        onConfirm(expense!!)
+        onDismiss()
+    }
+}

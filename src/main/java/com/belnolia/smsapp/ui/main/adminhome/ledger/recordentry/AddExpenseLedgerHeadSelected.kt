@@ -1,0 +1,24 @@
+package com.belnolia.smsapp.ui.main.adminhome.ledger.recordentry
+
+import androidx.compose.runtime.MutableState
+import com.belnolia.smsapp.data.models.ledger.LedgerRecordItem
+import com.belnolia.smsapp.ui.common.studentprofile.DropDownItemData
+
+private class AddExpenseLedgerHeadSelected(
+    private val expense: LedgerRecordItem?,
+    private val isBtnEnabled: MutableState<Boolean>
+) : (DropDownItemData) -> Unit {
+    /**
+     * Id and name are written before the check so it judges the new head. The button stays off
+     * while expense is null or type or remarks are empty.
+     */
+    override fun invoke(it: DropDownItemData) {
+        expense?.ledgerheadid = it.id.toInt()
+        expense?.ledgerheadname = it.text
+        isBtnEnabled.value =
+            expense?.totalAmount != null &&
+                expense.ledgerheadname != "" &&
+                expense.ledgertypename != "" &&
+                expense.remarks != ""
+    }
+}

@@ -1,0 +1,17 @@
+package com.belnolia.smsapp.ui.main.adminhome.ledger.recordentry
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Row content for one drop-down entry, showing only its text and never its id.
+ */
+private class DropDownLabelContent(
+    private val label: com.belnolia.smsapp.ui.common.studentprofile.DropDownItemData
+) : @Composable RowScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: RowScope) {
+        Text(label.text)
+    }
+}

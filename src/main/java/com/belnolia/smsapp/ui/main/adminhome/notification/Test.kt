@@ -1,0 +1,4 @@
+package com.belnolia.smsapp.ui.main.adminhome.notification
+
+class Test {
+}

@@ -1,0 +1,8 @@
+package com.belnolia.smsapp.ui.main.adminhome.notification.notice.audionotice
+
+/**
+ * Stateless singleton callback; invoking it has no effect and returns Unit.
+ */
+private object AudioNoticeNoOp6 : Function0<Unit> {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,11 @@
+package com.belnolia.smsapp.ui.main.adminhome.notification.notice.audionotice
+
+import androidx.compose.runtime.Composable
+import com.belnolia.smsapp.ui.common.FullScreenProgressbar
+
+/**
+ * Same body as audioNoticeScreenLambda2; each slot keeps its own independent lambda value.
+ */
+internal val audioNoticeScreenLambda4: @Composable () -> Unit = {
+    FullScreenProgressbar()
+}

@@ -1,0 +1,11 @@
+package com.belnolia.smsapp.ui.main.adminhome.notification.notice.audionotice
+
+import androidx.compose.runtime.Composable
+import com.belnolia.smsapp.ui.common.FullScreenProgressbar
+
+/**
+ * Same full-screen progress bar; each of the six screen lambdas is edited separately.
+ */
+internal val audioNoticeScreenLambda6: @Composable () -> Unit = {
+    FullScreenProgressbar()
+}

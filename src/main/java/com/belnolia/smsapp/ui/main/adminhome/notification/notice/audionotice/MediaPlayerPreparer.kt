@@ -1,0 +1,22 @@
+package com.belnolia.smsapp.ui.main.adminhome.notification.notice.audionotice
+
+import android.media.MediaPlayer
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+internal class MediaPlayerPreparer(
+    private val fileUrl: String,
+    private val mediaPlayer: MutableState<MediaPlayer?>,
+) : suspend CoroutineScope.() -> Unit {
+    /**
+     * prepare() blocks until the source is ready, so the player is published only once it can
+     * start.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        mediaPlayer.value =
+            MediaPlayer().apply {
+                setDataSource(fileUrl)
+                prepare()
+            }
+    }
+}

@@ -1,0 +1,13 @@
+package com.belnolia.smsapp.ui.main.adminhome.notification.notice.details
+
+private class NoticeListItemContentType(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>
+) : ((Int) -> Any?) {
+    /**
+     * Throws IndexOutOfBoundsException if index is outside items.
+     */
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
+    }
+}

@@ -1,0 +1,16 @@
+package com.belnolia.smsapp.ui.main.adminhome.notification.notice.simplenotice
+
+import androidx.compose.ui.platform.UriHandler
+
+import com.belnolia.smsapp.data.models.notice.NoticeItem
+
+internal class OpenUrlLambda(
+	val notice: NoticeItem,
+	val handler: UriHandler
+): Function0<Unit> {
+	override operator fun invoke() {
+		// Null or empty URLs are skipped, so nothing is opened for them.
+		if (notice.url.isNullOrEmpty().not()) handler.openUri(notice.url.toString())
+	}
+
+}

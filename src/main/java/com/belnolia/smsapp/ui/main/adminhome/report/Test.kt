@@ -1,0 +1,7 @@
+package com.belnolia.smsapp.ui.main.adminhome.report
+
+/**
+ * Declares no members, so an instance carries no state or behaviour.
+ */
+class Test {
+}

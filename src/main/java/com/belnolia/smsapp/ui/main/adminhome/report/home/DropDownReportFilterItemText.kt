@@ -1,0 +1,15 @@
+package com.belnolia.smsapp.ui.main.adminhome.report.home
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+import com.belnolia.smsapp.data.models.reportfilter.ReportFilterItem
+
+class DropDownReportFilterItemText (private val label: ReportFilterItem) : @Composable RowScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: RowScope) {
+        // Shows filtername as the item label. The RowScope receiver is not used.
+        Text(text = label.filtername)
+    }
+}

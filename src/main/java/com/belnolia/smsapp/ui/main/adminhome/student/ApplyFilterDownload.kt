@@ -1,0 +1,24 @@
+package com.belnolia.smsapp.ui.main.adminhome.student
+
+import androidx.compose.runtime.MutableState
+import com.belnolia.smsapp.data.models.student.search.SearchReqPayload
+import com.belnolia.smsapp.ui.main.adminhome.student.search.StudentSearchViewModel
+
+internal class ApplyFilterDownload(
+    private val filterSelectionData: MutableState<SearchReqPayload>,
+    private val isAllTypesOfStudents: MutableState<Boolean>,
+    private val viewModel: StudentSearchViewModel
+) : (SearchReqPayload) -> Unit {
+    /**
+     * Storing first means the admissionType override below changes this same object, which now
+     * sits in the shared state.
+     */
+    override fun invoke(it: SearchReqPayload) {
+        filterSelectionData.value = it
+        // While the All Types switch is on, "0" replaces whatever admission type the dialog chose.
+        filterSelectionData.value.admissionType =
+            if (isAllTypesOfStudents.value) "0" else it.admissionType
+
+        viewModel.downloadStudentAllInfoPDFFile(filterSelectionData.value)
+    }
+}

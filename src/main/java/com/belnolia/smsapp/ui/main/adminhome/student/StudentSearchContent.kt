@@ -1,0 +1,21 @@
+package com.belnolia.smsapp.ui.main.adminhome.student
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+import com.belnolia.smsapp.ui.main.adminhome.student.search.StudentSearchViewModel
+
+private class StudentSearchContent(
+    private val searchViewModel: StudentSearchViewModel,
+    private val isAllTypesOfStudents: MutableState<Boolean>
+) {
+    @Composable
+    operator fun invoke() {
+        // Whatever Boolean the bar reports through hideKeyBoard overwrites isAllTypesOfStudents
+        // directly.
+        SearchAppBar(
+            viewModel = searchViewModel,
+            hideKeyBoard = { isAllTypesOfStudents.value = it }
+        )
+    }
+}

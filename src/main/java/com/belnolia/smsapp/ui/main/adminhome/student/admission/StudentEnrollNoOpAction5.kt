@@ -1,0 +1,9 @@
+package com.belnolia.smsapp.ui.main.adminhome.student.admission
+
+/**
+ * Does nothing; as an object it is one shared instance.
+ */
+@Suppress("FunctionName")
+private object StudentEnrollNoOpAction5 : () -> Unit {
+    override fun invoke() = Unit
+}

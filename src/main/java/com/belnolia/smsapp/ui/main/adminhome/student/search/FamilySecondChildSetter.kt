@@ -1,0 +1,13 @@
+package com.belnolia.smsapp.ui.main.adminhome.student.search
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Writes the toggled value into the shared state so composables reading it recompose.
+ */
+class FamilySecondChildSetter(private val isFamilySecondChild: MutableState<Boolean>) :
+    (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        isFamilySecondChild.value = it
+    }
+}

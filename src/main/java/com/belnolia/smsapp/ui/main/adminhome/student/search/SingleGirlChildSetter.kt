@@ -1,0 +1,13 @@
+package com.belnolia.smsapp.ui.main.adminhome.student.search
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Writes the toggled value into the shared state so composables reading it recompose.
+ */
+class SingleGirlChildSetter(private val isSingleGirlChild: MutableState<Boolean>) :
+    (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        isSingleGirlChild.value = it
+    }
+}

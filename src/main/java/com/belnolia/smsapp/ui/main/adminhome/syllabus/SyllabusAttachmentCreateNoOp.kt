@@ -1,0 +1,10 @@
+package com.belnolia.smsapp.ui.main.adminhome.syllabus
+
+/**
+ * Callback that ignores its call; one shared object serves every caller.
+ */
+private object SyllabusAttachmentCreateNoOp :
+    () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.belnolia.smsapp.ui.main.adminhome.timetable
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Writes the picked section id into the popup's Compose state.
+ */
+private class AddTimeTablePopupSectionIdSetter(
+    private val sectionIdDelegate: MutableState<String>
+) : Function1<String, Unit> {
+    override fun invoke(value: String) {
+        sectionIdDelegate.value = value
+    }
+}

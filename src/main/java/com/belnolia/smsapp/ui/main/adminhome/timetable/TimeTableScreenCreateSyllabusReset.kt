@@ -1,0 +1,12 @@
+package com.belnolia.smsapp.ui.main.adminhome.timetable
+
+private class TimeTableScreenCreateSyllabusReset(
+    private val viewModel: TimeTableViewModel,
+) : () -> Unit {
+    /**
+     * Holds no state; the reset is left to the view model.
+     */
+    override fun invoke() {
+        viewModel.resetSyllabusCreateResult()
+    }
+}

@@ -1,0 +1,8 @@
+package com.belnolia.smsapp.ui.main.adminhome.timetable
+
+/**
+ * Does nothing; one shared instance that holds no state.
+ */
+private object TimeTableScreenPublishSyllabusNoop : () -> Unit {
+    override fun invoke() = Unit
+}

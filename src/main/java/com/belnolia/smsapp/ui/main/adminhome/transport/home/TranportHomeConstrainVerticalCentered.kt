@@ -1,0 +1,12 @@
+package com.belnolia.smsapp.ui.main.adminhome.transport.home
+
+import androidx.constraintlayout.compose.ConstrainScope
+import kotlin.jvm.functions.Function1
+
+internal object TranportHomeConstrainVerticalCentered : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
+        // Top and bottom are linked to the parent, which centers the element vertically.
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+    }
+}

@@ -1,0 +1,13 @@
+package com.belnolia.smsapp.ui.main.employeehome.attendance
+
+import android.location.Address
+import androidx.compose.runtime.MutableState
+
+private class AddressSetter(
+    private val address: MutableState<Address?>
+) : (List<Address>) -> Unit {
+    override fun invoke(myAddress: List<Address>) {
+        // Keeps only the first match. An empty list throws here.
+        address.value = myAddress.first()
+    }
+}

@@ -1,0 +1,12 @@
+package com.belnolia.smsapp.ui.main.employeehome.attendance
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Only sets the flag to true; nothing here ever clears it.
+ */
+private class SetPunchOutClicked(private val isPunchOutClicked: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        isPunchOutClicked.value = true
+    }
+}

@@ -1,0 +1,20 @@
+package com.belnolia.smsapp.ui.main.employeehome.dashboard
+
+import androidx.compose.runtime.MutableState
+import com.belnolia.smsapp.data.models.empdashboard.EmpDashboardInfo
+import com.belnolia.smsapp.data.models.employee.Subtype
+
+internal suspend fun loadSubtypes(
+    empDashboardInfo: EmpDashboardInfo,
+    subtypesList: MutableState<MutableList<Subtype>>
+) {
+    // A null classmap adds nothing; existing entries are kept and new ones appended.
+    empDashboardInfo.employeeinfo.classmap?.forEach { classMap ->
+        subtypesList.value.addAll(classMap.subtypes.map {
+            // Each subtype takes the typename of the class map it came from.
+            it.copy(
+                typename = classMap.typename
+            )
+        })
+    }
+}

@@ -1,0 +1,18 @@
+package com.belnolia.smsapp.ui.main.employeehome.dashboard
+
+import androidx.navigation.NavController
+
+import com.belnolia.smsapp.ui.EmployeeAppScreen
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Click handler that navigates to the Contact Us home route on each call.
+ */
+internal class NavigateToContactUsAction(
+    private val navController: NavController,
+) : Function0<Unit> {
+    override fun invoke() {
+        navController.navigate(EmployeeAppScreen.ContactUs.Home.route)
+    }
+}

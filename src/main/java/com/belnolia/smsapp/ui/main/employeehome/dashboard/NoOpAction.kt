@@ -1,0 +1,15 @@
+package com.belnolia.smsapp.ui.main.employeehome.dashboard
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Stateless handler for places that need a callback but should do nothing.
+ */
+internal class NoOpAction : Function0<Unit> {
+
+    companion object {
+        val INSTANCE: NoOpAction = NoOpAction()
+    }
+
+    override fun invoke() = Unit
+}

@@ -1,0 +1,42 @@
+package com.belnolia.smsapp.ui.main.studenthome
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import com.belnolia.smsapp.R
+
+internal object ComposableSingletonsTopBarKt {
+  /**
+   * "More" overflow icon tinted with the theme's onPrimary color.
+   */
+  public
+  val lambda1:  @Composable() () -> Unit
+ = @Composable {
+    // The tint uses onPrimary, so it follows the active color scheme.
+    Icon(imageVector = Icons.Filled.MoreVert, contentDescription = "Localized description", tint = MaterialTheme.colorScheme.onPrimary)
+  }
+
+  /**
+   * Top bar with the dashboard title and no-op actions.
+   */
+  public
+  /**
+   * lambda3 and lambda5 build the same bar. Editing one leaves the other unchanged.
+   */
+  val lambda3:  @Composable() () -> Unit
+ = @Composable {
+    // Every callback is empty, so taps on this bar do nothing.
+    TopBar(title = R.string.dashboard, onLeadingIconClick = {  }, onTrailingIconClick = {  }, trailingIconResId = 2, onSpeedDialMenuItemClick = {  })
+  }
+
+  /**
+   * Top bar with the dashboard title and no-op actions.
+   */
+  public
+  val lambda5:  @Composable() () -> Unit
+ = @Composable {
+    TopBar(title = R.string.dashboard, onLeadingIconClick = {  }, onTrailingIconClick = {  }, trailingIconResId = 2, onSpeedDialMenuItemClick = {  })
+  }
+}

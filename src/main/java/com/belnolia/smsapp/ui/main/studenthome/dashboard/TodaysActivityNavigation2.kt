@@ -1,0 +1,13 @@
+package com.belnolia.smsapp.ui.main.studenthome.dashboard
+
+import androidx.navigation.NavController
+import com.belnolia.smsapp.ui.StudentAppScreen
+
+/**
+ * Opens the same activity home route as TodaysActivityNavigation1 does.
+ */
+internal class TodaysActivityNavigation2(private val navController: NavController) : () -> Unit {
+    override fun invoke() {
+        navController.navigate(StudentAppScreen.Activity.Home.route)
+    }
+}
