@@ -23,18 +23,18 @@ class UserPreferences @Inject constructor(
      * name unreadable.
      */
     companion object {
-        private val TENANT_TOKEN = stringPreferencesKey("key_tenant_token")
-        private val SCHOOL_NAME = stringPreferencesKey("key_school_name")
-        private val USER_NAME = stringPreferencesKey("key_user_name")
-        private val SHIFT = stringPreferencesKey("key_shift")
-        private val SESSION = stringPreferencesKey("key_session")
-        private val ACCESS_TOKEN = stringPreferencesKey("key_access_token")
-        private val REFRESH_TOKEN = stringPreferencesKey("key_refresh_token")
-        private val ROLE = stringPreferencesKey("key_role")
-        private val USERID = stringPreferencesKey("key_user_id")
-        private val FCM_TOKEN = stringPreferencesKey("key_fcm_token")
-        private val PROFILE_PIC_NAME = stringPreferencesKey("key_profile_pic_name")
-        private val PROFILE_PIC_VERSION = stringPreferencesKey("key_profile_pic_version")
+        val TENANT_TOKEN = stringPreferencesKey("key_tenant_token")
+        val SCHOOL_NAME = stringPreferencesKey("key_school_name")
+        val USER_NAME = stringPreferencesKey("key_user_name")
+        val SHIFT = stringPreferencesKey("key_shift")
+        val SESSION = stringPreferencesKey("key_session")
+        val ACCESS_TOKEN = stringPreferencesKey("key_access_token")
+        val REFRESH_TOKEN = stringPreferencesKey("key_refresh_token")
+        val ROLE = stringPreferencesKey("key_role")
+        val USERID = stringPreferencesKey("key_user_id")
+        val FCM_TOKEN = stringPreferencesKey("key_fcm_token")
+        val PROFILE_PIC_NAME = stringPreferencesKey("key_profile_pic_name")
+        val PROFILE_PIC_VERSION = stringPreferencesKey("key_profile_pic_version")
         private val ADDRESS = stringPreferencesKey("key_address")
         private val CITY = stringPreferencesKey("key_city")
         private val PIN = stringPreferencesKey("key_pin")
@@ -45,7 +45,7 @@ class UserPreferences @Inject constructor(
         private val CONFIGURATION_JSON = stringPreferencesKey("key_config_json")
 
         // Store Attendance QR device registration GUID
-        private val ATTENDANCE_QR_DEVICE_REG_GUID = stringPreferencesKey("key_qr_device_reg_guid")
+        val ATTENDANCE_QR_DEVICE_REG_GUID = stringPreferencesKey("key_qr_device_reg_guid")
 
     }
 

@@ -33,7 +33,7 @@ sealed class AuthAppScreen(val title: Int, val icon: Int, val route: String) {
             icon = R.drawable.logonn, route = "selectaccount"
         )
 
-        object ValidateUser: StudentAppScreen(
+        object ValidateUser: AuthAppScreen(
             title = R.string.validate_user,
             icon = R.drawable.logonn, route = "validateurl"
         )

@@ -16,14 +16,14 @@ import java.io.IOException
  * request.
  */
 @Composable
-fun GeneratePDFFromByte(ba:ByteArray,fileName:String){
+fun GeneratePDFFromByte(data:ByteArray,fileName:String){
     val downloadsDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName)
     if(checkStoragePermission(LocalContext.current)){
 
         if (!downloadsDir.exists()) {
             downloadsDir.createNewFile()
         }
-        writeTextData(downloadsDir,ba )
+        writeTextData(downloadsDir,data )
         ViewPDFInPDFViewerApp(downloadsDir.absolutePath,LocalContext.current)
     }else{
         // Requests the missing storage permissions

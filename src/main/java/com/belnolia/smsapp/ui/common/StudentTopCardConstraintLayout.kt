@@ -35,12 +35,6 @@ class StudentTopCardConstraintLayout(
 ) {
     @Composable
     operator fun invoke() {
-        // The helpers hash is read before reset so the check at the end can tell whether this pass
-        // changed the helper set.
-        val helpersHashCode = scope.helpersHashCode
-        // Clearing the scope first means each recomposition builds its references afresh instead
-        // of adding to the previous pass.
-        scope.reset()
         // constrainAs is a member extension of ConstraintLayoutScope
         with(scope) {
             val (reference, reference2, reference3) = createRefs()
@@ -87,11 +81,6 @@ class StudentTopCardConstraintLayout(
             ) {
                 Text(text = eduYear.toString(), modifier = Modifier.padding(horizontal = spacing.medium / 2))
             }
-        }
-        // The caller is notified only when the helper set differs; an unchanged hash leaves it
-        // silent.
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
         }
     }
 }

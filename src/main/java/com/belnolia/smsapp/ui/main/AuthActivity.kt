@@ -10,14 +10,14 @@ import dagger.hilt.android.AndroidEntryPoint
  * Needed so Hilt can inject into this activity and the screens it hosts.
  */
 @AndroidEntryPoint
-class AuthActivity : ComponentActivity() {
+class AuthActivity : Hilt_AuthActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
             // Remembered so the same controller and back stack survive recomposition.
             val navController = rememberNavController()
             // Set up the main app navigation
-            AuthNavGraph(
+            AuthNavHost(
                 navController = navController
             )
         }

@@ -61,7 +61,8 @@ fun AuthNavHost(navController: NavHostController) {
             composable(AuthAppScreen.Auth.ValidatePassword.route) {
                 val parentEntry = navController.getParent(it, AuthAppScreen.Auth.route)
                 val authViewModel: AuthViewModel = hiltViewModel(parentEntry)
-                ValidatePassword(authViewModel, navController)
+                val userID = it.arguments?.getString("userid") ?: ""
+                ValidatePassword(authViewModel, navController, userID)
             }
             // The user id is a required path segment, so callers must navigate to the base route
             // followed by "/" and the id. This screen takes no auth view model.

@@ -120,11 +120,11 @@ fun ValidateOTP(authViewModel: AuthViewModel, navController: NavController, user
                 )
 
                 Spacer(modifier = Modifier.height(40.dp))
-                // Each edit sends the whole current text to validateOTPForLogin, so every
+                // Each edit sends the whole current text to the OTP login, so every
                 // intermediate value is sent too, not just the finished code.
                 BasicTextField(value = otp.value, modifier = Modifier.fillMaxWidth(), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword), onValueChange = {
                     otp.value = it
-                    authViewModel.validateOTPForLogin(userID, otp.value, context)
+                    authViewModel.userLoginV3(userID, otp.value, "OTP")
                 }, decorationBox = {
                     Text(
                         text = otp.value,
@@ -219,60 +219,15 @@ fun ValidateOTP(authViewModel: AuthViewModel, navController: NavController, user
             }
 
             // The Success effect is keyed on Unit, so its navigation runs once while this branch
-            // stays composed. A resultType other than the three handled does nothing.
+            // stays composed: several branches open account selection, a single one sets up the
+            // session and opens the role's home.
             when (val metaRespV2 = authViewModel.userMetaDataV4.collectAsState().value) {
                 is Resource.Failure -> onAPIFailed("Please Re-Launch App", true)
 
                 is Resource.Loading -> FullScreenProgressbar()
 
                 is Resource.Success -> LaunchedEffect(Unit) {
-                    val metaDataV2 = metaRespV2.result
-                    userMetaData.saveUserMetaData(metaDataV2)
-                    when (userMetaData.resultType) {
-                        "OTP" -> {
-                            // This reopens the same ValidateOTP route, passing userID and the
-                            // server's detail as the new otpSentTo value.
-                            LoginRegisterModel.preLoginResultType = "OTP"
-                            navController.navigate(Destination.ValidateOTP.route + "/" + userID + "/" + userMetaData.detail) {
-                            }
-                        }
-
-                        "Login" -> {
-                            // The event is applied before onLoginSubmission(false) and before
-                            // leaving the screen.
-                            LoginRegisterModel.userEvent = AuthEvents.LOGIN_SUCCESS.apply(LoginRegisterModel.userEvent)
-                            LoginRegisterModel.preLoginResultType = "Login"
-                            authViewModel.onLoginSubmission(false)
-                            navController.navigate(Destination.Contacts.route) {
-                                // Inclusive removes the OTP screen as well, so back from Contacts
-                                // does not return here.
-                                popUpTo(Destination.ValidateOTP.route) {
-                                    inclusive = true
-                                }
-                            }
-
-                        }
-
-                        "Register" -> {
-                            LoginRegisterModel.userEvent = AuthEvents.LOGIN_SUCCESS.apply(LoginRegisterModel.userEvent)
-                            LoginRegisterModel.preLoginResultType = "Register"
-                            // These four keys are the data carried to Register. Values come from
-                            // userMetaData as saved just above.
-                            LoginRegisterModel.preRegisterData = mapOf(
-                                "secondaryIdentifier" to userMetaData.secondaryIdentifier, "firstName" to userMetaData.defaultFirstName, "lastName" to userMetaData.defaultLastName, "secondaryIdentifierType" to userMetaData.secondaryIdentifierType
-                            )
-
-
-                            navController.navigate(Destination.Contacts.route) {
-                                // This keeps a single Contacts entry at the top if one is already
-                                // there.
-                                launchSingleTop = true
-                                popUpTo(Destination.ValidateOTP.route) {
-                                    inclusive = true
-                                }
-                            }
-                        }
-                    }
+                    navigateAfterValidation(metaRespV2, navController, userID, authViewModel)
                 }
 
                 null -> {

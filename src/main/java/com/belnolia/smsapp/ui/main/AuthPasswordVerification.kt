@@ -257,7 +257,7 @@ fun ValidatePassword(
                         is Resource.Success -> {
                            // The server's OTP message is passed on so the OTP screen can display
                            // it.
-                           redirectToOTPValidation(navHostController = navController, username = userID, message = (generateOTPResponse.value as Resource.Success<OTP>).result.details)
+                           redirectToOTPValidation(navController = navController, userid = userID, otpSentto = (generateOTPResponse.value as Resource.Success<OTP>).result.details)
 
 
                         }
@@ -324,19 +324,18 @@ fun ValidatePassword(
                                 }
                             }
                         } else if (result.branchdetails.size == 1) {
-                            // With a single branch, its first session and first shift are used;
-                            // loginusername is passed as imageURL, and userID is used for both
-                            // userID and username.
+                            // With a single branch, its first session and first shift are used,
+                            // and userID is used both for the session and for the FCM token.
                             authViewModel.CreateSessionV3(
-                                bid = result.branchdetails[0].webappid,
-                                sid = result.branchdetails[0].sessiondetails[0].webappid,
-                                shid = result.branchdetails[0].shiftdetails[0].webappid,
-                                branch_name = result.branchdetails[0].name,
-                                imageURL = result.loginusername,
-                                shift_name = result.branchdetails[0].shiftdetails[0].shifttypename,
-                                session_name = result.branchdetails[0].sessiondetails[0].sessionname,
-                                userID = userID,
-                                username = userID
+                                schoolId = result.branchdetails[0].webappid,
+                                sessionId = result.branchdetails[0].sessiondetails[0].webappid,
+                                shiftId = result.branchdetails[0].shiftdetails[0].webappid,
+                                schoolName = result.branchdetails[0].name,
+                                loggedInUserName = result.loginusername,
+                                shiftName = result.branchdetails[0].shiftdetails[0].shifttypename,
+                                sessionName = result.branchdetails[0].sessiondetails[0].sessionname,
+                                userId = userID,
+                                fcmTokenUserId = userID
                             )
                         }
                     }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class AuthViewModel @Inject constructor(
-    private val repository:Login,
+    internal val repository:Login,
     private val notificationRepo: Notification,
     private val prefrepository: UserPref,
     @ApplicationContext private val context: Context
@@ -71,7 +71,7 @@ class AuthViewModel @Inject constructor(
     private val _tenantToken=MutableStateFlow<Resource<TennatToken>?>(null)
     val tenantToken: StateFlow<Resource<TennatToken>?> = _tenantToken
 
-    private val _fcmToken=MutableStateFlow<Resource<Boolean>?>(null)
+    internal val _fcmToken=MutableStateFlow<Resource<Boolean>?>(null)
     val fcmToken: StateFlow<Resource<Boolean>?> = _fcmToken
 
     private val _notificationHistoryCount=MutableStateFlow<Resource<ArrayList<NotificationHistoryItem>>?>(null)
@@ -235,7 +235,7 @@ class AuthViewModel @Inject constructor(
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 viewModelScope.launch(Dispatchers.IO) {
-                    fcmTokenCallback(this@AuthViewModel,userid,task)
+                    updateFcmTokenForTenantMetaData(userid,task)
                 }
             }
 
@@ -401,7 +401,7 @@ class AuthViewModel @Inject constructor(
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 viewModelScope.launch(Dispatchers.IO) {
-                    fcmTokenCallback(this@AuthViewModel, userId, task)
+                    updateFcmTokenFromHandleFcm(userId, task)
                 }
             }
         }
@@ -531,7 +531,7 @@ class AuthViewModel @Inject constructor(
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 viewModelScope.launch(Dispatchers.IO) {
-                    fcmTokenV3Callback(this@AuthViewModel, userId, task)
+                    updateFcmTokenFromHandleFcmV3(userId, task)
                 }
             }
         }

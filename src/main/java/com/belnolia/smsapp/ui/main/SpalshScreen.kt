@@ -1,5 +1,6 @@
 package com.belnolia.smsapp.ui.main
 
+import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -16,6 +17,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,7 +31,10 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.belnolia.smsapp.R
 import com.belnolia.smsapp.data.Resource
+import com.belnolia.smsapp.data.models.auth.LocalData
 import com.belnolia.smsapp.data.models.auth.Schoolinfo
+import com.belnolia.smsapp.data.models.auth.UserValidation
+import com.belnolia.smsapp.ui.AuthAppScreen
 import com.belnolia.smsapp.ui.common.onAPIFailed
 import com.belnolia.smsapp.ui.theme.AppTheme
 import com.belnolia.smsapp.ui.theme.mainColor
@@ -112,8 +117,8 @@ fun SplashScreen(viewModel: AuthViewModel, navController: NavController) {
                 is Resource.Failure -> {
 
                     onAPIFailed(
-                        errorMsg = "Please Re-Launch App",
-                        isConnectionProblem = true,
+                        callingfrom = "Please Re-Launch App",
+                        isError = true,
                     )
                 }
 
@@ -232,8 +237,8 @@ fun SplashScreen(viewModel: AuthViewModel, navController: NavController) {
                 is Resource.Failure -> {
 
                     onAPIFailed(
-                        errorMsg = "Please Re-Launch App",
-                        isConnectionProblem = true,
+                        callingfrom = "Please Re-Launch App",
+                        isError = true,
                     )
                 }
 
@@ -281,4 +286,85 @@ private fun CustomLinearProgressBar(modifier: Modifier = Modifier) {
             backgroundColor = Color.LightGray,
         )
     }
+}
+
+/**
+ * A stored session (a tenant token that is neither empty nor "null") has its user validated again;
+ * without one the user-id screen opens in place of the splash, which leaves the back stack.
+ */
+fun resourceSuccessEffect(
+    result: Resource.Success<LocalData>,
+    viewModel: AuthViewModel,
+    navController: NavController,
+    userId: MutableState<String>
+) {
+    val localData = result.result
+    if (localData.tennattoken.isNotEmpty() && localData.tennattoken != "null") {
+        userId.value = localData.userID
+        viewModel.ValidateUserbyID(localData.userID)
+    } else {
+        navController.navigate(AuthAppScreen.Auth.ValidateUser.route) {
+            popUpTo(AuthAppScreen.Auth.SplashScreen.route) { inclusive = true }
+        }
+    }
+}
+
+/**
+ * A deactivated account is logged out and the auth flow restarts; otherwise the user's branches
+ * are loaded, and the metadata handler in SplashScreen takes over.
+ */
+suspend fun userValidationSuccessEffect(
+    result: Resource.Success<UserValidation>,
+    viewModel: AuthViewModel,
+    context: Context,
+    userId: MutableState<String>
+) {
+    if (result.result.isdeactivated) {
+        viewModel.logout()
+        context.startNewActivity(AuthActivity::class.java)
+    } else {
+        viewModel.getUserMetaDataV4(userId.value)
+    }
+}
+
+/**
+ * The splash leaves the back stack, so Back from the account list does not run its effects again.
+ */
+fun branchSelectEffect(navController: NavController, userId: MutableState<String>) {
+    navController.navigate(AuthAppScreen.Auth.SelectAccount.route + "/${userId.value}") {
+        popUpTo(AuthAppScreen.Auth.SplashScreen.route) { inclusive = true }
+    }
+}
+
+/**
+ * CreateSessionV3 fetches the tenant token, saves the session and opens the home of the stored
+ * role.
+ */
+fun sessionSetupEffect(
+    viewModel: AuthViewModel,
+    branchId: String,
+    sessionId: String,
+    shiftId: String,
+    branchName: String,
+    loginedUserName: String,
+    shiftTypeName: String,
+    sessionName: String,
+    userId: MutableState<String>
+) {
+    viewModel.CreateSessionV3(
+        branchId, sessionId, shiftId, branchName, loginedUserName,
+        shiftTypeName, sessionName, userId.value, userId.value
+    )
+}
+
+@Composable
+fun internetAvailableCardContent(viewModel: AuthViewModel) {
+    Text(
+        text = viewModel.isInternetAvailableMsg.value,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(15.dp),
+        color = Color.White,
+        style = MaterialTheme.typography.bodyMedium
+    )
 }

@@ -59,8 +59,12 @@ import org.json.JSONObject
 @Composable
 fun ValidateUser(authViewModel: AuthViewModel, navController: NavController) {
     // remember keeps the typed value across recompositions but not across a configuration change.
-    var userId by remember { mutableStateOf("") }
-    var apiResponse by remember { mutableStateOf("") }
+    // The click and result handlers get the states themselves, so they read and write what is
+    // shown.
+    val userIdState = remember { mutableStateOf("") }
+    var userId by userIdState
+    val apiResponseState = remember { mutableStateOf("") }
+    var apiResponse by apiResponseState
     // Each new value emitted by the view model's flow recomposes this screen and re-runs the when
     // block below.
     val userValidationByID by authViewModel.userValidationById.collectAsState()
@@ -184,7 +188,7 @@ fun ValidateUser(authViewModel: AuthViewModel, navController: NavController) {
                         .fillMaxWidth()
 
                         .padding(horizontal = 20.dp, vertical = 15.dp),
-                    onClick = validateUserClick(coroutineScope, authViewModel, context,apiResponse, userId),
+                    onClick = ValidateUserAction(coroutineScope, authViewModel, context, apiResponseState, userIdState),
                     enabled = userId.length > 0,
                     shape = RoundedCornerShape(10.dp)
                 ) {
@@ -207,9 +211,8 @@ fun ValidateUser(authViewModel: AuthViewModel, navController: NavController) {
                 when (val r = userValidationByID) {
                     is Resource.Success -> LaunchedEffect(Unit) {
                         // The effect is keyed on Unit, so it runs once when the Success branch
-                        // enters composition. It captures the apiResponse and userId values from
-                        // that moment, and a later Success value does not run it again.
-                        successEffect(r, navController, apiResponse,userId)
+                        // enters composition, and a later Success value does not run it again.
+                        ValidationResultHandler(r, navController, apiResponseState, userIdState)()
                     }
 
                     is Resource.Failure -> {
@@ -293,7 +296,8 @@ fun String.isAlphaNumeric(): Boolean {
 
 @Composable
 fun ValidateUser1(authViewModel: AuthViewModel, navController: NavController) {
-    var userId by remember { mutableStateOf("") }
+    val userIdState = remember { mutableStateOf("") }
+    var userId by userIdState
 
     var apiResponse by remember { mutableStateOf("") }
 
@@ -366,7 +370,7 @@ fun ValidateUser1(authViewModel: AuthViewModel, navController: NavController) {
                     end.linkTo(userIdRef.end)
                     top.linkTo(userIdRef.bottom, margin = spacing.medium)
                 },
-            onClick = generateOtpClick(coroutineScope, authViewModel,context, userId),
+            onClick = ValidateUserClick(coroutineScope, authViewModel, context, userIdState),
         ) {
             Text(text = "Generate Otp")
         }
@@ -375,7 +379,7 @@ fun ValidateUser1(authViewModel: AuthViewModel, navController: NavController) {
                 .constrainAs(signUp) {
                     top.linkTo(button.bottom, margin = spacing.extraLarge)
                 }
-                .clickable { loginUsingCredClick(navController) },
+                .clickable(onClick = NavigateToLogin(navController)),
             text = stringResource(R.string.login_usingcred),
             color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.bodyLarge,
@@ -395,7 +399,7 @@ fun ValidateUser1(authViewModel: AuthViewModel, navController: NavController) {
 
         when (val r = userValidationByID) {
             is Resource.Success -> LaunchedEffect(Unit) {
-                otpRequestEffect(authViewModel,userId)
+                ValidateUserOtpCoroutine(authViewModel, userIdState)()
             }
 
             is Resource.Failure -> {

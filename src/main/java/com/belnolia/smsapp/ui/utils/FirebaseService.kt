@@ -45,7 +45,7 @@ class FirebaseService : FirebaseMessagingService() {
         GlobalScope.launch {
             // Suspends until the stored user ID emits its first value, then sends that value with
             // the token.
-            var userid = userPreferences.getUserID().first().toString()
+            var userid = userPreferences.userID.first().toString()
             client.post("https://api.school.example/api/v1/auth/fcmtoken") {
                 parameter("userid",userid)
                 parameter("fcmtoken",token)

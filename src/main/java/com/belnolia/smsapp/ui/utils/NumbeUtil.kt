@@ -26,3 +26,13 @@ fun String.isDecimal(): Boolean {
 fun Double.formatAmount(): String {
     return DecimalFormat("#,##0.00").format(this)
 }
+
+// Plain-call forms of the extensions above, as some screens call them.
+@JvmName("isNumericText")
+fun isNumeric(text: String): Boolean = text.isNumeric()
+
+@JvmName("isDecimalText")
+fun isDecimal(text: String): Boolean = text.isDecimal()
+
+@JvmName("formatAmountOf")
+fun formatAmount(amount: Double): String = amount.formatAmount()

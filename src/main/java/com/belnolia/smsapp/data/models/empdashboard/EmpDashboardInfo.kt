@@ -6,11 +6,13 @@ import com.belnolia.smsapp.data.models.student.search.StudentSearchInfoItem
 import kotlinx.serialization.Serializable
 
 /**
- * Missing employeeinfo fails decoding; missing birthday or noticeinfo decode as empty lists.
+ * Missing employeeinfo fails decoding; missing birthday, noticeinfo or lecturedata decode as empty
+ * lists.
  */
 @Serializable
 data class EmpDashboardInfo(
     val employeeinfo: EmployeeInfoItem,
     val birthday: ArrayList<StudentSearchInfoItem> = arrayListOf(),
-    val noticeinfo: ArrayList<NoticeItem> = arrayListOf()
+    val noticeinfo: ArrayList<NoticeItem> = arrayListOf(),
+    val lecturedata: ArrayList<Lecturedata> = arrayListOf()
 )

@@ -9,8 +9,8 @@ import kotlinx.serialization.Serializable
 data class Subtype(
     var isselected: Boolean = false,
     var typename: String? = null,
-    val id: Int,
-    val istrue: Boolean,
+    val id: Int = 0,
+    val istrue: Boolean = false,
     val subtypeid: Int,
     val subtypename: String,
     var subjectlist: List<SubjectInfo>? = null

@@ -14,11 +14,11 @@ class LookupImpl @Inject constructor(
     private val appLog: FcmLog
 ) : Lookup {
 
-    override suspend fun getLookUp(filterName: String): Resource<LookupInfo> {
+    override suspend fun getLookUp(filterName: String?): Resource<LookupInfo> {
         return try {
             // filterName becomes the final path segment as given, so it selects which lookup list
             // is returned.
-            Resource.Success(data = httpClient.get(urlString = "https://api.schoolportal.example/api/v1/Student/lookup/$filterName")
+            Resource.Success(httpClient.get(urlString = "https://api.schoolportal.example/api/v1/Student/lookup/$filterName")
                 .body<LookupInfo>())
         } catch (e: ResponseException) {
             // On failure, whatever the logger returns becomes this method's result.

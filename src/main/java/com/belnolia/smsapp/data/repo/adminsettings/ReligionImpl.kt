@@ -18,7 +18,7 @@ class ReligionImpl @Inject constructor(
         return  try {
             // A body that cannot be decoded into the list throws and ends up in the general
             // Exception catch below.
-            Resource.Success(data = httpClient.get(urlString = "https://api.schoolportal.example/api/v1/Admin/religion")
+            Resource.Success(httpClient.get(urlString = "https://api.schoolportal.example/api/v1/Admin/religion")
                 .body<ArrayList<ReligionInfoItem>>())
         } catch (e : ResponseException) {
             // ResponseException is a subclass of Exception, so it must be caught first or this

@@ -16,7 +16,7 @@ class SchoolinfoImpl @Inject constructor(
     override suspend fun getSchoolInfo(): Resource<SchoolDetails> {
         return try {
             // The request is sent on every call, and nothing here caches the result.
-            Resource.Success(data = httpClient.get(urlString = "https://api.schoolportal.example/api/v1/Admin/basicinfo")
+            Resource.Success(httpClient.get(urlString = "https://api.schoolportal.example/api/v1/Admin/basicinfo")
                 .body<SchoolDetails>()
             )
         }  catch (e : ResponseException) {

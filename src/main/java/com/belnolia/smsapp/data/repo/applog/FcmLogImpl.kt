@@ -32,9 +32,9 @@ class FcmLogImpl @Inject constructor(private val userPref: UserPreferences) : Fc
         Firebase.crashlytics.recordException(exception)
 
         return Resource.Failure(
-            httpErrorCode = response.status.value,
-            message = response.status.description,
-            errorBody = response.bodyAsText()
+            errorCode = response.status.value,
+            errorCodeDescription = response.status.description,
+            errorMsgBody = response.bodyAsText()
         )
     }
 
@@ -49,9 +49,11 @@ class FcmLogImpl @Inject constructor(private val userPref: UserPreferences) : Fc
         }
         Firebase.crashlytics.recordException(throwable)
 
-        // A null message becomes the text "null", so errorBody is never null here.
+        // A null message becomes the text "null", so errorMsgBody is never null here.
         return Resource.Failure(
-            errorBody = throwable.message.toString()
+            errorCode = 0,
+            errorCodeDescription = "",
+            errorMsgBody = throwable.message.toString()
         )
     }
 }

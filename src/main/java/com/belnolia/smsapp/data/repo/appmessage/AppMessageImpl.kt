@@ -77,14 +77,14 @@ class AppMessageImpl @Inject constructor(private val httpClient: HttpClient) : A
         } catch (e: ResponseException) {
             val error = Resource.Failure(
                 errorCode = e.response.status.value,
-                errorMessage = e.response.status.description,
-                errorBody = e.response.bodyAsText()
+                errorCodeDescription = e.response.status.description,
+                errorMsgBody = e.response.bodyAsText()
             )
             error
         } catch (e: Exception) {
             // Here only the message text survives. A null message turns into the literal string
             // "null" through toString().
-            val error = Resource.Failure(errorBody = e.message.toString())
+            val error = Resource.Failure(0, "", e.message.toString())
             error
         }
     }
@@ -109,12 +109,12 @@ class AppMessageImpl @Inject constructor(private val httpClient: HttpClient) : A
         } catch (e: ResponseException) {
             val error = Resource.Failure(
                 errorCode = e.response.status.value,
-                errorMessage = e.response.status.description,
-                errorBody = e.response.bodyAsText()
+                errorCodeDescription = e.response.status.description,
+                errorMsgBody = e.response.bodyAsText()
             )
             error
         } catch (e: Exception) {
-            val error = Resource.Failure(errorBody = e.message.toString())
+            val error = Resource.Failure(0, "", e.message.toString())
             error
         }
     }
@@ -133,12 +133,12 @@ class AppMessageImpl @Inject constructor(private val httpClient: HttpClient) : A
         } catch (e: ResponseException) {
             val error = Resource.Failure(
                 errorCode = e.response.status.value,
-                errorMessage = e.response.status.description,
-                errorBody = e.response.bodyAsText()
+                errorCodeDescription = e.response.status.description,
+                errorMsgBody = e.response.bodyAsText()
             )
             error
         } catch (e: Exception) {
-            val error = Resource.Failure(errorBody = e.message.toString())
+            val error = Resource.Failure(0, "", e.message.toString())
             error
         }
     }
@@ -159,12 +159,12 @@ class AppMessageImpl @Inject constructor(private val httpClient: HttpClient) : A
         } catch (e: ResponseException) {
             val error = Resource.Failure(
                 errorCode = e.response.status.value,
-                errorMessage = e.response.status.description,
-                errorBody = e.response.bodyAsText()
+                errorCodeDescription = e.response.status.description,
+                errorMsgBody = e.response.bodyAsText()
             )
             error
         } catch (e: Exception) {
-            val error = Resource.Failure(errorBody = e.message.toString())
+            val error = Resource.Failure(0, "", e.message.toString())
             error
         }
     }

@@ -27,10 +27,10 @@ interface Assignment {
         subjectId: Int?
     ):Resource<List<AssignmentsItem>>
 
-    suspend fun createAssignment(item: AssignmentsItem):Resource<Boolean>
+    suspend fun createAssignment(item: AssignmentsItem?):Resource<Boolean>
 
-    suspend fun publishAssignment(id:Any, publishFlag:Boolean, showOnWebsite:Boolean):Resource<Boolean>
-    suspend fun createAttachment(item: Attachment): Resource<Boolean>
+    suspend fun publishAssignment(id:Any?, publishFlag:Boolean, showOnWebsite:Boolean):Resource<Boolean>
+    suspend fun createAttachment(item: Attachment?): Resource<Boolean>
 
     /**
      * id is nullable and of type Any, so any value, including null, compiles at call sites.

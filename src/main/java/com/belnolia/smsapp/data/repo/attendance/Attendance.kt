@@ -9,7 +9,7 @@ import com.belnolia.smsapp.data.models.attendance.EmpAttendancePunch
 import com.belnolia.smsapp.data.models.attendance.report.AttendanceAPReportInfoItem
 
 interface Attendance {
-    suspend fun generateAttendanceQR(uid: String):Resource<AttendanceQRMetaData>
+    suspend fun generateAttendanceQR(uid: String?):Resource<AttendanceQRMetaData>
 
     suspend fun getAttendanceMasterSettings():Resource<AttendenceMasterSettings>
 
@@ -18,7 +18,7 @@ interface Attendance {
     /**
      * date is a plain String, so its expected format is not enforced by the type.
      */
-    suspend fun getAttendanceReports(date:String, empId:Int):Resource<List<AttendanceAPReportInfoItem>>
+    suspend fun getAttendanceReports(date:String?, empId:Int):Resource<List<AttendanceAPReportInfoItem>>
 
     /**
      * recordAttendance, verifyPasscode and registerUser share AttendanceVerifyResponse, so a
@@ -30,7 +30,7 @@ interface Attendance {
 
     suspend fun verifyPasscode(code:Int):Resource<AttendanceVerifyResponse>
 
-    suspend fun registerUser(user:AttendanceDevice):Resource<AttendanceVerifyResponse>
+    suspend fun registerUser(user:AttendanceDevice?):Resource<AttendanceVerifyResponse>
 
     suspend fun getAttendancePunch():Resource<EmpAttendancePunch>
 }

@@ -16,13 +16,13 @@ fun authApiError(e:Exception,userId:String):Resource.Failure{
     Firebase.crashlytics.setUserId(userId)
     Firebase.crashlytics.log("Authentication controller issue detected for user - $userId ")
     Firebase.crashlytics.recordException(e)
-    return  Resource.Failure(message = e.message.toString())
+    return  Resource.Failure(0, "", e.message.toString())
 }
 
 /**
  * Suspends because it reads the body, e.g. "HTTP Error: 404 - Not Found. Body: ...".
  */
-private suspend fun HttpResponse.toException(): Exception {
+internal suspend fun HttpResponse.toException(): Exception {
     val errorMessage = "HTTP Error: ${this.status.value} - ${this.status.description}. Body: ${this.bodyAsText()}"
     return Exception(errorMessage)
 }

@@ -66,7 +66,7 @@ class UserPrefImpl @Inject constructor(
 
         } catch (exception: Exception) {
             // A null exception message becomes the text "null".
-            return Resource.Failure(message = exception.message.toString())
+            return Resource.Failure(0, "", exception.message.toString())
         }
     }
 

@@ -6,8 +6,8 @@ import java.util.ArrayList
 
 interface ClassSection {
     //get class and section data
-     suspend fun getClasswithSection(classid:String, sectionRequire:Boolean, isAdmin:Boolean): Resource<ArrayList<ClassInfoItem>>
+     suspend fun getClasswithSection(classid:String?, sectionRequire:Boolean, isAdmin:Boolean): Resource<ArrayList<ClassInfoItem>>
 
     //get class section capacity
-     suspend fun getClassSectionCapacity(classid:String, sectionid:String): Resource<ArrayList<ClassInfoItem>>
+     suspend fun getClassSectionCapacity(classid:String?, sectionid:String?): Resource<ArrayList<ClassInfoItem>>
 }

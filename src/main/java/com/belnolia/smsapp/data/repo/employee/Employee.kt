@@ -15,14 +15,21 @@ interface Employee {
      * classId and sectionId are typed Any?, so callers may pass null or values of any type.
      */
     suspend fun getEmployees(id:Int,enrollmentType:Int,classId:Any?,sectionId:Any?,isClassTeacher:Boolean,subjectId:Int): Resource<List<EmployeeInfoItem>>
-    suspend fun addEmployee(emp: EmployeeInfoItem): Resource<String>
+    suspend fun addEmployee(emp: EmployeeInfoItem?): Resource<String>
     suspend fun getEmpDesignations(desid : Int): Resource<ArrayList<DesignationInfoItem>>
-    suspend fun updateEmployeeInfo(key:String,isClassSub:Boolean,emp: EmployeeInfoItem): Resource<Boolean>
+    suspend fun updateEmployeeInfo(key:String,isClassSub:Boolean,emp: EmployeeInfoItem?): Resource<Boolean>
+    /**
+     * The four updates below go through updateEmployeeInfo, each with its own key.
+     */
+    suspend fun updateEmp(emp: EmployeeInfoItem): Resource<Boolean>
+    suspend fun updateDesignation(emp: EmployeeInfoItem): Resource<Boolean>
+    suspend fun updateClass(emp: EmployeeInfoItem): Resource<Boolean>
+    suspend fun updateSubject(emp: EmployeeInfoItem): Resource<Boolean>
     suspend fun deleteClassSection(subtypeId:Int,key:String): Resource<Boolean>
     /**
-     * The class and section arguments use the same Any? typing as getEmployees.
+     * The class and section arguments are typed Any, like getEmployees but not nullable.
      */
-    suspend fun updateClassTeacher(empId:Int, classId:Any?,sectionId:Any?): Resource<String>
+    suspend fun updateClassTeacher(empId:Int, classId:Any,sectionId:Any): Resource<String>
     /**
      * Here classId and secId are nullable Ints, unlike the Any? pair elsewhere in this interface.
      */

@@ -116,6 +116,20 @@ class EmployeeImpl @Inject constructor(
         }
     }
 
+    // Basic details, designation, classes and class subjects: the key (and isclasswithsub) names
+    // the part of the record that changes.
+    override suspend fun updateEmp(emp: EmployeeInfoItem): Resource<Boolean> =
+        updateEmployeeInfo("basic", false, emp)
+
+    override suspend fun updateDesignation(emp: EmployeeInfoItem): Resource<Boolean> =
+        updateEmployeeInfo("designation", false, emp)
+
+    override suspend fun updateClass(emp: EmployeeInfoItem): Resource<Boolean> =
+        updateEmployeeInfo("class", false, emp)
+
+    override suspend fun updateSubject(emp: EmployeeInfoItem): Resource<Boolean> =
+        updateEmployeeInfo("class", true, emp)
+
     override suspend fun getSubjects(
         classId: Int?,
         secId: Int?,

@@ -19,53 +19,50 @@ import com.belnolia.smsapp.data.models.feetransinfo.FeeTransactionInfo
 import com.belnolia.smsapp.data.models.student.search.StudentSearchInfoItem
 
 /**
- * Fee repository. Most payloads are nullable inside Resource, so a success may still carry null
- * and callers must check for it. The Boolean results of the opted-category add and delete calls
- * are non-null.
+ * Fee repository. Every payload inside Resource is non-null, as the callers read it.
  */
 interface Fee {
-    suspend fun getFeeSettings(): Resource<FeeSettings?>
-    suspend fun getFeePaidReport(monthid:String,classid:String,sectionid:String): Resource<ArrayList<StudentSearchInfoItem>?>
-    suspend fun getFeeBAReport(classid:String,sectionid:String,isEWS:Boolean,excludecurrentmonth:Int): Resource<ArrayList<FeeBAReportItem>?>
+    suspend fun getFeeSettings(): Resource<FeeSettings>
+    suspend fun getFeePaidReport(monthid:String?,classid:String?,sectionid:String?): Resource<ArrayList<StudentSearchInfoItem>>
+    suspend fun getFeeBAReport(classid:String,sectionid:String,isEWS:Boolean,excludecurrentmonth:Int): Resource<ArrayList<FeeBAReportItem>>
     /**
      * Takes the same arguments as getFeeBAReport but yields raw bytes.
      */
-    suspend fun getFeeBAReportPDFFile(classid:String,sectionid:String,isEWS:Boolean,excludecurrentmonth:Int): Resource<ByteArray?>
-    suspend fun getStudentFeeAllInfo(studentid:String,classid:String,sectionid:String,isAdmin:Int): Resource<FeePreview?>
-    suspend fun PayFee(feeData: FeePay):Resource<PaymentResponse?>
-    suspend fun PayInMidBalanceFee(feeData: FeePay):Resource<PaymentResponse?>
-    suspend fun getFeeCategory(categoryId:String): Resource<ArrayList<Feecategory>?>
-    suspend fun getFeeStructure(structureid:String,classid:String,sectionid:String,onlyheader:Boolean): Resource<ArrayList<FeeStructureItem>?>
-    suspend fun getFeeStructureWithOpted(structureid:String,classid:String,sectionid:String,admissionid:String): Resource<ArrayList<FeeStructureItem>?>
-    suspend fun AddFeeStructureOptedCategory(admissionID:String,feeOptedStructure: FeeSelectedStructure): Resource<Boolean>
+    suspend fun getFeeBAReportPDFFile(classid:String,sectionid:String,isEWS:Boolean,excludecurrentmonth:Int): Resource<ByteArray>
+    suspend fun getStudentFeeAllInfo(studentid:String?,classid:String?,sectionid:String?,isAdmin:Int): Resource<FeePreview>
+    suspend fun PayFee(feeData: FeePay?):Resource<PaymentResponse>
+    suspend fun PayInMidBalanceFee(feeData: FeePay?):Resource<PaymentResponse>
+    suspend fun getFeeCategory(categoryId:String?): Resource<ArrayList<Feecategory>>
+    suspend fun getFeeStructure(structureid:String?,classid:String?,sectionid:String?,onlyheader:Boolean): Resource<ArrayList<FeeStructureItem>>
+    suspend fun getFeeStructureWithOpted(structureid:String,classid:String,sectionid:String,admissionid:String): Resource<ArrayList<FeeStructureItem>>
+    suspend fun AddFeeStructureOptedCategory(admissionID:String,feeOptedStructure: FeeSelectedStructure?): Resource<Boolean>
     suspend fun DeleteFeeStructureOptedCategory(fsid:String,id:String, monthid:String,admissionID:String): Resource<Boolean>
-    suspend fun getFeePreview(classid:String, sectionid:String): Resource<FeePreview?>
-    suspend fun GetFeePaidMetaInfoOfSingleTransaction(feetransactoionguid: String,isOtherFeeItems : Boolean, isBalancePay:Boolean): Resource<FeePayMeta?>
-    suspend fun GetFeePaidMetaInfoOfSingleTransactionPDF(feetransactoionguid: String,isOtherFeeItems : Boolean , isBalancePay:Boolean): Resource<ByteArray?>
+    suspend fun getFeePreview(classid:String?, sectionid:String?): Resource<FeePreview>
+    suspend fun GetFeePaidMetaInfoOfSingleTransaction(feetransactoionguid: String?,isOtherFeeItems : Boolean, isBalancePay:Boolean): Resource<FeePayMeta>
+    suspend fun GetFeePaidMetaInfoOfSingleTransactionPDF(feetransactoionguid: String?,isOtherFeeItems : Boolean , isBalancePay:Boolean): Resource<ByteArray>
     /**
      * isDetailsRequired defaults to false. An override cannot declare its own default, so any
      * implementation gets false when callers omit it.
      */
-    suspend fun GetFeeTransactionList(studentAdmissionid:String,forstudent:Boolean,classid: String,sectionid: String,monthid: String,todaysOnly: Int,filterDate:String,isDetailsRequired:Boolean=false): Resource<FeeTransactionInfo?>
+    suspend fun GetFeeTransactionList(studentAdmissionid:String?,forstudent:Boolean,classid: String?,sectionid: String?,monthid: String?,todaysOnly: Int,filterDate:String?,isDetailsRequired:Boolean=false): Resource<FeeTransactionInfo>
     /**
      * Takes the same arguments and default as GetFeeTransactionList but yields raw bytes.
      */
-    suspend fun GetFeeTransactionListPDF(studentAdmissionid:String,forstudent:Boolean,classid: String,sectionid: String,monthid: String,todaysOnly: Int,filterDate:String,isDetailsRequired:Boolean=false): Resource<ByteArray?>
-    suspend fun GetFeePrevSessionBal(studentAdmissionid:String):Resource<FeePrevBalResponse?>
-    suspend fun AddFeePrevSessionBal(paydto: FeePay):Resource<FeePrevBalResponse?>
-    suspend fun GetFeeCommitment(studentAdmissionid: String):Resource<ArrayList<FeeCommitmentItem>?>
-    suspend fun AddFeeCommitment(commitmentInfo: FeeCommitmentItem,studentAdmissionid:String):Resource<Boolean?>
+    suspend fun GetFeeTransactionListPDF(studentAdmissionid:String?,forstudent:Boolean,classid: String?,sectionid: String?,monthid: String?,todaysOnly: Int,filterDate:String?,isDetailsRequired:Boolean=false): Resource<ByteArray>
+    suspend fun GetFeePrevSessionBal(studentAdmissionid:String?):Resource<FeePrevBalResponse>
+    suspend fun AddFeePrevSessionBal(paydto: FeePay):Resource<FeePrevBalResponse>
+    suspend fun GetFeeCommitment(studentAdmissionid: String?):Resource<ArrayList<FeeCommitmentItem>>
+    suspend fun AddFeeCommitment(commitmentInfo: FeeCommitmentItem?,studentAdmissionid:String?):Resource<Boolean>
     /**
-     * Takes no student id, unlike getStudentFeeAllInfo. Its FeePreview payload is the only
-     * non-null one in this interface.
+     * Takes no student id, unlike getStudentFeeAllInfo.
      */
     suspend fun getMyFeeAllInfoForStudentOnly():Resource<FeePreview>
-    suspend fun DeleteFeePayTransaction(transactionId:String,studentAdmissionId: String):Resource<Boolean?>
-    suspend fun CreateTransactionForPGPayments(feeData: FeePay):Resource<PaymentResponse?>
-    suspend fun PGFeeStatusUpdate(feeStatus: PGFeeStatus):Resource<Boolean?>
-    suspend fun getFeeMonth():Resource<LookupInfo?>
+    suspend fun DeleteFeePayTransaction(transactionId:String,studentAdmissionId: String):Resource<Boolean>
+    suspend fun CreateTransactionForPGPayments(feeData: FeePay?):Resource<PaymentResponse>
+    suspend fun PGFeeStatusUpdate(feeStatus: PGFeeStatus):Resource<Boolean>
+    suspend fun getFeeMonth():Resource<LookupInfo>
     /**
      * receiptNumber is an Int, while the other ids here are passed as Strings.
      */
-    suspend fun searchReceipt(receiptNumber:Int):Resource<List<ReceiptSearchItem>?>
+    suspend fun searchReceipt(receiptNumber:Int):Resource<List<ReceiptSearchItem>>
 }

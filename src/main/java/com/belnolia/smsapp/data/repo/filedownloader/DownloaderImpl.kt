@@ -20,7 +20,7 @@ class DownloaderImpl @Inject constructor(
     private val appLog: FcmLog
 ) : Downloader {
     private val downloadManager: DownloadManager =
-        context.getSystemService(DownloadManager::class.java)
+        context.getSystemService(DownloadManager::class.java)!!
 
 
     override fun downloadFile(url: String, rawFileName: String): Long {
@@ -74,7 +74,7 @@ class DownloaderImpl @Inject constructor(
             val drawable = loader.execute(request).drawable
             // A null or non-bitmap drawable throws here and is handled by the catch below.
             val bitmap = (drawable as BitmapDrawable).bitmap
-            Resource.Success(data = bitmap)
+            Resource.Success(bitmap)
         } catch (e: ResponseException) {
             appLog.logException(e)
         } catch (e: Exception) {

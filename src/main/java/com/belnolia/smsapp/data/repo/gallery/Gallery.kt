@@ -9,9 +9,9 @@ interface Gallery {
         galleryid: Int,
         ispublished: Boolean?,
         isVideo: Boolean
-    ): Resource<List<GalleryItem>?>
+    ): Resource<List<GalleryItem>>
 
-    suspend fun uploadGalleryItem(gallery: GalleryItem): Resource<Boolean?>
+    suspend fun uploadGalleryItem(gallery: GalleryItem?): Resource<Boolean>
 
     /**
      * showonwebsite and notifyuser are false unless the caller passes them.
@@ -23,5 +23,5 @@ interface Gallery {
         isAudioType: Boolean,
         showonwebsite: Boolean = false,
         notifyuser: Boolean = false
-    ): Resource<Boolean?>
+    ): Resource<Boolean>
 }

@@ -22,7 +22,7 @@ class GalleryImpl @Inject constructor(
      */
     override suspend fun getAllGalleryItems(galleryid: Int, ispublished: Boolean?, isVideo: Boolean): Resource<List<GalleryItem>> {
         return try{
-            Resource.Success(data = httpClient.get("https://api.school-portal.example/api/v1/Notification/gallery"){
+            Resource.Success(httpClient.get("https://api.school-portal.example/api/v1/Notification/gallery"){
                 parameter("galleryid" , galleryid)
                 // Ktor's parameter() skips null values, so a null ispublished omits the filter
                 // from the query.
@@ -40,7 +40,7 @@ class GalleryImpl @Inject constructor(
 
     override suspend fun uploadGalleryItem(gallery: GalleryItem?): Resource<Boolean> {
         return try{
-            Resource.Success(data = httpClient.post("https://api.school-portal.example/api/v1/Notification/gallery"){
+            Resource.Success(httpClient.post("https://api.school-portal.example/api/v1/Notification/gallery"){
                 // body() reads the response as Boolean, the type this method returns.
                 setBody(gallery)
             }.body())
@@ -61,7 +61,7 @@ class GalleryImpl @Inject constructor(
     ): Resource<Boolean> {
         return try{
             Resource.Success(
-                data = httpClient.post("https://api.school-portal.example/api/v1/Notification/publish"){
+                httpClient.post("https://api.school-portal.example/api/v1/Notification/publish"){
                     parameter("uniqueid" , uniqueID)
                     parameter("publishflag" , actionFlag)
                     // A null actionType omits publishaction from the request.

@@ -12,36 +12,35 @@ interface Ledger {
     /**
      * Update reports a String, while creating a head reports only a Boolean.
      */
-    suspend fun updateLedgerHead(item: LedgerHeadItem): Resource<String>
-    suspend fun createLedgerHead(item: LedgerHeadItem): Resource<Boolean>
-    suspend fun createExpense(item: LedgerRecordItem): Resource<Boolean>
-    suspend fun updateExpense(item: LedgerRecordItem): Resource<Boolean>
+    suspend fun updateLedgerHead(item: LedgerHeadItem?): Resource<String>
+    suspend fun createLedgerHead(item: LedgerHeadItem?): Resource<Boolean>
+    suspend fun createExpense(item: LedgerRecordItem?): Resource<Boolean>
+    suspend fun updateExpense(item: LedgerRecordItem?): Resource<Boolean>
     suspend fun deleteExpense(id: Int): Resource<Boolean>
     suspend fun getLedgerDashboard(
         headId: Int? = null,
-        fromDate: String,
-        toDate: String
+        fromDate: String?,
+        toDate: String?
     ): Resource<LedgerDashBoard>
 
     /**
-     * Unlike the other calls this returns a Kotlin Result rather than a Resource, and a successful
-     * page may carry a null list.
+     * Unlike the other calls this returns a Kotlin Result rather than a Resource.
      */
     suspend fun getLedgerDashboardPagination(
         headId: Int? = null,
-        fromDate: String,
-        toDate: String,
+        fromDate: String?,
+        toDate: String?,
         pageNum: Int,
         pageSize: Int
-    ): Result<List<LedgerRecordItem>?>
+    ): Result<List<LedgerRecordItem>>
 
     /**
      * The report arrives as raw bytes in memory.
      */
     suspend fun getLedgerDashboardPDF(
         headId: Int? = null,
-        fromDate: String,
-        toDate: String
+        fromDate: String?,
+        toDate: String?
     ): Resource<ByteArray>
 
 }

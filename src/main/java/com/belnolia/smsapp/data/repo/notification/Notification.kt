@@ -17,13 +17,13 @@ interface Notification {
      * The ids are strings, and ispublished is optional, defaulting to null.
      */
     suspend fun getCalenderEvents(
-        eventid: String,
-        eventtypeid: String,
+        eventid: String?,
+        eventtypeid: String?,
         ispublished: Boolean? = null
     ): Resource<ArrayList<CalenderInfoItem>>
 
-    suspend fun updateCalendarEvent(event: CalenderInfoItem): Resource<Boolean>
-    suspend fun createCalendarEvent(event: CalenderInfoItem): Resource<Boolean>
+    suspend fun updateCalendarEvent(event: CalenderInfoItem?): Resource<Boolean>
+    suspend fun createCalendarEvent(event: CalenderInfoItem?): Resource<Boolean>
     /**
      * filterName defaults to null when omitted.
      */
@@ -34,35 +34,35 @@ interface Notification {
     suspend fun publishUnpublish(
         uniqueID: Int,
         actionFlag: Boolean,
-        actionType: String,
+        actionType: String?,
         isAudioType: Boolean,
         showonwebsite: Boolean = false,
         notifyuser: Boolean = false
     ): Resource<Boolean>
 
     suspend fun eventdeletecommon(
-        id: String,
-        eventname: String
+        id: String?,
+        eventname: String?
     ): Resource<Boolean>
 
     suspend fun getNotice(
-        noticeid: String,
-        targettedaudience: String,
+        noticeid: String?,
+        targettedaudience: String?,
         ispublished: Boolean,
         isAudioType: Boolean
     ): Resource<ArrayList<NoticeItem>>
 
-    suspend fun createNotice(noticePayload: NoticeItem): Resource<Boolean>
-    suspend fun createAttachment(attachmentPayload: Attachment): Resource<Boolean>
+    suspend fun createNotice(noticePayload: NoticeItem?): Resource<Boolean>
+    suspend fun createAttachment(attachmentPayload: Attachment?): Resource<Boolean>
     /**
      * Takes the attachment id and an action string.
      */
-    suspend fun deletAttachment(attachmentID: String, action: String): Resource<Boolean>
-    suspend fun addSMSTransaction(transactionPayload: SMSTransaction): Resource<Boolean>
+    suspend fun deletAttachment(attachmentID: String?, action: String?): Resource<Boolean>
+    suspend fun addSMSTransaction(transactionPayload: SMSTransaction?): Resource<Boolean>
     suspend fun getSMSTransList(status: Int): Resource<ArrayList<SMSTransaction>>
     suspend fun getSMSTemplate(
-        templateID: String,
-        targettedAudinec: String
+        templateID: String?,
+        targettedAudinec: String?
     ): Resource<ArrayList<SMSTemplateItem>>
 
     suspend fun getNotificationHistory(
@@ -71,35 +71,33 @@ interface Notification {
     ): Resource<ArrayList<NotificationHistoryItem>>
 
     /**
-     * This is the Result-based twin of getNotificationHistory, with the same paging arguments. A
-     * success may still hold a null list, so callers must check for null as well as for failure.
+     * This is the Result-based twin of getNotificationHistory, with the same paging arguments.
      */
     suspend fun getNotificationHistoryResult(
         pageno: Int,
         pagsize: Int
-    ): Result<ArrayList<NotificationHistoryItem>?>
+    ): Result<ArrayList<NotificationHistoryItem>>
 
-    suspend fun getLeaveDashboard(leaveType: String, status: Int): Resource<LeaveDashboard>
+    suspend fun getLeaveDashboard(leaveType: String?, status: Int): Resource<LeaveDashboard>
 
     suspend fun getLeaveInfo(
-        startdate: String,
-        enddate: String
+        startdate: String?,
+        enddate: String?
     ): Resource<ArrayList<LeaveInfoItem>>
 
-    suspend fun applyLeave(leaveInfoItem: LeaveInfoItem): Resource<Boolean>
+    suspend fun applyLeave(leaveInfoItem: LeaveInfoItem?): Resource<Boolean>
     suspend fun approveRejectLeave(id: Int, status: Int): Resource<Boolean>
     /**
-     * This also returns a Result whose list may be null on success. All six filters are required
-     * arguments.
+     * This also returns a Result. All six filters are required arguments.
      */
     suspend fun getLeaveResult(
         pageNum: Int,
         pageSize: Int,
         leaveId: Int,
-        leaveType: String,
+        leaveType: String?,
         status: Int,
-        leaveCatid: String
-    ): Result<ArrayList<LeaveInfoItem>?>
+        leaveCatid: String?
+    ): Result<ArrayList<LeaveInfoItem>>
 
     suspend fun notificationHistoryReaded(): Resource<Boolean>
     suspend fun dashBoardInfo(): Resource<NoticeDashBoard>

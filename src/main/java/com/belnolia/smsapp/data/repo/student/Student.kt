@@ -16,23 +16,23 @@ import java.util.ArrayList
  */
 interface Student {
     suspend fun dashBoardInfo():Resource<DashBoard>
-    suspend fun knowStudentsInfo(classid:String,sectionid:String):Resource<ArrayList<StudentSearchInfoItem>>
+    suspend fun knowStudentsInfo(classid:String?,sectionid:String?):Resource<ArrayList<StudentSearchInfoItem>>
 
     suspend fun getMyDetails():Resource<StudentInfo>
 
-    /**
-     * The payload type is nullable, so a Resource here may still hold null bytes; check before
-     * writing a file.
-     */
-    suspend fun fnfApplicatiionPDF(admissionid:String):Resource<ByteArray?>
-    suspend fun downloadPDFFile(admissionid:String):Resource<ByteArray?>
-    suspend fun downloadStudentAllInfoPDFFile(requestPayload:SearchReqPayload):Resource<ByteArray?>
-    suspend fun getStudentDetailsByID(admissionId:String):Resource<StudentInfo>
+    suspend fun fnfApplicatiionPDF(admissionid:String?):Resource<ByteArray>
+    suspend fun downloadPDFFile(admissionid:String?):Resource<ByteArray>
+    suspend fun downloadStudentAllInfoPDFFile(requestPayload:SearchReqPayload):Resource<ByteArray>
+    suspend fun getStudentDetailsByID(admissionId:String?):Resource<StudentInfo>
     suspend fun getStudentsDetailsByFilter(requestPayload:SearchReqPayload):Resource<ArrayList<StudentInfo>>
-    suspend fun getStudentsDetailsByName(name:String,searchfilter:String):Resource<ArrayList<StudentSearchInfoItem>>
+    /**
+     * The same search as getStudentsDetailsByFilter, from the six filters one by one.
+     */
+    suspend fun getStudentByFilter(admissionId:String?,admissionNo:String?,classId:String?,sectionID:String?,requirelatestParam:String?,admissionType:String?):Resource<ArrayList<StudentInfo>>
+    suspend fun getStudentsDetailsByName(name:String?,searchfilter:String?):Resource<ArrayList<StudentSearchInfoItem>>
     suspend fun getStudentDashboard(): Resource<StudentDashboardInfo>
-    suspend fun characterCertiPDF(admissionid: String):Resource<ByteArray?>
-    suspend fun updateStudentInfo(updateon:String,studnetPaylod: StudentInfo):Resource<Boolean>
+    suspend fun characterCertiPDF(admissionid: String?):Resource<ByteArray>
+    suspend fun updateStudentInfo(updateon:String?,studnetPaylod: StudentInfo):Resource<Boolean>
     suspend fun insertFamilyInfo(studnetPaylod: StudentInfo):Resource<Boolean>
     suspend fun updateFamilyInfo(studnetPaylod: StudentInfo):Resource<Boolean>
 
@@ -42,13 +42,10 @@ interface Student {
     suspend fun insertAddressInfo(payload: Any):Resource<Boolean>
     suspend fun updateAddressInfo(payload: Any):Resource<Boolean>
 
-    suspend fun manageAdmissionStatus(admissionId:String,managetypeid:String):Resource<Boolean>
-    /**
-     * Nullable like the PDF results; addNewStudent below also may yield null.
-     */
-    suspend fun getAllStudentsCount(): Resource<Studentanalytic?>
+    suspend fun manageAdmissionStatus(admissionId:String?,managetypeid:String?):Resource<Boolean>
+    suspend fun getAllStudentsCount(): Resource<Studentanalytic>
 
-    suspend fun addNewStudent(admissionPayload: StudentAdmission):Resource<StudentAdmissionRes?>
+    suspend fun addNewStudent(admissionPayload: StudentAdmission):Resource<StudentAdmissionRes>
 
-    suspend fun photoPathAddUpdate(admissionId: String,name:String,photographtypeId:String,picpath:String):Resource<Boolean>
+    suspend fun photoPathAddUpdate(admissionId: String?,name:String?,photographtypeId:String?,picpath:String?):Resource<Boolean>
 }

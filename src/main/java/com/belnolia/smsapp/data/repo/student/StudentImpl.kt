@@ -79,10 +79,33 @@ class StudentImpl @Inject constructor(
     }
 
     /**
+     * A null filter is sent empty, as SearchReqPayload leaves unset filters.
+     */
+    override suspend fun getStudentByFilter(
+        admissionId: String?,
+        admissionNo: String?,
+        classId: String?,
+        sectionID: String?,
+        requirelatestParam: String?,
+        admissionType: String?
+    ): Resource<ArrayList<StudentInfo>> {
+        return getStudentsDetailsByFilter(
+            SearchReqPayload(
+                admissionId = admissionId ?: "",
+                admissionNo = admissionNo ?: "",
+                classId = classId ?: "",
+                sectionID = sectionID ?: "",
+                requirelatestParam = requirelatestParam ?: "",
+                admissionType = admissionType ?: ""
+            )
+        )
+    }
+
+    /**
      * admissionId is nullable. Ktor's `parameter` skips null values, so a null id sends the
      * request with no admissionid query parameter.
      */
-    override suspend fun getStudentDetailsByID(admissionId: String?): Resource<StudentInfo?> {
+    override suspend fun getStudentDetailsByID(admissionId: String?): Resource<StudentInfo> {
         try {
             val response: HttpResponse = httpClient.get {
                 url("https://prodapi.school-portal.example/api/v1/Student/details")
@@ -103,7 +126,7 @@ class StudentImpl @Inject constructor(
      * The whole PDF is read into one ByteArray in memory. A null admissionid is omitted from the
      * query string.
      */
-    override suspend fun downloadPDFFile(admissionid: String?): Resource<ByteArray?> {
+    override suspend fun downloadPDFFile(admissionid: String?): Resource<ByteArray> {
         return try {
             val response: HttpResponse = httpClient.get {
                 url("https://prodapi.school-portal.example/api/v1/Student/pdfform")
@@ -118,7 +141,7 @@ class StudentImpl @Inject constructor(
         }
     }
 
-    override suspend fun getMyDetails(): Resource<StudentInfo?> {
+    override suspend fun getMyDetails(): Resource<StudentInfo> {
         try {
             val response: HttpResponse = httpClient.get {
                 url("https://prodapi.school-portal.example/api/v1/Student/mydetails")
@@ -138,7 +161,7 @@ class StudentImpl @Inject constructor(
      */
     override suspend fun addNewStudent(
         admissionPayload: StudentAdmission
-    ): Resource<StudentAdmissionRes?> {
+    ): Resource<StudentAdmissionRes> {
         try {
             val response: HttpResponse = httpClient.post {
                 url("https://prodapi.school-portal.example/api/v1/Student/admission")
@@ -356,7 +379,7 @@ class StudentImpl @Inject constructor(
      * Takes the same SearchReqPayload as getStudentsDetailsByFilter but posts it to the PDF
      * endpoint, returning the raw bytes instead of a list.
      */
-    override suspend fun downloadStudentAllInfoPDFFile(requestPayload: SearchReqPayload): Resource<ByteArray?> {
+    override suspend fun downloadStudentAllInfoPDFFile(requestPayload: SearchReqPayload): Resource<ByteArray> {
         try {
             val response: HttpResponse = httpClient.post {
                 url("https://prodapi.school-portal.example/api/v1/Student/detailsbyfilterpdf")
@@ -374,7 +397,7 @@ class StudentImpl @Inject constructor(
      * The reply is decoded as non-null StudentDashboardInfo, so Success never carries null from
      * this method.
      */
-    override suspend fun getStudentDashboard(): Resource<StudentDashboardInfo?> {
+    override suspend fun getStudentDashboard(): Resource<StudentDashboardInfo> {
         return try {
             val response: HttpResponse = httpClient.get {
                 url("https://prodapi.school-portal.example/api/v1/Student/mobiledashboard")
@@ -389,7 +412,7 @@ class StudentImpl @Inject constructor(
     }
 
     //fnf application pdf
-    override suspend fun fnfApplicatiionPDF(admissionid: String?): Resource<ByteArray?> {
+    override suspend fun fnfApplicatiionPDF(admissionid: String?): Resource<ByteArray> {
         return try {
             val response: HttpResponse = httpClient.get {
                 // Uses the Admin path although it lives in the student repository. A null
@@ -407,7 +430,7 @@ class StudentImpl @Inject constructor(
     }
 
     //character cerificate
-    override suspend fun characterCertiPDF(admissionid: String?): Resource<ByteArray?> {
+    override suspend fun characterCertiPDF(admissionid: String?): Resource<ByteArray> {
         return try {
             val response: HttpResponse = httpClient.get {
                 // Same as fnfApplicatiionPDF apart from the endpoint; the full response is

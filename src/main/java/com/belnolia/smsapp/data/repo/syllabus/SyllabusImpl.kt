@@ -28,7 +28,7 @@ class SyllabusImpl @Inject constructor(
         // result is returned instead of the exception propagating.
         return try {
             Resource.Success(
-                data = httpClient.get {
+                httpClient.get {
                     url("https://api.school-portal.example/api/v1/Notification/syllabus")
                     // Ktor skips null parameter values, so getSyllabus() with no arguments sends
                     // only ispublished=false.
@@ -52,7 +52,7 @@ class SyllabusImpl @Inject constructor(
             // Same path as getSyllabus; only POST marks this as creation, and the reply decodes as
             // Boolean.
             Resource.Success(
-                data = httpClient.post {
+                httpClient.post {
                     url("https://api.school-portal.example/api/v1/Notification/syllabus")
                     setBody(item)
                 }.body()
@@ -67,7 +67,7 @@ class SyllabusImpl @Inject constructor(
     override suspend fun getSyllabusStudent(syllabusId: Int?): Resource<ArrayList<SyllabusInfoItem>> {
         return try {
             Resource.Success(
-                data = httpClient.get {
+                httpClient.get {
                     url("https://api.school-portal.example/api/v1/Notification/syllabusstudents")
                     // A null syllabusId leaves the query empty.
                     parameter("syllabusid", syllabusId)

@@ -12,6 +12,6 @@ interface Transport {
      * Same lookup as getRoute, narrowed by a vehicle id.
      */
     suspend fun getRouteWithVehicle(
-        routeId: String, vehicleId: String
+        routeId: String?, vehicleId: String?
     ): Resource<ArrayList<TransportRoute>>
 }

@@ -37,7 +37,7 @@ class TransportImpl @Inject constructor(
     }
 
     override suspend fun getRouteWithVehicle(
-        routeId: String, vehicleId: String
+        routeId: String?, vehicleId: String?
     ): Resource<ArrayList<TransportRoute>> {
         return try {
             val response = httpClient.get("https://prodapi.app.example/api/v1/Transport/routewithvehicle/") {

@@ -294,20 +294,14 @@ fun AppMessageDashboardScreen(viewModel:AppMessageViewModel, navController: NavC
                     Card(
                         onClick = {
                             if(msg.isNotEmpty()) {
-                                // msgTo is 2 only when callFrom is 2. Every other caller,
-                                // including 3, sends 1.
-                                val msgToLocal = if(callFrom==2) {
-                                    2
-                                }else {
-                                    1
-                                }
                                 // msg is not cleared here, so the typed text stays in the field
-                                // after sending.
+                                // after sending. It becomes the new message's title.
                                 viewModel.sendMessage(
                                     item = AppMessageItem(
-                                        msg = msg, msgTo = msgToLocal,
-                                        msgFrom = viewModel.userSessionData.username,
-                                        recMsgToUsername = "Message from School"
+                                        subject = msg,
+                                        composedbyname = viewModel.userSessionData.username,
+                                        messageby = "Message from School",
+                                        isreplyenable = false
                                     )
                                 )
                             }

@@ -38,8 +38,8 @@ class AppMessageViewModel @Inject constructor(private val appMessage: AppMessage
     private val _messagePublishResponse = MutableStateFlow<Resource<Boolean>?>(null)
     private val _deleteMessageResult = MutableStateFlow<Resource<Boolean>?>(null)
 
-    private val _classSectionList = MutableStateFlow<Resource<ArrayList<ClassInfoItem>?>?>(null)
-    val classSectionList: MutableStateFlow<Resource<ArrayList<ClassInfoItem>?>?> get() = _classSectionList
+    private val _classSectionList = MutableStateFlow<Resource<ArrayList<ClassInfoItem>>?>(null)
+    val classSectionList: MutableStateFlow<Resource<ArrayList<ClassInfoItem>>?> get() = _classSectionList
 
 
     private val _updateAppMessageResult = MutableStateFlow<Resource<Boolean>?>(null)
@@ -101,8 +101,8 @@ class AppMessageViewModel @Inject constructor(private val appMessage: AppMessage
         get() = _userSessionData
 
     //State for Page no , list item per page & loading & refreshing indicator
-    private val appMessageStateHolder = mutableStateOf(PaginationScreenState())
-    var appMessageState: PaginationScreenState
+    private val appMessageStateHolder = mutableStateOf(PaginationScreenState<AppMessageItem>())
+    var appMessageState: PaginationScreenState<AppMessageItem>
         get() = appMessageStateHolder.value
         set(value) {
             appMessageStateHolder.value = value
@@ -110,7 +110,7 @@ class AppMessageViewModel @Inject constructor(private val appMessage: AppMessage
 
     /**
      * Each successful page appends to the list and moves the key forward by one. For example, page
-     * 1 loads 40 rows and the key becomes 2. isEndReached turns true only when a request returns
+     * 1 loads 40 rows and the key becomes 2. endReached turns true only when a request returns
      * an empty list, so it stays false after a last, shorter page.
      */
     val appMessagePaginator = mutableStateOf(PaginatorImp(
@@ -134,7 +134,7 @@ class AppMessageViewModel @Inject constructor(private val appMessage: AppMessage
             // Handle successful loading of items here, e.g., update your list
             appMessageState = appMessageState.copy(
                 items = appMessageState.items + items,
-                isEndReached = items.isEmpty(),
+                endReached = items.isEmpty(),
                 page = newKey
             )
         }
@@ -149,7 +149,7 @@ class AppMessageViewModel @Inject constructor(private val appMessage: AppMessage
             isLoading = false,
             items = emptyList(),
             error = null,
-            isEndReached = false,
+            endReached = false,
             page = 1
         )
 
@@ -179,7 +179,7 @@ class AppMessageViewModel @Inject constructor(private val appMessage: AppMessage
                 // Handle successful loading of items here, e.g., update your list
                 appMessageState = appMessageState.copy(
                     items = appMessageState.items + items,
-                    isEndReached = items.isEmpty(),
+                    endReached = items.isEmpty(),
                     page = newKey
                 )
             }
@@ -187,9 +187,9 @@ class AppMessageViewModel @Inject constructor(private val appMessage: AppMessage
     }
     fun getClassSection() = viewModelScope.launch {
         // Loading is published before the call so observers can show progress while the class list
-        // is fetched. The call asks for active classes with isAllClasses set.
+        // is fetched. The call asks for the classes with their sections, as admin.
         _classSectionList.value = Resource.Loading
-        _classSectionList.value = classSection.getClasswithSection("",isActive = true,isAllClasses = true)
+        _classSectionList.value = classSection.getClasswithSection("",sectionRequire = true,isAdmin = true)
     }
     /**
      * Each call asks the current paginator for its next page. After initializePager has run, that
@@ -276,8 +276,8 @@ class AppMessageViewModel @Inject constructor(private val appMessage: AppMessage
         private  set
 
     //State for Page no , list item per page & loading & refreshing indicator
-    private val appMessageInsightsStateHolder = mutableStateOf(PaginationScreenState())
-    var appMessageInsightsState: PaginationScreenState
+    private val appMessageInsightsStateHolder = mutableStateOf(PaginationScreenState<NotificationHistoryItem>())
+    var appMessageInsightsState: PaginationScreenState<NotificationHistoryItem>
         get() = appMessageInsightsStateHolder.value
         set(value) {
             appMessageInsightsStateHolder.value = value
@@ -308,7 +308,7 @@ class AppMessageViewModel @Inject constructor(private val appMessage: AppMessage
             // Handle successful loading of items here, e.g., update your list
             appMessageInsightsState = appMessageInsightsState.copy(
                 items = appMessageInsightsState.items + items,
-                isEndReached = items.isEmpty(),
+                endReached = items.isEmpty(),
                 page = newKey
             )
         }
@@ -319,7 +319,7 @@ class AppMessageViewModel @Inject constructor(private val appMessage: AppMessage
             isLoading = false,
             items = emptyList(),
             error = null,
-            isEndReached = false,
+            endReached = false,
             page = 1
         )
 
@@ -349,7 +349,7 @@ class AppMessageViewModel @Inject constructor(private val appMessage: AppMessage
                 // Handle successful loading of items here, e.g., update your list
                 appMessageInsightsState = appMessageInsightsState.copy(
                     items = appMessageInsightsState.items + items,
-                    isEndReached = items.isEmpty(),
+                    endReached = items.isEmpty(),
                     page = newKey
                 )
             }
@@ -414,11 +414,11 @@ class AppMessageViewModel @Inject constructor(private val appMessage: AppMessage
         // "report.v2.pdf" gives "pdf". A name with no dot is used whole.
         notification.createAttachment(
             Attachment(
-                fileName = fileName,
-                uniqueId = uniqueId,
+                name = fileName,
+                attachforwebappid = uniqueId,
                 path = path,
-                extension = fileName.split(".")[extension.size-1].replace("\"", ""),
-                actionFilter = actionFilter
+                type = fileName.split(".")[extension.size-1].replace("\"", ""),
+                attachmentaction = actionFilter
             )
         ).also {
             _attachmentCreate.value = it
@@ -435,13 +435,13 @@ class AppMessageViewModel @Inject constructor(private val appMessage: AppMessage
                          actionType: String,
                          isaudiotype: Boolean,
                          showonweb: Boolean, notifyuser: Boolean) = viewModelScope.launch {
-        // noticeID carries the message id here. showonweb is passed on as showonportal.
+        // noticeID carries the message id here. showonweb is passed on as showonwebsite.
         _messagePublishResponse.value = Resource.Loading
-        _messagePublishResponse.value = notification.publishUnpublish(noticeID =noticeID, status = actionFlag, actionType =actionType, isaudiotype = isaudiotype, showonportal =showonweb, notifyuser = notifyuser)
+        _messagePublishResponse.value = notification.publishUnpublish(uniqueID =noticeID, actionFlag = actionFlag, actionType =actionType, isAudioType = isaudiotype, showonwebsite =showonweb, notifyuser = notifyuser)
     }
     fun deleteMessage(id:String) = viewModelScope.launch {
         _deleteMessageResult.value = Resource.Loading
-        _deleteMessageResult.value = notification.eventdeletecommon(messageId = id, deletetype = "MESSAGE")
+        _deleteMessageResult.value = notification.eventdeletecommon(id = id, eventname = "MESSAGE")
     }
 
     fun refreshInsightsPage(genId:Int, read:Int) {

@@ -22,16 +22,16 @@ class StudentSearchAction(
         viewModel.resetStudentList()
         viewModel.getAllStudent(
             SearchReqPayload(
-                null,
-                null,
+                "",
+                "",
                 selClassId.value.toString(),
                 selSectionId.value.toString(),
-                null,
+                "",
                 "2",
-                null,
-                null,
-                null,
-                null
+                "",
+                "",
+                "",
+                ""
             )
 
         )

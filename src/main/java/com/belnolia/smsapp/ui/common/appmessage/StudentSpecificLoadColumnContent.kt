@@ -29,6 +29,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import com.belnolia.smsapp.data.Resource
+import com.belnolia.smsapp.data.models.student.search.SearchReqPayload
 import com.belnolia.smsapp.data.models.appmessage.StudentShortInfo
 import com.belnolia.smsapp.data.models.student.StudentInfo
 import com.belnolia.smsapp.ui.common.viewModel.CommonViewModel
@@ -38,7 +39,7 @@ internal class StudentSpecificLoadColumnContent(
     private val  viewModel: CommonViewModel,
     private val list: List<StudentShortInfo>,
     private val onConfirm: (List<StudentShortInfo>) -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -85,10 +86,9 @@ internal class StudentSpecificLoadColumnContent(
                     LazyRow(
                         modifier = Modifier.fillMaxWidth()
                     ) {
-                        // A null classInfo or className in any entry throws here.
                         items(classSectionList.size) { index ->
                             ClassAndSectionItem(
-                                title = classSectionList[index].classInfo!!.className,
+                                title = classSectionList[index].classname,
                                 isSelected = index == selectClassIndex.value
                             ) {
                                 selectClassIndex.value = index
@@ -109,9 +109,9 @@ internal class StudentSpecificLoadColumnContent(
                             horizontalArrangement = Arrangement.Center,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            items(classSectionList[selectClassIndex.value].classSectionList!!.size) { index ->
+                            items(classSectionList[selectClassIndex.value].section!!.size) { index ->
                                 ClassAndSectionItem(
-                                    title = classSectionList[selectClassIndex.value].classSectionList!![index].sectionInfo!!.sectionName!!,
+                                    title = classSectionList[selectClassIndex.value].section!![index].sectionname,
                                     isSelected = index == selectSectionIndex.value
                                 ) {
                                     // Clears the visible list at once, so stale students from the
@@ -119,10 +119,12 @@ internal class StudentSpecificLoadColumnContent(
                                     selectSectionIndex.value = index
                                     isNotSelectedStudentCheckAllChecked.value = false
                                     studentListUI.value = ArrayList()
-                                    // Null classId or sectionId throws before the request is made.
-                                    viewModel.getStudentsListByClassId(
-                                        classSectionList[selectClassIndex.value].classInfo!!.classId!!,
-                                        classSectionList[selectClassIndex.value].classSectionList!![index].sectionInfo!!.sectionId!!
+                                    viewModel.getAllStudent(
+                                        SearchReqPayload(
+                                            classId = classSectionList[selectClassIndex.value].id.toString(),
+                                            sectionID = classSectionList[selectClassIndex.value].section!![index].id.toString(),
+                                            admissionType = "2"
+                                        )
                                     )
                                 }
                             }
@@ -179,12 +181,11 @@ internal class StudentSpecificLoadColumnContent(
                                                     searchText.value.apply {
                                                         // A whitespace-only query restores the full list.
                                                         // Otherwise matching is a case-insensitive substring
-                                                        // test on the untrimmed text, and a null studentName
-                                                        // throws.
+                                                        // test on the untrimmed text.
                                                         if (this.trim().isBlank()) {
                                                             studentListUI.value = studentListResponse.value
                                                         } else studentListUI.value = studentListResponse.value.filter { studentInfo ->
-                                                            studentInfo.studentName!!.lowercase()
+                                                            studentInfo.studentName.lowercase()
                                                                 .contains(this.lowercase())
                                                         }
                                                     }
@@ -196,9 +197,10 @@ internal class StudentSpecificLoadColumnContent(
                                                         text = "Search",
                                                     )
                                                 },
-                                                colors = TextFieldDefaults.textFieldColors(
+                                                colors = TextFieldDefaults.colors(
                                                     focusedLabelColor = Color.Blue,
-                                                    containerColor = Color.Transparent
+                                                    focusedContainerColor = Color.Transparent,
+                                                    unfocusedContainerColor = Color.Transparent
                                                 ),
                                                 maxLines = 1
                                             )
@@ -209,11 +211,11 @@ internal class StudentSpecificLoadColumnContent(
                                     ) {
                                         items(studentListUI.value.size) { index ->
                                             var check = false
-                                            // Checked state comes from matching studentId against
-                                            // the selection ids. The index is taken at composition
-                                            // and reused by the click handler below.
+                                            // Checked state comes from matching the admission id
+                                            // against the selection. The index is taken at
+                                            // composition and reused by the click handler below.
                                             val listIndex =
-                                                studentShortInfoList.value.indexOfFirst { studentShortInfo -> studentShortInfo.id == studentListUI.value[index].studentId }
+                                                studentShortInfoList.value.indexOfFirst { studentShortInfo -> studentShortInfo.admissionid == studentListUI.value[index].studentdetails.admissionid }
                                             if (listIndex != -1) check = true
                                             StudentItem(
                                                 studentListUI.value[index],

@@ -59,14 +59,14 @@ fun ColumnScope.TitleEditDialogContent(
         when (from) {
             "Title" -> {
                 TextFieldDialog(
-                    title = "Title",
-                    text = titleState.value,
+                    label = "Title",
+                    value = titleState.value,
                     imeAction = ImeAction.Done,
-                    maxLength = 40,
-                    onTextChange = { newTitle -> titleState.value = newTitle },
+                    textLimit = 40,
+                    onTextChanged = { newTitle -> titleState.value = newTitle },
                 )
                 Spacer(modifier = Modifier.height(5.dp))
-                // Shows how many characters the title has against the maxLength of 40 passed
+                // Shows how many characters the title has against the textLimit of 40 passed
                 // above, so the two numbers must change together; a title "Hello" reads "5 / 40".
                 Text(
                     modifier = Modifier.fillMaxWidth(),
@@ -81,20 +81,20 @@ fun ColumnScope.TitleEditDialogContent(
 
             "Body" -> {
                 TextFieldDialog(
-                    title = "Body",
-                    text = bodyState.value,
+                    label = "Body",
+                    value = bodyState.value,
                     imeAction = ImeAction.Done,
                     maxLines = 4,
-                    onTextChange = { newBody -> bodyState.value = newBody },
+                    onTextChanged = { newBody -> bodyState.value = newBody },
                 )
             }
 
             "Url" -> {
                 UrlTextFieldDialog(
-                    title = "Url",
-                    text = urlState.value,
+                    label = "Url",
+                    value = urlState.value,
                     imeAction = ImeAction.Done,
-                    onTextChange = { newUrl -> urlState.value = newUrl },
+                    onTextChanged = { newUrl -> urlState.value = newUrl },
                 )
             }
         }

@@ -71,8 +71,8 @@ fun CalendarScreen(
                         // scroll away with the events rather than staying pinned.
                         item {
                             com.belnolia.smsapp.ui.common.StudentTopCard(
-                                headerImageResource = R.drawable.img_student_calendar_event_header,
-                                headerTitle = "Your All Calendar Events",
+                                imageId = R.drawable.img_student_calendar_event_header,
+                                headline = "Your All Calendar Events",
                                 color = Color.White
                             )
                             Spacer(modifier = Modifier.height(5.dp))

@@ -31,9 +31,6 @@ class CalendarScreenOldEventItemCardConstraintLayout(
     @Composable
     operator fun invoke() {
         with(scope) {
-            // Snapshot the helper hash before reset() so that, after the refs below are created, a
-            // change shows that this pass added helpers.
-            val helpersHashCode = helpersHashCode
             // Clears references from the previous composition so createRefs() starts from a fresh
             // set on each recomposition.
             reset()
@@ -88,10 +85,6 @@ class CalendarScreenOldEventItemCardConstraintLayout(
                     .constrainAs(eventName, EventItemCardNameConstraint(eventType,eventCard))
                     .padding(start = spacing.medium)
             )
-            // Helpers created during this pass require the layout to be re-measured
-            if (helpersHashCode != this.helpersHashCode) {
-                onHelpersChanged()
-            }
         }
     }
 }

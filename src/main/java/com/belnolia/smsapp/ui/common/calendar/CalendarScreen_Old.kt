@@ -82,6 +82,7 @@ fun CalendarScreen1(viewModel: CalendarViewModel_Old, navController: NavControll
 
             }
         }
+        else -> {}
     }
 }
 
@@ -114,12 +115,12 @@ fun CalendarMainScreen(eventsList: List<EventData>) {
             CalendarTile(
                 eventsList,
                 { date, selected ->
-                    selectedDate.value = date
+                    selectedDate.value = date.date
                     isSelected.value = selected
                     // A selected date narrows the list to events on exactly that day. Deselecting
                     // falls back to the whole displayed month, again matched by month number only.
                     selectedNewList.value = if (selected)
-                        eventsList.filter { it.eventDate == date }
+                        eventsList.filter { it.eventDate == date.date }
                     else
                         eventsList.filter { it.eventDate.monthValue == month.value.monthValue }
                 },

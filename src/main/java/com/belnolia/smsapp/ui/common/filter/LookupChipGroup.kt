@@ -33,7 +33,7 @@ fun LookupChipGroup(
             items(lookupInfoList) { lookupInfo ->
                 LookupChip(
                     lookupInfo,
-                    selected = selectedLookup?.webappid == lookupInfo.webappid,
+                    isSelected = selectedLookup?.webappid == lookupInfo.webappid,
                     { onSelectedChanged(it) }
                 )
             }

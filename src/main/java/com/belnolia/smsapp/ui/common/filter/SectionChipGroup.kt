@@ -34,9 +34,9 @@ fun SectionChipGroup(
             // unselected.
             items(sectionInfoList) { item ->
                 SectionChip(
-                    sectionItem = item,
-                    selected = selectedSection == item,
-                    onSelectedChanged = { onSelectedChanged(it) },
+                    sectionInfo = item,
+                    isSelected = selectedSection == item,
+                    onSelectionChanged = { onSelectedChanged(it) },
                 )
             }
         }

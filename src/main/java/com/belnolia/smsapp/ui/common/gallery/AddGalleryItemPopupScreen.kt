@@ -122,24 +122,24 @@ fun AddGalleryItemPopupScreen(isVideo: Boolean = false, viewModel: GalleryViewMo
                         // the item a null url rather than an empty string.
                         val url = remember { mutableStateOf<String?>(null) }
 
-                        TextFieldDialog(hint = "Title", onValueChanged = {title.value = it}, imeAction = ImeAction.Next)
+                        TextFieldDialog(label = "Title", onTextChanged = {title.value = it}, imeAction = ImeAction.Next)
 
                         Spacer(modifier = Modifier.height(5.dp))
 
-                        TextFieldDialog(hint = "Body", onValueChanged = {body.value = it}, imeAction = ImeAction.Next)
+                        TextFieldDialog(label = "Body", onTextChanged = {body.value = it}, imeAction = ImeAction.Next)
 
                         Spacer(modifier = Modifier.height(5.dp))
 
                         // Stays empty until a date is picked, which keeps the Add button disabled.
                         // The parts are joined year first, in whatever form the picker supplies
                         // them.
-                        DatePickerCommon(hint = "Event Date", onDateChanged = { day: String, month: String, year: String ->
+                        DatePickerCommon(label = "Event Date", onDateSelect = { day: String, month: String, year: String ->
                             eventDate.value = "$year-$month-$day"
                         })
 
                         Spacer(modifier = Modifier.height(5.dp))
 
-                        UrlTextFieldDialog(hint = "URL", onValueChanged = {url.value = it}, imeAction = ImeAction.Done)
+                        UrlTextFieldDialog(label = "URL", onTextChanged = {url.value = it}, imeAction = ImeAction.Done)
 
                         Spacer(modifier = Modifier.height(5.dp))
 

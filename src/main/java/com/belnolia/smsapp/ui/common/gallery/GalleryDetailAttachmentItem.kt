@@ -125,14 +125,14 @@ fun GalleryDetailAttachmentItem(
             ManageStudentStatusConfirmationDialog(
                 message = "Are you sure want to delete ${item.name} attachment ?",
                 true,
-                onDismissDialog = remember(isDeleteConfirm){
+                onDismiss = remember(isDeleteConfirm){
                     {
                         // The dialog only shows while the flag is true, so this toggle always
                         // closes it.
                         isDeleteConfirm.value=!isDeleteConfirm.value
                     }
                 },
-                onConfirmDismiss = {
+                onConfirm = {
                     viewModel?.deleteAttachment(item.webappid)
                     isDeleteConfirm.value=false
                 }

@@ -42,11 +42,11 @@ fun GalleryDetailBottomCard(
                 item.attachments.forEachIndexed { index, attachmentX ->
                     item {
                         GalleryDetailAttachmentItem(
-                            isVideo = false,
+                            isFromVideo = false,
                             isAdmin = isAdmin,
-                            item = item,
-                            position = index,
-                            attachment = attachmentX,
+                            galleryItem = item,
+                            index = index,
+                            item = attachmentX,
                             viewModel = viewModel
                         )
                     }
@@ -87,11 +87,11 @@ fun VideoGalleryDetailBottomCard(
                     item {
                         // Video attachments are shown with their YouTube thumbnail
                         GalleryDetailAttachmentItem(
-                            isVideo = true,
+                            isFromVideo = true,
                             isAdmin = isAdmin,
-                            item = item,
-                            position = index,
-                            attachment = attachment.copy(
+                            galleryItem = item,
+                            index = index,
+                            item = attachment.copy(
                                 path = getYoutubeThumbnail(attachment.path)
                             ),
                             viewModel = viewModel

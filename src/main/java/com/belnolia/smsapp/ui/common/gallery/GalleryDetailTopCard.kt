@@ -311,7 +311,7 @@ fun GalleryDetailTopCard(
                         if (isDeleteConfirm) {
                             ManageStudentStatusConfirmationDialog(
                                 message = "Do you want to Delete this Gallery ?",
-                                isDeletedChecked = true,
+                                isDelete = true,
                                 onDismiss = {
                                     isDeleteConfirm = false
                                 }

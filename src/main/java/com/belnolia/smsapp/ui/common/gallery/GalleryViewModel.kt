@@ -35,12 +35,12 @@ class GalleryViewModel @Inject constructor(private val gallery:Gallery):ViewMode
 
     fun getGalleryList(galleryid:Int,ispublished:Boolean?): Job = viewModelScope.launch {
         _galleryList.value = Resource.Loading
-        _galleryList.value = gallery.getAllGalleryItems(galleryid =galleryid , ispublished =ispublished, isvideo = false )
+        _galleryList.value = gallery.getAllGalleryItems(galleryid =galleryid , ispublished =ispublished, isVideo = false )
     }
 
     fun getGalleryItem(galleryId:Int,ispublished:Boolean?,isVideo:Boolean): Job = viewModelScope.launch {
         _galleryItem.value=Resource.Loading
-        val response =gallery.getAllGalleryItems(galleryid =galleryId , ispublished =ispublished, isvideo = isVideo )
+        val response =gallery.getAllGalleryItems(galleryid =galleryId , ispublished =ispublished, isVideo = isVideo )
         when(response){
             is Resource.Success->{
                 // An empty list leaves the item at Loading, set above. Only a non-empty result

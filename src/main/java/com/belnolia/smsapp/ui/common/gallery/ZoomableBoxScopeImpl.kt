@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.common.gallery
 /**
  * Immutable snapshot of scale and offsets; equal values compare equal.
  */
-private data class ZoomableBoxScopeImpl(
+internal data class ZoomableBoxScopeImpl(
     override val scale: Float,
     override val offsetX: Float,
     override val offsetY: Float

@@ -261,7 +261,7 @@ fun CustomDialog(viewModel: LeaveViewModel, onDismiss: () -> Unit, onComplete: (
                             Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 10.dp),
-                            items = lookupinfo.result.leavetype ?: emptyList(),
+                            list = lookupinfo.result.leavetype ?: emptyList(),
                             "Leave Type"
                         ) { leavetypes ->
                             // Handle OnSelect event
@@ -271,7 +271,7 @@ fun CustomDialog(viewModel: LeaveViewModel, onDismiss: () -> Unit, onComplete: (
                             Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 10.dp),
-                            items = lookupinfo.result.leavecategory ?: emptyList(),
+                            list = lookupinfo.result.leavecategory ?: emptyList(),
                             "Leave Category"
                         ) { leavecategory ->
                             leaveCategoryId = leavecategory.id
@@ -349,20 +349,20 @@ fun CustomDialog(viewModel: LeaveViewModel, onDismiss: () -> Unit, onComplete: (
                     // place.
                     ManageStudentStatusConfirmationDialog(
                         message = "Are sure want to apply leave ? ",
-                        show = true,
+                        isDelete = true,
                         onDismiss = { isApplyLeave = false },
                         onConfirm = {
                             viewModel.applyLeave(
                                 LeaveInfoItem(
-                                    leavefromdate = toDate?.format(
+                                    enddate = toDate?.format(
                                         DateTimeFormatter.ofPattern(
                                             "yyyy-MM-dd"
                                         )
                                     ).toString(),
-                                    leavetoId = leaveTypeId,
-                                    leavereason = leaveReason,
-                                    leavetype = leaveCategoryId,
-                                    leavetodate = fromDate?.format(
+                                    leavetypeid = leaveTypeId,
+                                    reason = leaveReason,
+                                    leavecatid = leaveCategoryId,
+                                    startdate = fromDate?.format(
                                         DateTimeFormatter.ofPattern(
                                             "yyyy-MM-dd"
                                         )

@@ -59,9 +59,9 @@ fun LeaveScreen(
                 Column(modifier = Modifier.fillMaxSize()) {
 
                     StudentTopCard(
-                        title = "Leave Information",
-                        titleColor = Color(0xFFF3F3F3),
-                        bgImageRes = R.drawable.img_student_leave_header
+                        headline = "Leave Information",
+                        color = Color(0xFFF3F3F3),
+                        imageId = R.drawable.img_student_leave_header
                     )
 
                     LazyColumn(
@@ -101,7 +101,7 @@ fun LeaveScreen(
                                             modifier = Modifier.weight(0.2f),
                                             status = 1,
                                             count = result.pending,
-                                            title = "Pending",
+                                            label = "Pending",
                                             onClick = {
                                                 if (selectedFilter == 1) {
                                                     // Tapping the card that is already selected reloads
@@ -122,7 +122,7 @@ fun LeaveScreen(
                                             modifier = Modifier.weight(0.2f),
                                             status = 2,
                                             count = result.approved,
-                                            title = "Approved",
+                                            label = "Approved",
                                             onClick = {
                                                 if (selectedFilter == 2) {
                                                     viewModel.refreshPage()
@@ -139,7 +139,7 @@ fun LeaveScreen(
                                             modifier = Modifier.weight(0.2f),
                                             status = 3,
                                             count = result.rejected,
-                                            title = "Rejected",
+                                            label = "Rejected",
                                             onClick = {
                                                 if (selectedFilter == 3) {
                                                     viewModel.refreshPage()
@@ -156,7 +156,7 @@ fun LeaveScreen(
                                             modifier = Modifier.weight(0.2f),
                                             status = 4,
                                             count = result.revoked,
-                                            title = "Revoked",
+                                            label = "Revoked",
                                             onClick = {
                                                 if (selectedFilter == 4) {
                                                     viewModel.refreshPage()
@@ -177,7 +177,7 @@ fun LeaveScreen(
                                     // Only a 204 shows a message here. Any other dashboard failure
                                     // leaves this slot empty, and the list below still renders.
                                     if (errorMsgBody.contains("204")) {
-                                        onAPIFailed(value = "No data for Leave ", isToast = false)
+                                        onAPIFailed(callingfrom = "No data for Leave ", isError = false)
                                     }
                                 }
 
@@ -204,8 +204,8 @@ fun LeaveScreen(
                             // first fetch, before any items have arrived.
                             if (leaveState.items.isEmpty() && !leaveState.isLoading) {
                                 onAPIFailed(
-                                    value = "No Data available at this time",
-                                    isToast = false
+                                    callingfrom = "No Data available at this time",
+                                    isError = false
                                 )
                             }
                         }
@@ -224,7 +224,7 @@ fun LeaveScreen(
                             // Later..." is not shown as well.
                             if (leaveState.error != null && !leaveState.error.contains("204")) {
                                 onAPIFailed(
-                                    value = "Try Again Later..."
+                                    callingfrom = "Try Again Later..."
                                 )
                             }
                         }
@@ -248,13 +248,13 @@ fun LeaveScreen(
 
                 // Whether the dialog is open is held in the view model. Dismiss and confirm both
                 // only close it; applying the leave is left to the dialog itself.
-                if (viewModel.isDialogShown()) {
+                if (viewModel.isDialogShown) {
                     CustomDialog(
                         viewModel = viewModel,
                         onDismiss = {
                             viewModel.onDismissDialog()
                         },
-                        onConfirm = {
+                        onComplete = {
                             viewModel.onDismissDialog()
                         }
                     )

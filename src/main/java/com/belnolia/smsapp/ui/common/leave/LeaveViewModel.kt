@@ -25,7 +25,7 @@ class LeaveViewModel @Inject constructor(
     private val leave : Notification,
     private val lookup : Lookup
 ) : ViewModel() {
-    var leaveState by mutableStateOf(PaginationScreenState())
+    var leaveState by mutableStateOf(PaginationScreenState<LeaveInfoItem>())
     /**
      * This instance is replaced by initializePager() in init before any page loads. onRequest
      * reads leaveType and status when each request runs, not when the pager is built.
@@ -33,17 +33,17 @@ class LeaveViewModel @Inject constructor(
     private val leavePaginator = mutableStateOf(
         PaginatorImp(
             initialKey = leaveState.page,
-            onLoadingUpdated = {
+            onLoadUpdated = {
                 leaveState = leaveState.copy(isLoading = it)
             },
             onRequest = { nextPage ->
                 leave.getLeaveResult(
-                     PageNo = nextPage,
-                     PageSize = 20,
-                     EmployeeId = 0,
-                     Status = leaveType.value,
-                     iStatusFlag = status.value,
-                     SearchKey = null
+                     pageNum = nextPage,
+                     pageSize = 20,
+                     leaveId = 0,
+                     leaveType = leaveType.value,
+                     status = status.value,
+                     leaveCatid = null
                 )
             },
             getNextKey = {
@@ -55,7 +55,7 @@ class LeaveViewModel @Inject constructor(
             onSuccess = { items, newKey ->
                 leaveState = leaveState.copy(
                     items = leaveState.items + items,
-                    isEndReached = items.isEmpty(),
+                    endReached = items.isEmpty(),
                     page = newKey
                 )
             }
@@ -90,7 +90,7 @@ class LeaveViewModel @Inject constructor(
             isLoading = false,
              items = emptyList(),
             error = null,
-            isEndReached = false,
+            endReached = false,
              page = 1
         )
         // The old pager is reset too, because resetPager() can be called on its own without a
@@ -100,17 +100,17 @@ class LeaveViewModel @Inject constructor(
     fun initializePager() {
         leavePaginator.value = PaginatorImp(
             initialKey = leaveState.page,
-            onLoadingUpdated = { isLoading ->
+            onLoadUpdated = { isLoading ->
                 leaveState = leaveState.copy(isLoading = isLoading)
             },
             onRequest = { nextPage ->
                 leave.getLeaveResult(
-                     PageNo = nextPage,
-                     PageSize = 20,
-                     EmployeeId = 0,
-                     Status = leaveType.value,
-                     iStatusFlag = status.value,
-                     SearchKey = null
+                     pageNum = nextPage,
+                     pageSize = 20,
+                     leaveId = 0,
+                     leaveType = leaveType.value,
+                     status = status.value,
+                     leaveCatid = null
                 )
             },
             getNextKey = { items->
@@ -122,7 +122,7 @@ class LeaveViewModel @Inject constructor(
             onSuccess = { events, newKey ->
                 leaveState = leaveState.copy(
                     items = leaveState.items + events, // Accumulate events
-                    isEndReached = events.isEmpty(), // Check if the end is reached
+                    endReached = events.isEmpty(), // Check if the end is reached
                     page = newKey // Set the new key
                 )
             }
@@ -136,7 +136,7 @@ class LeaveViewModel @Inject constructor(
     }
     fun getLeaveDashboard() = viewModelScope.launch {
         _leaveDashboard.value = Resource.Loading
-        _leaveDashboard.value = leave.getLeaveDashboard(type=leaveType.value?:"", emp_id = status.value)
+        _leaveDashboard.value = leave.getLeaveDashboard(leaveType=leaveType.value?:"", status = status.value)
     }
     private suspend fun getLeaveInfo_OLD(startDate: String?, endDate: String?) {
         _leaveInfo.value = Resource.Loading
@@ -151,12 +151,12 @@ class LeaveViewModel @Inject constructor(
             _leaveInfo.value = Resource.Loading
             val result =
                 leave.getLeaveResult(
-                     PageNo = 1,
-                     PageSize = 20,
-                     EmployeeId = 0,
-                     Status = leaveType.value,
-                     iStatusFlag = status.value,
-                    SearchKey = null
+                     pageNum = 1,
+                     pageSize = 20,
+                     leaveId = 0,
+                     leaveType = leaveType.value,
+                     status = status.value,
+                    leaveCatid = null
                 )
             when {
                 result.isSuccess -> {
@@ -180,7 +180,7 @@ class LeaveViewModel @Inject constructor(
         get() = _applyLeaveResult
     fun applyLeave(leaveInfoItem: LeaveInfoItem) = viewModelScope.launch {
         _applyLeaveResult.value = Resource.Loading
-        _applyLeaveResult.value = leave.applyLeave(item=leaveInfoItem)
+        _applyLeaveResult.value = leave.applyLeave(leaveInfoItem=leaveInfoItem)
     }
     /**
      * Setting null returns the flow to its initial state, so collectors stop seeing the last
@@ -204,9 +204,9 @@ class LeaveViewModel @Inject constructor(
 
 
 
-    fun getLeaveDashboard_2() : MutableStateFlow<Resource<LeaveDashboard>?> = _leaveDashboard
+    val leaveDashboard : MutableStateFlow<Resource<LeaveDashboard>?> get() = _leaveDashboard
 
     fun getLeaveInfo_2() : StateFlow<Resource<ArrayList<LeaveInfoItem>?>?> = leaveInfo
 
-    fun getLookupInfo_2() : MutableStateFlow<Resource<LookupInfo>?> = _lookupInfo
+    val lookupInfo : MutableStateFlow<Resource<LookupInfo>?> get() = _lookupInfo
 }

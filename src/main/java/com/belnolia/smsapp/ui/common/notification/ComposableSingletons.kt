@@ -15,7 +15,7 @@ object ComposableSingletons {
    * The header lambda has a fixed key and tracked set to false, so one instance serves every use.
    */
   @Suppress("ClassName")
-  object NotificationHomeScreenKt {
+  object NotificationHomeScreen {
 
     /* Content of the notice board list header item. */
     private val header: @Composable LazyItemScope.() -> Unit = {

@@ -48,7 +48,7 @@ import com.belnolia.smsapp.ui.main.adminhome.notification.notice.audionotice.for
 import com.belnolia.smsapp.ui.main.studenthome.dashboard.fee.CountIndicatorCard
 import com.belnolia.smsapp.ui.theme.mainColor
 import com.belnolia.smsapp.ui.theme.spacing
-import com.belnolia.smsapp.ui.utils.listofColor
+import com.belnolia.smsapp.ui.utils.getListofColor
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -67,7 +67,7 @@ fun AudioNoticeCommonItem(
     // The colour is picked once when this item enters composition and kept across recompositions.
     // Each card can get a different random entry, and a card that leaves composition and comes
     // back may get a new one.
-    val color = remember { mutableStateOf(listofColor.random()) }
+    val color = remember { mutableStateOf(getListofColor().random()) }
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -136,7 +136,7 @@ fun AudioNoticeCommonItem(
                     Text(
                         text = noticeItem.url.toString(),
                         modifier = Modifier.clickable(
-                            onClick = audioNoticeUrlClick(
+                            onClick = OpenNoticeUrlAction(
                                 noticeItem,
                                 handler
                             )
@@ -150,7 +150,7 @@ fun AudioNoticeCommonItem(
                     // the flag flips. So the playback routine runs once per play or pause change,
                     // not once per recomposition.
                     LaunchedEffect(key1 = isPlaying.value) {
-                        audioNoticePlayback(
+                        playbackPositionLoop(
                             isPlaying = isPlaying,
                             mediaPlayer = mediaPlayer,
                             currentPosition = currentPosition
@@ -168,7 +168,7 @@ fun AudioNoticeCommonItem(
                     // shows a single time.
                     if (noticeItem.attachments.isNotEmpty()) {
                         Text(
-                            "Announcement (${formatTime(currentPosition.value)})",
+                            "Announcement (${formatTime(currentPosition.value.toLong())})",
                             modifier = Modifier.padding(bottom = 3.dp),
                             style = MaterialTheme.typography.titleSmall
                         )
@@ -182,7 +182,7 @@ fun AudioNoticeCommonItem(
                                 // The same player, position and flag go to every attachment card,
                                 // together with the whole notice rather than the single
                                 // attachment.
-                                audioAttachmentContent(
+                                AudioControlsContent(
                                     mediaPlayer,
                                     currentPosition,
                                     isPlaying,
@@ -257,7 +257,7 @@ fun TextNoticeCommonItem(
                     modifier = Modifier
                         .size(10.dp)
                         .clip(CircleShape)
-                        .background(color = listofColor.random(), shape = CircleShape)
+                        .background(color = getListofColor().random(), shape = CircleShape)
                 )
                 Text(
                     text = noticeItem.subject.toString(),
@@ -284,7 +284,7 @@ fun TextNoticeCommonItem(
                     Text(
                         text = noticeItem.url.toString(),
                         modifier = Modifier.clickable(
-                            onClick = textNoticeUrlClick(
+                            onClick = OpenNoticeUrlAction(
                                 noticeItem,
                                 handler
                             )
@@ -360,10 +360,11 @@ fun StudentNoticeTopCard(textCount: Float, audioCount: Float) {
                 modifier = Modifier
                     .size(150.dp)
                     .padding(5.dp),
-                colors = charts.map { it.first },
-                inputValues = charts.map { it.second },
-                holeRadius = 40.dp,
-                text = "Total"
+                colorsList = charts.map { it.first },
+                dataList = charts.map { it.second },
+                bgColor = Color.Black,
+                donutWidth = 40.dp,
+                centerText = "Total"
             )
         }
         Row(
@@ -470,7 +471,7 @@ fun StudentNoticeBoardHeader(
 
             Marker(
                 modifier = Modifier.padding(start = 20.dp, top = 10.dp),
-                body = currentDate, bgColor = Color.White, contentColor = mainColor
+                text = currentDate, color = Color.White, textColor = mainColor
             )
         }
 

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.belnolia.smsapp.R
 import com.belnolia.smsapp.data.Resource
+import com.belnolia.smsapp.data.models.notice.NoticeItem
 import com.belnolia.smsapp.ui.StudentAppScreen
 import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 import com.belnolia.smsapp.ui.common.dashboard.MenuCardHalfScreen
@@ -83,7 +84,7 @@ fun NoticeBoardScreen(
                 is Resource.Success -> {
                     // The explicit cast is needed because responseData is a delegated property,
                     // which Kotlin cannot smart-cast.
-                    val data = (responseData as Resource.Success).result
+                    val data = (responseData as Resource.Success<List<NoticeItem>>).result
 
                     // A null result becomes two empty lists, so both counts are 0f. Each notice
                     // lands in exactly one list, depending on isaudio.
@@ -105,7 +106,7 @@ fun NoticeBoardScreen(
                             .fillMaxSize()
                     ) {
                         item {
-                            TopBar()
+                            StudentNoticeBoardHeader()
                         }
                         item {
                             Spacer(modifier = Modifier.height(5.dp))
@@ -122,10 +123,10 @@ fun NoticeBoardScreen(
                             ) {
                                 MenuCardHalfScreen(
                                     modifier = Modifier.weight(0.45f),
-                                    scale = Modifier.scale(1.0f),
-                                    title = "Text Notice",
-                                    subtitle = "Simple text based Notice/Circular",
-                                    imageRes = R.drawable.img_text_notice
+                                    imgModifier = Modifier.scale(1.0f),
+                                    label = "Text Notice",
+                                    statement = "Simple text based Notice/Circular",
+                                    icon = R.drawable.img_text_notice
                                 ) {
                                     navController.navigate(StudentAppScreen.Notice.SimpleNotice.route)
                                 }
@@ -135,10 +136,10 @@ fun NoticeBoardScreen(
                                 // their weights are equal.
                                 MenuCardHalfScreen(
                                     modifier = Modifier.weight(0.45f),
-                                    scale = Modifier.scale(1.3f),
-                                    title = "Audio Notice",
-                                    subtitle = "Audio based announcements",
-                                    imageRes = R.drawable.ic_audio_notice_1
+                                    imgModifier = Modifier.scale(1.3f),
+                                    label = "Audio Notice",
+                                    statement = "Audio based announcements",
+                                    icon = R.drawable.ic_audio_notice_1
                                 ) {
                                     navController.navigate(StudentAppScreen.Notice.AudioNotice.route)
                                 }
@@ -170,9 +171,11 @@ fun NoticeBoardScreen(
                     // other failure renders nothing here except the refresh indicator, so the user
                     // can still pull to retry.
                     if (error.errorMsgBody.contains("204")) {
-                        onAPIFailed(layoutName = "No data for Notice ", needNavigation = false)
+                        onAPIFailed(callingfrom = "No data for Notice ", isError = false)
                     }
                 }
+
+                else -> {}
             }
             // This is placed after the when block so it draws above whichever state is shown. It
             // is present in every state, including failure.

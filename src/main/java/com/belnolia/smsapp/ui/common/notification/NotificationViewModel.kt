@@ -39,7 +39,7 @@ class NotificationViewModel @Inject  constructor(private val notificationRepo:No
     val notificationHistoryList: StateFlow<Resource<ArrayList<NotificationHistoryItem>>?> get() = _notificationHistoryList
 
 
-    var state: PaginationScreenState by mutableStateOf(PaginationScreenState())
+    var state: PaginationScreenState<NotificationHistoryItem> by mutableStateOf(PaginationScreenState())
 
 
     private val paginator: PaginatorImp<Int,NotificationHistoryItem>

@@ -51,12 +51,12 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.belnolia.smsapp.R
 import com.belnolia.smsapp.data.Resource
+import com.belnolia.smsapp.data.models.user.ResetPassPayload
 import com.belnolia.smsapp.ui.common.onAPIFailed
 import com.belnolia.smsapp.ui.main.ProgressDialogNonCancelable
 import com.belnolia.smsapp.ui.theme.AppTheme
 import com.belnolia.smsapp.ui.theme.MainColor
 import com.belnolia.smsapp.ui.theme.RedCol
-import org.json.JSONObject
 
 @Composable
 fun PasswordUpdateScreen(viewModel: PasswordUpdateViewModel, navController: NavController, callFrom: Int) {
@@ -266,7 +266,7 @@ fun PasswordUpdateScreen(viewModel: PasswordUpdateViewModel, navController: NavC
             }
             Button(
                 onClick = {
-                    viewModel.performPasswordReset(password, confirmPassword)
+                    viewModel.resetPassword(ResetPassPayload(confirmPassword, password, userid = ""))
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -282,9 +282,9 @@ fun PasswordUpdateScreen(viewModel: PasswordUpdateViewModel, navController: NavC
                 when (state) {
                     is Resource.Failure -> onAPIFailed(state.errorMsgBody, false)
                     is Resource.Success -> LaunchedEffect(true) {
-                        val status = JSONObject(state.value).getString("status")
-                        val message = JSONObject(state.value).getString("message")
-                        if (status == "true") {
+                        val status = state.result.type
+                        val message = state.result.details ?: ""
+                        if (status == "success") {
                             col = Color(0xff438d00)
                             msg = message
                             saveSharedPreference(context, PF_LOGIN_PASSWORD, newPassword)

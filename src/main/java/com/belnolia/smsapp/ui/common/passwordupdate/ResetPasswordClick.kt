@@ -12,14 +12,14 @@ internal class ResetPasswordClick(
 
     /**
      * Confirmed password goes first and current second, matching ResetPassPayload's parameter
-     * order; tfaCode is always sent empty.
+     * order; userid is always sent empty.
      */
     override fun invoke() {
         viewModel.resetPassword(
             ResetPassPayload(
                 getConfPass(confPass),
                 getCurPass(curPass),
-                tfaCode = ""
+                userid = ""
             )
         )
     }

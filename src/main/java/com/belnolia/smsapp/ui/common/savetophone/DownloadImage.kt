@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ import java.io.OutputStream
 fun getBitmapFromUrl(bitmapURL: String, context: Context) = GlobalScope.launch {
 
     try {
-        val loader = ImageLoaders.create(context)
+        val loader = ImageLoader(context)
         val request = ImageRequest.Builder(context).data(bitmapURL)
             .build()
         val result = loader.execute(request).drawable

@@ -80,8 +80,8 @@ fun StudentDetailsScreen(
                     // class list.
                     classListDTO = result.result
                     ClassChipGroup(
-                        classList = result.result,
-                        mainSelectedClass = selectedClass.value){ cls ->
+                        classInfoItemArray = result.result,
+                        selectedClass = selectedClass.value){ cls ->
                         selectedSection.value = null
                         selecteSectionId = ""
                         selectedClass.value = viewModel.getSingleClass(cls, classListDTO)
@@ -100,8 +100,8 @@ fun StudentDetailsScreen(
                 selectedClass.value?.let { ret ->
                     sectionListDTO = ret.section!!
                     SectionChipGroup(
-                        sectionList = ret.section!!,
-                        mainSelectedSection = selectedSection.value
+                        sectionInfoList = ret.section!!,
+                        selectedSection = selectedSection.value
                     ) { sec ->
                         selectedSection.value = viewModel.getSingleSection(sec, sectionListDTO)
                         selecteSectionId = sec
@@ -126,9 +126,9 @@ fun StudentDetailsScreen(
                     Resource.Loading -> FullScreenProgressbar()
                     is Resource.Success -> {
                         StudentInfoCardGroup(
-                            filteredStudents = ret.result,
+                            studentItemArray = ret.result,
                             navController = navController,
-                            isEdit = (callFrom == 3)
+                            isAdmin = (callFrom == 3)
                         ){flag1,flag2,flag3,flag4 ->
                             viewModel.getStudentFilterData(flag1, flag2, flag3, flag4)
                         }

@@ -84,11 +84,11 @@ class StudentDetailsViewModel @Inject constructor(
         // Each null argument becomes the text "null" through toString(), so the payload never
         // carries a Kotlin null.
         val studentFilterData = SearchReqPayload(
-            admissionID = admissionId.toString(),
-            classid = classId.toString(),
-            sectionid = sectionID.toString(),
-            requirelatest = requirelatestParam.toString(),
-            admissiontype = admissionType.toString()
+            admissionId = admissionId.toString(),
+            classId = classId.toString(),
+            sectionID = sectionID.toString(),
+            requirelatestParam = requirelatestParam.toString(),
+            admissionType = admissionType.toString()
         )
 
         // Loading is set first so collectors can clear old results. StateFlow keeps only the
@@ -111,12 +111,12 @@ class StudentDetailsViewModel @Inject constructor(
     ) {
 
         val studentFilterData = SearchReqPayload(
-            admissionID = admissionId.toString(),
-            admissionno = admissionNo.toString(),
-            classid = classId.toString(),
-            sectionid = sectionID.toString(),
-            requirelatest = requirelatestParam.toString(),
-            admissiontype = admissionType.toString()
+            admissionId = admissionId.toString(),
+            admissionNo = admissionNo.toString(),
+            classId = classId.toString(),
+            sectionID = sectionID.toString(),
+            requirelatestParam = requirelatestParam.toString(),
+            admissionType = admissionType.toString()
         )
 
         _studentsDetails.value = Resource.Loading

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun RowScope.DropDownStringItemText(label: DropDownItemData) {
+internal fun RowScope.DropDownStringItemText(label: DropDownItemData) {
     // Shows only the item's text; its id is never displayed.
     Text(label.text)
 }

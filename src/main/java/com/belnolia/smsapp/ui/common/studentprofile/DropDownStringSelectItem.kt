@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.common.studentprofile
 
 import androidx.compose.runtime.MutableState
 
-private class DropDownStringSelectItem(
+internal class DropDownStringSelectItem(
     val selected: MutableState<DropDownItemData?>,
     val label: DropDownItemData,
     val expanded: MutableState<Boolean>,

@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.common.studentprofile
 
 import androidx.compose.runtime.MutableState
 
-private class DropDownStringToggleExpanded(val expanded: MutableState<Boolean>) :
+internal class DropDownStringToggleExpanded(val expanded: MutableState<Boolean>) :
     Function0<Unit> {
     /**
      * Flips the expanded flag, so one call opens the menu and the next closes it.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 
 //Action to perform when user tries to save data
 //This will check whether it is update or add
-private class StudentAddressSaveAction(
+internal class StudentAddressSaveAction(
     val studentsInfo: Ref.ObjectRef<State<StudentInfo?>>,
     private val addressInfoPostPayload: Addressdetail,
     private val viewModel: InfoScreenViewModel

@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.common.studentprofile
 import com.belnolia.smsapp.data.models.student.Addressdetail
 
 //Lambda Function to set the City of the Student
-private class StudentAddressSetCity(
+internal class StudentAddressSetCity(
     private val addressInfoPostPayload: Addressdetail,
     private val viewModel: InfoScreenViewModel
 ) : (DropDownItemData) -> Unit {

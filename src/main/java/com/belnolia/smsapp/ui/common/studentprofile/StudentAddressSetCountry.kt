@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.common.studentprofile
 import com.belnolia.smsapp.data.models.student.Addressdetail
 
 //Lambda Function to set the Country of the Student
-private class StudentAddressSetCountry(
+internal class StudentAddressSetCountry(
     private val addressInfoPostPayload: Addressdetail,
     private val viewModel: InfoScreenViewModel
 ) : (DropDownItemData) -> Unit {

@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.common.studentprofile
 import com.belnolia.smsapp.data.models.student.Addressdetail
 
 //Lambda Function to set the Pincode of the Student
-private class StudentAddressSetPincode(
+internal class StudentAddressSetPincode(
     private val addressInfoPostPayload: Addressdetail,
     private val viewModel: InfoScreenViewModel
 ) : (String) -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.belnolia.smsapp.data.models.student.Addressdetail
 
 //Lambda Function to set the State of the Student
-private class StudentAddressSetState(
+internal class StudentAddressSetState(
     private val addressInfoPostPayload: Addressdetail,
     private val selectedStateName: MutableState<String?>,
     private val viewModel: InfoScreenViewModel

@@ -192,7 +192,7 @@ fun StudentNonEditableScreen(
                         "profile"
                     )
                 ),
-                isViewProfilePicInFullScreen = true
+                isSingleImage = true
             ) {
                 isViewProfilePicInFullScreen = false
             }

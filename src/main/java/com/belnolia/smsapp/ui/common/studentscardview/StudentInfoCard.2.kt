@@ -241,10 +241,10 @@ fun StudentInfoCard(
                                     0,
                                     listOf(
                                         Attachment(
-                                            attachmentid = 0,
-                                            attachmentname = name, 0,
+                                            id = 0,
+                                            name = name, 0,
                                             "",
-                                            imageurl = imageURL,
+                                            path = imageURL,
                                             0, "profile"
                                         )
                                     ),
@@ -368,7 +368,7 @@ fun StudentInfoCard(
                                                 .clickable {
                                                     // studentDBuid is the only student identifier handed
                                                     // to the profile screen.
-                                                    openProfileClick(navController, studentDBuid)
+                                                    StudentInfoCardStudentNavigate(navController, studentDBuid)()
                                                 }, contentAlignment = Alignment.TopStart
                                         ) {
                                             Text(
@@ -393,8 +393,8 @@ fun StudentInfoCard(
                                                 .background(MaterialTheme.colorScheme.primary)
                                                 .clickable {
                                                     // The arguments are positional, so their order must
-                                                    // match openFeeInfoClick's parameter list exactly.
-                                                    openFeeInfoClick(
+                                                    // match StudentInfoCardFeeNavigate's parameter list.
+                                                    StudentInfoCardFeeNavigate(
                                                         admissionType,
                                                         context,
                                                         schoolAdmissionNo,
@@ -407,7 +407,7 @@ fun StudentInfoCard(
                                                         name,
                                                         contactNo,
                                                         feeAccountNo
-                                                    )
+                                                    )()
                                                 }, contentAlignment = Alignment.TopStart
                                         ) {
                                             Text(
@@ -431,9 +431,9 @@ fun StudentInfoCard(
                                                 .wrapContentWidth()
                                                 .background(MaterialTheme.colorScheme.primary)
                                                 .clickable {
-                                                    // The non-admin button uses viewProfileClick with no
-                                                    // student data passed in.
-                                                    viewProfileClick()
+                                                    // The non-admin button opens the staff's read-only
+                                                    // profile of this student.
+                                                    viewProfileClick(navController, studentDBuid)
                                                 }, contentAlignment = Alignment.TopStart
                                         ) {
                                             Text(

@@ -92,7 +92,7 @@ fun StudentInfoCardGroup(
                     imageFilePath,
                     navController,
                     ews,rte,pwd,staffchild,singlechild,rollno,legNumber,secondchild,threechild,transport,nonattending,
-                    {},isnewadmission, isAdmin = isAdmin
+                    {},isnewadmission, isAdminSection = isAdmin
                 )
             }
             // Adds 50dp after the last card so it can scroll clear of the bottom edge.

@@ -13,11 +13,12 @@ class SyllabusAttachmentGridContent (
     override fun invoke(lazyVerticalGrid: LazyGridScope) {
         // Numbering starts at 1, so the attachment at index 2 shows as 3. Delete does nothing
         // here, so these cards are view and download only.
-        lazyVerticalGrid.items(count = sys.attachments.size) { index -> AttachmentCommonCard(
-            slNo = index + 1,
-            item = sys.attachments[index],
-            onViewClick = {downloader.downloadFile(sys.attachments[index].path,sys.attachments[index].name) },
-            onDeleteClick = { }
+        val attachments = sys.attachments.orEmpty()
+        lazyVerticalGrid.items(count = attachments.size) { index -> AttachmentCommonCard(
+            index = index + 1,
+            item = attachments[index],
+            onClick = {downloader.downloadFile(attachments[index].path,attachments[index].name) },
+            onLongPress = { }
         )
         }
     }

@@ -49,9 +49,9 @@ fun SyllabusScreen(
             horizontalAlignment = Alignment.Start
         ) {
             StudentTopCard(
-                r2 = "Your syllabus is here!",
-                r3 = Color(0xFFFFFFFFF),
-                resImage = R.drawable.img_syllabus_student_header,
+                headline = "Your syllabus is here!",
+                color = Color(0xFFFFFFFFF),
+                imageId = R.drawable.img_syllabus_student_header,
             )
             // collectAsState recomposes this branch on every new emission, so loading, result and
             // failure replace one another in place.
@@ -61,8 +61,8 @@ fun SyllabusScreen(
                     // any other failure leaves the area below the header blank.
                     if (syllabusList.errorMsgBody.contains("204"))
                         onAPIFailed(
-                            msg = "No data for Syllabus ",
-                            isNextStepRequired = false
+                            callingfrom = "No data for Syllabus ",
+                            isError = false
                         )
                 }
                 is Resource.Success -> {

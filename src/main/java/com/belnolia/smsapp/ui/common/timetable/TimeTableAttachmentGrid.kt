@@ -6,18 +6,19 @@ import com.belnolia.smsapp.data.repo.filedownloader.Downloader
 import com.belnolia.smsapp.ui.common.appmessage.create.AttachmentCommonCard
 
 // Grid content with one numbered card per attachment; clicking a card downloads that attachment.
-private class TimeTableAttachmentGrid(private val t: TimeTableInfoItem,private val downloader: Downloader):
+internal class TimeTableAttachmentGrid(private val t: TimeTableInfoItem,private val downloader: Downloader):
     (LazyGridScope) -> Unit{
     /**
      * Runs as the grid's content lambda and adds its cells to the given scope.
      */
     override fun invoke(scope: LazyGridScope) {
         // An empty attachment list adds no cells; card numbers start at 1.
-        scope.items(t.attachments.size) { index ->
+        val attachments = t.attachments.orEmpty()
+        scope.items(attachments.size) { index ->
             AttachmentCommonCard(
                 index + 1,
-                t.attachments[index],
-                { downloader.downloadFile(t.attachments[index].path ,t.attachments[index].name) },
+                attachments[index],
+                { downloader.downloadFile(attachments[index].path ,attachments[index].name) },
                 { }
             )
         }

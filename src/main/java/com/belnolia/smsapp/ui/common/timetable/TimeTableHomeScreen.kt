@@ -46,7 +46,7 @@ fun TimeTableHomeScreen(
                     // Only a failure whose error body mentions "204" shows the empty-data message.
                     // Any other failure leaves the area under the top card blank.
                     if (response.errorMsgBody.contains("204")){
-                        onAPIFailed(msg = "No data for Time Table ", false)
+                        onAPIFailed(callingfrom = "No data for Time Table ", false)
                     }
                 }
                 is Resource.Loading ->{

@@ -19,7 +19,7 @@ internal class TimeTableLectureListBuilder(
                 val dayLectureList = getDayWiseLectureData(curDayChipLabel.value.substring(0, 1))
                 for (i in dayLectureList.indices) {
                     LazyColumn.item {
-                        TimeTableLectureContent(data = dayLectureList[i])
+                        SampleDayLectureItem(data = dayLectureList[i])
                     }
                 }
             }

@@ -38,7 +38,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.navigation.NavController
 import com.belnolia.smsapp.R
-import com.belnolia.smsapp.ui.main.studenthome.assignment.SampleFilterChip
+import com.belnolia.smsapp.ui.main.studenthome.assignments.SampleFilterChip
 import com.belnolia.smsapp.ui.theme.AppTheme
 import com.belnolia.smsapp.ui.theme.spacing
 import java.text.DateFormatSymbols
@@ -162,7 +162,7 @@ fun TimeTableMainScreen() {
             Row(verticalAlignment = Alignment.Top) {
 
                 viewTypeListData.forEach {
-                    SampleFilterChip(title = it, isSelected = (it == selectedViewType), onFilterChipClicked = {itTitle ->
+                    SampleFilterChip(label = it, selected = (it == selectedViewType), onChipChange = {itTitle ->
                         selectedViewType = itTitle
                     })
                 }
@@ -177,7 +177,7 @@ fun TimeTableMainScreen() {
                         // throws. The chip title and the selected check use the same three-letter
                         // form, so a tap stores, e.g., "Tue" in selectedDay.
                         val shortDayTxt = it!!.substring(0,3)
-                        SampleFilterChip(title = shortDayTxt, isSelected = (it.substring(0,3)== selectedDay), onFilterChipClicked = {itTitle ->
+                        SampleFilterChip(label = shortDayTxt, selected = (it.substring(0,3)== selectedDay), onChipChange = {itTitle ->
                             selectedDay = itTitle
                         })
                     }
@@ -220,8 +220,8 @@ fun TimeTableMainScreen() {
                 .fillMaxWidth(1f), horizontalAlignment = Alignment.CenterHorizontally){
             if(selectedViewType == "Daily") {
                 // Runs during composition, so every recomposition rebuilds the whole week with
-                // fresh times, and selectedDay must match a dayName or the lookup throws.
-                itemsIndexed(getDayWiseLectureData(selectedDay)) { index, item ->
+                // fresh times; the lookup goes by the day's first letter, like the week data.
+                itemsIndexed(getDayWiseLectureData(selectedDay.substring(0, 1))) { index, item ->
                     SampleDayLectureItem(item)
                 }
             }

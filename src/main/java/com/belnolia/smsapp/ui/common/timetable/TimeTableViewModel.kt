@@ -36,7 +36,7 @@ class TimeTableViewModel @Inject constructor(
     fun getTimeTableAllPublished() =
         viewModelScope.launch {
             _timeTableList.value = Resource.Loading
-            _timeTableList.value = timeTable.getTimeTable(isPublished = true)
+            _timeTableList.value = timeTable.getTimeTable(ispublished = true)
         }
 
 }

@@ -32,12 +32,12 @@ fun TopBar(
     onMenuClick: (TopBarMenu) -> Unit,
     notificationCount: Int,
     onNotificationIconClick: () -> Unit,
+    // The caller passes the controller its drawer and title effect use; the NavHost built by
+    // content and both bars then share that one back stack and react to the same route.
+    navController: NavHostController = rememberNavController(),
 ) {
     val isActionMenuEnabled: MutableState<Boolean> =
         remember { mutableStateOf(false) }
-    // The controller is created here rather than inside content, so the NavHost built by content
-    // and both bars share one back stack and react to the same route.
-    val navController = rememberNavController()
     val isCreateClick: MutableState<Boolean> = remember {
         mutableStateOf(false)
     }
@@ -64,7 +64,9 @@ fun TopBar(
                     TopBarActions(title, onButtonClicked, buttonIcon,
                         onNotificationIconClick,
                         notificationCount,
-                        navController)
+                        navController,
+                        isActionMenuEnabled,
+                        onMenuClick)
                 }
             }
         },

@@ -68,7 +68,7 @@ fun UserDrawer(
 
             // The state starts as null, so the header shows only the icon until a Success value
             // arrives. Loading and error results also leave it without text.
-            val getUserInfoFlow = viewModel.getUserInfoFromDataStore().collectAsState(initial = null)
+            val getUserInfoFlow = viewModel.userInfoFromDataStore.collectAsState(initial = null)
             when(val result = getUserInfoFlow.value){
                 is Resource.Success -> {
                     Text(

@@ -1,11 +1,11 @@
 package com.belnolia.smsapp.ui.main.employeehome
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import com.belnolia.smsapp.R
 
 // Overflow menu icon tinted with the onPrimary color
@@ -19,10 +19,10 @@ internal val moreVertIcon: @Composable () -> Unit = {
 
 // Dashboard top bar with empty callbacks and actions
 internal val topBarPreviewContent: @Composable () -> Unit = {
-    TopBar(R.string.dashboard, Modifier, {}, {}, 2, {})
+    TopBar(R.string.dashboard, Icons.Filled.Menu, {}, {}, 2, {})
 }
 
 // Dashboard top bar with empty callbacks and actions
 internal val topBarSecondPreviewContent: @Composable () -> Unit = {
-    TopBar(R.string.dashboard, Modifier, {}, {}, 2, {})
+    TopBar(R.string.dashboard, Icons.Filled.Menu, {}, {}, 2, {})
 }

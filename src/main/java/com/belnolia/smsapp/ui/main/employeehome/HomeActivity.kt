@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt only injects into activities with this annotation.
  */
 @AndroidEntryPoint
-class HomeActivity : ComponentActivity() {
+class HomeActivity : Hilt_HomeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -29,8 +32,9 @@ import com.belnolia.smsapp.R
 import com.belnolia.smsapp.ui.theme.AppTheme
 
 /**
- * Title is a string resource id, not text. The scaffold creates and owns its NavHostController and
- * hands it to content, so screens navigate inside this bar's scaffold.
+ * Title is a string resource id, not text. The scaffold hands its NavHostController to content, so
+ * screens navigate inside this bar's scaffold; a host that also navigates from outside (drawer,
+ * bell) passes its own controller.
  */
 @Composable
 fun TopBar(
@@ -39,11 +43,10 @@ fun TopBar(
     onButtonClicked: () -> Unit,
     content: @Composable (NavHostController) -> Unit,
     notificationCount: Int,
-    onNotificationIconClick: () -> Unit
+    onNotificationIconClick: () -> Unit,
+    // Remembered by default, so the same controller and back stack survive recomposition.
+    navController: NavHostController = rememberNavController()
 ) {
-    // Remembered, so the same controller and back stack survive recomposition; each TopBar call
-    // gets its own.
-    val navController = rememberNavController()
     navController.currentBackStackEntryAsState()
 
     // Scaffold and TopAppBar are Material ones, but their colors are read from the Material 3
@@ -96,13 +99,36 @@ fun TopBar(
     )
 }
 
+/**
+ * The bell with the unread count; the badge shows only while there are unread notifications.
+ */
+@Composable
+fun TopBarNotificationActions(
+    onNotificationIconClick: () -> Unit,
+    notificationCount: Int
+) {
+    IconButton(onClick = { onNotificationIconClick() }) {
+        BadgedBox(
+            badge = {
+                if (notificationCount > 0) {
+                    Badge { Text(text = notificationCount.toString()) }
+                }
+            }
+        ) {
+            Icon(
+                imageVector = Icons.Filled.Notifications,
+                contentDescription = stringResource(id = R.string.empty),
+                tint = MaterialTheme.colorScheme.onPrimary
+            )
+        }
+    }
+}
+
 @Preview(name = "Light mode")
 @Composable
 fun TopBarPreviewLight() {
     AppTheme {
-        // The trailing lambda fills onNotificationIconClick, the last parameter.
-        TopBar(title = R.string.app_name, onButtonClicked = {}, content = {}, notificationCount = 1) {
-        }
+        TopBar(title = R.string.app_name, onButtonClicked = {}, content = {}, notificationCount = 1, onNotificationIconClick = {})
     }
 }
 
@@ -110,7 +136,6 @@ fun TopBarPreviewLight() {
 @Composable
 fun TopBarPreviewDark() {
     AppTheme {
-        TopBar(title = R.string.app_name, onButtonClicked = {}, content = {}, notificationCount = 1) {
-        }
+        TopBar(title = R.string.app_name, onButtonClicked = {}, content = {}, notificationCount = 1, onNotificationIconClick = {})
     }
 }

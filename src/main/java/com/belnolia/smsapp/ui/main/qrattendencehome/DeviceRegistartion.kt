@@ -64,7 +64,7 @@ fun DeviceRegistartion(
         // The key never changes, so the fetch runs once when this screen enters composition and
         // not again on recomposition.
         LaunchedEffect(true) {
-            fetchLocation(viewModel)
+            loadSessionData(viewModel)
         }
         // This holds blank placeholder values until the stored user info arrives as Success.
         val localData = remember { mutableStateOf(LocalData("", "", "", "", "", "", "", "")) }
@@ -94,7 +94,7 @@ fun DeviceRegistartion(
         // This also starts only once, with the shared location state and client passed in so the
         // result can reach the content below.
         LaunchedEffect(true) {
-            registerDevice(
+            fetchCurrentLocation(
                 ctx,
                 isLoading,
                 client,
@@ -130,13 +130,13 @@ fun DeviceRegistartion(
                         ),
                         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
                     ) {
-                        DeviceRegistrationContent(
+                        DeviceRegistartionColumnContent(
                             ctx,
                             location,
                             coroutineScope,
                             isLoading,
                             client, viewModel, localData
-                        )
+                        )(this)
                     }
                 }
                 // This circular card is declared after the content card, so it is drawn on top of
@@ -172,7 +172,7 @@ fun DeviceRegistartion(
                 // With a constant key the handler runs once while the response stays Success. It
                 // runs again only if the state leaves Success and later returns to it.
                 LaunchedEffect(key1 = true) {
-                    handleRegisterSuccess(registerResponse, viewModel, navController, ctx)
+                    AttendanceVerifiedAction(registerResponse, viewModel, navController, ctx)()
                 }
             }
 
@@ -220,12 +220,12 @@ fun distanceInMeter(startLat: Double, startLong: Double, endLat: Double, endLong
 fun isGPSEnabled(context: Context): Boolean {
     val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
-    if (PermissionHelper.checkSelfPermissions(context, PermissionHelper.getLocationPermissions()))
+    if (PermissionHelper.checkSelfPermissions(context, PermissionHelper.locationPermissions))
     {
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
     else {
-        PermissionHelper.requestPermissions(PermissionHelper.getLocationPermissions(),context)
+        PermissionHelper.requestPermissions(PermissionHelper.locationPermissions,context)
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
 }

@@ -45,7 +45,7 @@ internal class DeviceRegistartionColumnContent(
     private val isLoadingLocation: MutableState<Boolean>,
     private val locationClient: FusedLocationProviderClient,
     private val viewModel: QRAttendanceHomeViewModel,
-    private val localDataObj: MutableState<LocalData?>
+    private val localDataObj: MutableState<LocalData>
 
 ) {
 
@@ -126,9 +126,7 @@ internal class DeviceRegistartionColumnContent(
                 )
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(
-                    modifier = Modifier.clickable {
-                        locationClickAction(context = context)
-                    },
+                    modifier = Modifier.clickable(onClick = TurnOnGpsAction(context)),
                     text = "Click to Allow belnoLia app to access your location and then click on refresh button",
                     textAlign = TextAlign.Left, color = Color.Blue,
                     style = MaterialTheme.typography.bodySmall
@@ -165,15 +163,13 @@ internal class DeviceRegistartionColumnContent(
             verticalAlignment = Alignment.Top
         ) {
             Button(
-                onClick = {
-                    refreshLocationClick(
-                        context = context,
-                        scope = scope,
-                        isLoadingLocation = isLoadingLocation,
-                        locationClient = locationClient,
-                        currentLocation = currentLocation
-                    )
-                }, modifier = Modifier.weight(1f)
+                onClick = LocationFetchAction(
+                    context = context,
+                    scope = scope,
+                    isLoadingLocation = isLoadingLocation,
+                    locationClient = locationClient,
+                    currentLocation = currentLocation
+                ), modifier = Modifier.weight(1f)
             ) {
                 Text(
                     text = "Refresh Location"
@@ -182,11 +178,9 @@ internal class DeviceRegistartionColumnContent(
             Spacer(modifier = Modifier.width(10.dp))
             if (currentLocation.value != null) {
                 Button(
-                    onClick = {
-                        secondLocationClick(
-                            context, viewModel, currentLocation, localDataObj
-                        )
-                    }, modifier = Modifier.weight(1f)
+                    onClick = RegisterDeviceAction(
+                        context, viewModel, currentLocation, localDataObj
+                    ), modifier = Modifier.weight(1f)
                 ) {
                     Text(
                         text = "I am here"

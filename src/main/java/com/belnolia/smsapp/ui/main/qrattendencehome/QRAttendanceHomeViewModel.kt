@@ -52,6 +52,10 @@ class QRAttendanceHomeViewModel @Inject constructor(
     val userValidationById: StateFlow<Resource<UserValidation>?>
         get() = _userValidationById
 
+    init {
+        init()
+    }
+
     /**
      * Session data is loaded before the user status is checked, because both run one after the
      * other in a single coroutine.

@@ -85,7 +85,7 @@ fun QRDisplayScreen(viewModel: QRAttendanceHomeViewModel, navController: NavCont
             viewModel.getSesionData()
         }
 
-        viewModel.getUserInfoFromDataStore().collectAsState().value.let {
+        viewModel.userInfoFromDataStore.collectAsState().value.let {
             when (it) {
                 is Resource.Failure -> {}
                 is Resource.Loading -> {}
@@ -105,7 +105,7 @@ fun QRDisplayScreen(viewModel: QRAttendanceHomeViewModel, navController: NavCont
 
         // Failure and Loading replace the whole layout, so the timer and its effect are dropped
         // while either of them is shown.
-        viewModel.getQrMetaData().collectAsState().value.let { resource ->
+        viewModel.qrMetaData.collectAsState().value.let { resource ->
             when (resource) {
                 is Resource.Failure -> {
                     onAPIFailed(resource.errorMsgBody)

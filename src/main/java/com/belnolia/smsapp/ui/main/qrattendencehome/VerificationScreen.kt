@@ -108,7 +108,7 @@ fun VerificationScreen(
                         val role = jsonObject.getString("role")
                         // Locale.ROOT keeps the case folding independent of the device language,
                         // so a role such as "admin" matches "ADMIN" on every locale.
-                        if (role.toUpperCase(Locale.ROOT) != userInfo.role.toUpperCase(Locale.ROOT)) {
+                        if (role.uppercase(Locale.ROOT) != userInfo.role.uppercase(Locale.ROOT)) {
                             viewModel.logout()
                             startNewActivity(context, AuthActivity::class.java)
                         }
@@ -124,22 +124,22 @@ fun VerificationScreen(
                         viewModel.logout()
                         startNewActivity(context, AuthActivity::class.java)
                     }
-                    if (userInfo.role.toUpperCase(Locale.ROOT) != userInfoValidator.result.role.toUpperCase(Locale.ROOT)) {
+                    if (userInfo.role.uppercase(Locale.ROOT) != userInfoValidator.result.role.uppercase(Locale.ROOT)) {
                         viewModel.logout()
                         startNewActivity(context, AuthActivity::class.java)
                     }
                     // This is an equality test, not an ordering. With "1.10.38" here, an API value
                     // of "1.10.39" or "1.9.0" shows the dialog, and only an exact match hides it.
-                    val currentVersion = "1.10.38".toUpperCase(Locale.ROOT)
-                    val apiVersion = userInfoValidator.result.andlatestversion.toUpperCase(Locale.ROOT)
+                    val currentVersion = "1.10.38".uppercase(Locale.ROOT)
+                    val apiVersion = userInfoValidator.result.andlatestversion.uppercase(Locale.ROOT)
                     if (currentVersion != apiVersion){
                         AppUpdateDialog(
                             userInfoValidator.result.andlatestversion,
                             userInfoValidator.result.forceappupdate == 1,
-                            onIgnore = {
+                            onDismissRequest = {
 
                             },
-                            onUpdate = {
+                            onConfirmUpdate = {
                                 val url = "market://details?id=com.belnolia.smsapp"
                                 handler.openUri(url)
                             }
@@ -182,7 +182,7 @@ fun VerificationScreen(
             Spacer(modifier = Modifier.height(20.dp))
             Button(onClick = {
                 errorMessage = ""
-                viewModel.verifyCode(code)
+                viewModel.verifyPasscode(code.toInt())
             },
                 modifier = Modifier.padding(20.dp),
                 enabled = code.length > 0 && code.length == 4 , shape = RoundedCornerShape(7.dp)) {

@@ -28,7 +28,7 @@ internal object ComposableSingletonsTopBarKt {
   val lambda3:  @Composable() () -> Unit
  = @Composable {
     // Every callback is empty, so taps on this bar do nothing.
-    TopBar(title = R.string.dashboard, onLeadingIconClick = {  }, onTrailingIconClick = {  }, trailingIconResId = 2, onSpeedDialMenuItemClick = {  })
+    TopBar(title = R.string.dashboard, onButtonClicked = {  }, onNotificationIconClick = {  }, notificationCount = 2, content = {  })
   }
 
   /**
@@ -37,6 +37,6 @@ internal object ComposableSingletonsTopBarKt {
   public
   val lambda5:  @Composable() () -> Unit
  = @Composable {
-    TopBar(title = R.string.dashboard, onLeadingIconClick = {  }, onTrailingIconClick = {  }, trailingIconResId = 2, onSpeedDialMenuItemClick = {  })
+    TopBar(title = R.string.dashboard, onButtonClicked = {  }, onNotificationIconClick = {  }, notificationCount = 2, content = {  })
   }
 }

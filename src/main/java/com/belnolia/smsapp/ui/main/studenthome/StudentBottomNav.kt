@@ -93,7 +93,7 @@ fun RowScope.StudentAddItem(
             // The tint recolours whichever icon is chosen, so only the drawable's shape differs
             // between states.
             Icon(
-                painter = painterResource(id = if (selected) screen.iconFocused else screen.icon),
+                painter = painterResource(id = if (selected) screen.icon_focused else screen.icon),
                 contentDescription = "icon",
                 modifier = Modifier
                     .size(24.dp),

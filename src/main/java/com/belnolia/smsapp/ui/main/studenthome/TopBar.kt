@@ -8,6 +8,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -22,6 +27,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.insets.ui.TopAppBar
+import com.belnolia.smsapp.R
 import com.belnolia.smsapp.ui.AdminAppScreen
 import com.belnolia.smsapp.ui.theme.AppTheme
 
@@ -35,11 +41,11 @@ fun TopBar(
     onButtonClicked: () -> Unit,
     content: @Composable (navController: NavHostController) -> Unit,
     notificationCount: Int,
-    onNotificationIconClick: () -> Unit
-) {
+    onNotificationIconClick: () -> Unit,
     // The same controller goes to content and to the bottom bar, so the bar follows the back stack
     // of whatever graph content builds with it.
-    val navController = rememberNavController()
+    navController: NavHostController = rememberNavController()
+) {
     // Read as state so this composable recomposes when the destination changes, which re-evaluates
     // whether the bottom bar is visible.
     val navBackStackEntry by navController.currentBackStackEntryAsState()
@@ -95,6 +101,57 @@ fun TopBar(
         }
     )
 }
+
+@Composable
+fun TopBarNavigationIcon(
+    onButtonClicked: () -> Unit,
+    buttonIcon: ImageVector
+) {
+    IconButton(onClick = { onButtonClicked() }) {
+        Icon(
+            imageVector = buttonIcon,
+            contentDescription = stringResource(id = R.string.empty),
+            tint = MaterialTheme.colorScheme.onPrimary
+        )
+    }
+}
+
+@Composable
+fun TopBarActions(
+    onNotificationIconClick: () -> Unit,
+    notificationCount: Int
+) {
+    IconButton(onClick = { onNotificationIconClick() }) {
+        // The badge shows only while there are unread notifications.
+        BadgedBox(
+            badge = {
+                if (notificationCount > 0) {
+                    Badge { Text(text = notificationCount.toString()) }
+                }
+            }
+        ) {
+            Icon(
+                imageVector = Icons.Filled.Notifications,
+                contentDescription = stringResource(id = R.string.empty),
+                tint = MaterialTheme.colorScheme.onPrimary
+            )
+        }
+    }
+}
+
+@Composable
+fun TopBarBottomItem(navController: NavHostController) {
+    StudentBottomNav(
+        navController = navController,
+        items = listOf(
+            StudentBottomBarScreen.StudentHome,
+            StudentBottomBarScreen.Assignment,
+            StudentBottomBarScreen.Notice,
+            StudentBottomBarScreen.Fee
+        )
+    )
+}
+
 @Preview
 @Composable
 fun TopBarPreviewLight() {

@@ -24,7 +24,7 @@ data class StudentSearchInfoItem(
     val webappid: String,
     val admissiontypename: String,
     val fathername: String,
-    val Offlinefeebookaccountno: Int = 0,
+    val offlinefeebookaccountno: Int = 0,
     val ews: Boolean = false,
     val rte: Boolean = false,
     val pwd: Boolean = false,

@@ -184,8 +184,8 @@ fun AppMessageClassSectionScreen(
                                     // it, and confirming sends the update.
                                     if(isUpdateConfirm){
                                         ManageStudentStatusConfirmationDialog(
-                                            title = "Are you sure want to update ?",
-                                            message = true,
+                                            message = "Are you sure want to update ?",
+                                            isDelete = true,
                                             onDismiss = { isUpdateConfirm = false }) {
                                             // Every class is sent, including those with no checked
                                             // sections, which go out with an empty subtypes list.
@@ -201,7 +201,7 @@ fun AppMessageClassSectionScreen(
                                             // fails.
                                             appMessage.classInfo = updatedList
                                             // Requires a non-null id; the !! throws otherwise.
-                                            viewModel.msgUpdateClassMapping(id = appMessage.id!!, type = "class", item = appMessage)
+                                            viewModel.msgUpdateClassMapping(id = appMessage.id!!, keyname = "class", item = appMessage)
                                         }
                                     }
                                 }
@@ -225,7 +225,7 @@ fun AppMessageClassSectionScreen(
                 // Reset before reporting, so this Failure is not handled again on the next
                 // recomposition.
                 viewModel.resetUpdateAppMessageResult()
-                onAPIFailed(errorMsgBody = updateAppMessage.errorMsgBody, isFromAPI = false)
+                onAPIFailed(callingfrom = updateAppMessage.errorMsgBody, isError = false)
             }
             is Resource.Success -> {
                 // Reset first so the Success is consumed once; without it a later recomposition

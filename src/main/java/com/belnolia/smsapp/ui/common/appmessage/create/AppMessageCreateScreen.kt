@@ -91,11 +91,11 @@ fun AppMessageCreateScreen(
         val showUrlConfirm = remember { mutableStateOf(false) }
         val showAttachmentConfirm = remember { mutableStateOf(false) }
 
-        // This takes over system back so leaving the screen always goes through onBackPressed.
-        BackHandler { onBackPressed(viewModel, navController) }
+        // This takes over system back so leaving the screen always refreshes the list first.
+        BackHandler { RefreshAndPopBackCallback(viewModel, navController)() }
         // Keyed on true, so the message loads once each time this screen enters composition, not
         // on every recomposition.
-        LaunchedEffect(true) { loadMessage(viewModel, id) }
+        LaunchedEffect(true, LoadAppMessagesAction(viewModel, id))
         val appMessageItem = viewModel.appMessageItem.collectAsState().value
         when (appMessageItem) {
             is Resource.Loading -> ProgressDialogNonCancelable()
@@ -114,21 +114,21 @@ fun AppMessageCreateScreen(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
-                        HeaderCommon(headerName = "Title") { showTitleConfirm.value = true }
+                        HeaderCommon(title = "Title") { showTitleConfirm.value = true }
                         Spacer(modifier = Modifier.height(5.dp))
                         Text(
                             text = item.subject ?: "",
                             style = MaterialTheme.typography.titleSmall
                         )
                         CusHorDivider()
-                        HeaderCommon(headerName = "Body") { showBodyConfirm.value = true }
+                        HeaderCommon(title = "Body") { showBodyConfirm.value = true }
                         Text(
                             text = item.body ?: "",
                             style = MaterialTheme.typography.bodySmall
                         )
                         CusHorDivider()
                         // Url
-                        HeaderCommon(headerName = "External Url") { showUrlConfirm.value = true }
+                        HeaderCommon(title = "External Url") { showUrlConfirm.value = true }
                         // Both null and empty URLs show the placeholder, so the else branch always
                         // has a non-empty url.
                         if (item.url.isNullOrEmpty()) {
@@ -223,11 +223,11 @@ fun AppMessageCreateScreen(
                                 .fillMaxWidth()
                                 .heightIn(max = 500.dp)
                         ) {
-                            audioAttachmentItems(
-                                audioList = audioList,
-                                selAttachment = selectedAttachment,
-                                attachmentConfirm = showAttachmentConfirm,
-                            )
+                            AudioAttachmentsListContent(
+                                audioList,
+                                selectedAttachment,
+                                showAttachmentConfirm,
+                            )(this)
                         }
                         if (!attachmentList.isNullOrEmpty()) {
                             // The grid needs the same height cap as the list above it, because it
@@ -237,12 +237,12 @@ fun AppMessageCreateScreen(
                                 modifier = Modifier
                                     .heightIn(max = 500.dp)
                             ) {
-                                documentAttachmentItems(
-                                    attachmentList = attachmentList,
-                                    appMsgVM = viewModel,
-                                    selectedAttachment = selectedAttachment,
-                                    attachmentConfirm = showAttachmentConfirm,
-                                )
+                                AttachmentGridContent(
+                                    attachmentList,
+                                    viewModel,
+                                    selectedAttachment,
+                                    showAttachmentConfirm,
+                                )(this)
                             }
                         }
 
@@ -251,15 +251,13 @@ fun AppMessageCreateScreen(
                         // count is computed from the item seen first and does not follow later
                         // changes to item.
                         val totalSelectedRecipients = remember { mutableStateOf(0) }
-                        LaunchedEffect(true){
-                            recipientCountEffect(item,totalSelectedRecipients)
-                        }
+                        LaunchedEffect(true, CountSubtypesAction(item, totalSelectedRecipients))
                         CusHorDivider()
                         // Classes take precedence. When both classInfo and students are set, only
                         // the classes are listed.
                         if (!item.classInfo.isNullOrEmpty()){
-                            HeaderCommon(headerName = "Message Will Be Delivered To Below ( ${totalSelectedRecipients.value} )") {
-                                deliveredHeaderCallback(callFrom, navController)
+                            HeaderCommon(title = "Message Will Be Delivered To Below ( ${totalSelectedRecipients.value} )") {
+                                NavigateToMessageClassSectionFromDetail(callFrom, navController)()
                             }
                             item.classInfo?.forEach { mainType ->
                                 mainType.subtypes.forEach {
@@ -288,8 +286,8 @@ fun AppMessageCreateScreen(
                             } else {
                                 // isNullOrEmpty smart-casts students to non-null here, so size is
                                 // safe to read.
-                                HeaderCommon(headerName = "Selected Students ( ${item.students.size} )") {
-                                    studentsHeaderCallback(callFrom, navController)
+                                HeaderCommon(title = "Selected Students ( ${item.students.size} )") {
+                                    NavigateToMessageStudentsFromDetail(callFrom, navController)()
                                 }
                                 Spacer(modifier = Modifier.height(5.dp))
                                 LazyColumn(
@@ -335,7 +333,7 @@ fun AppMessageCreateScreen(
                 if (showPublishConfirm.value) {
                     ManageStudentStatusConfirmationDialog(
                         message = "Are you sure want to ${if (item.ispublished == false) "Publish" else "Unpublish"} this message ?",
-                        showDialog = true,
+                        isDelete = true,
                         { showPublishConfirm.value = false },
                         { publishActionCallback(item, viewModel, id, showPublishConfirm) }
                     )
@@ -344,7 +342,7 @@ fun AppMessageCreateScreen(
                 if (showDeleteConfirm.value) {
                     ManageStudentStatusConfirmationDialog(
                         message = "Are you sure want to Delete this message ?",
-                        showDialog = true,
+                        isDelete = true,
                         { showDeleteConfirm.value = false },
                         { deleteActionCallback(viewModel,item) },
                     )
@@ -353,7 +351,7 @@ fun AppMessageCreateScreen(
                 if (showAttachmentConfirm.value) {
                     ManageStudentStatusConfirmationDialog(
                         message = "Are you sure want to Delete this attachment ?",
-                        showDialog = true,
+                        isDelete = true,
                         { showAttachmentConfirm.value = false },
                         { attachmentDeleteActionCallback(viewModel,selectedAttachment) }
                     )
@@ -363,20 +361,20 @@ fun AppMessageCreateScreen(
                     // Recording is dismissed through the first lambda. The second lambda receives
                     // the done option and the recorded path for upload.
                     AudioRecorderDialog(
-                        audioRecorder = viewModel.recorder,
+                        recorder = viewModel.recorder,
                         { isRecording.value = false },
-                        { doneCBOpt, recordedPath -> doneRecordCallback(viewModel,doneCBOpt,recordedPath,uploadPathList,isRecording) }
+                        UploadAudioCallback(viewModel, uploadPathList, isRecording)
                     )
                 }
                 // File Picker
                 if (showFilePicker.value) {
-                    // The message id is passed as employeeId.
+                    // The message id names the picked file.
                     FilePicker(
-                        employeeId = id,
-                        createDir = "msg",
+                        id = id,
+                        prefix = "msg",
                         onDismiss = { showFilePicker.value = false },
-                    ) { uriLis, filePath, fileName, fileType ->
-                        filePickerOkCallback(viewModel, uriLis, filePath, fileName, fileType, uploadPathList, showFilePicker)
+                    ) { fileName, fileNameWithExtension, fileSize, fileBytes ->
+                        filePickerOkCallback(viewModel, fileName, fileNameWithExtension, fileSize, fileBytes, uploadPathList, showFilePicker)
                     }
                 }
 
@@ -391,7 +389,7 @@ fun AppMessageCreateScreen(
                         // through Loading, before the effect can start again. The same key string
                         // at different call sites does not link the effects.
                         LaunchedEffect(key1 = "pathUpload") {
-                            createSuccessEffect(viewModel,id,showTitleConfirm,showBodyConfirm,showUrlConfirm)
+                            resetCreateAppMessage(viewModel,id,showTitleConfirm,showBodyConfirm,showUrlConfirm)
                         }
                     }
 
@@ -407,7 +405,7 @@ fun AppMessageCreateScreen(
                         // Keyed on true, so like the other result effects it runs once per entry
                         // into the Success branch.
                         LaunchedEffect(key1 = true) {
-                            attachmentDeleteSuccessEffect(viewModel,id,selectedAttachment,showAttachmentConfirm)
+                            resetDeleteAttachment(viewModel,id,selectedAttachment,showAttachmentConfirm)
                         }
                     }
 
@@ -422,7 +420,7 @@ fun AppMessageCreateScreen(
                     }
                     is Resource.Success -> {
                         LaunchedEffect(key1 = "pathUpload") {
-                            uploadSuccessEffect(viewModel,item,fileUploadResult,uploadPathList)
+                            createAttachmentAndReset(viewModel,item,fileUploadResult,uploadPathList)
                         }
                     }
 
@@ -442,7 +440,7 @@ fun AppMessageCreateScreen(
                     is Resource.Loading -> ProgressDialogNonCancelable()
                     is Resource.Success -> {
                         LaunchedEffect(key1 = "pathUpload") {
-                            attachmentCreateEffect(viewModel,id)
+                            resetAttachmentCreateAndRefresh(viewModel,id)
                         }
                     }
                     is Resource.Failure -> viewModel.resetAttachmentCreate()
@@ -455,7 +453,7 @@ fun AppMessageCreateScreen(
                     is Resource.Loading -> ProgressDialogNonCancelable()
                     is Resource.Success -> {
                         LaunchedEffect(key1 = "pathUpload") {
-                            publishSuccessEffect(viewModel, id)
+                            resetMessagePublishResponseAndRefresh(viewModel, id)
                         }
                     }
 
@@ -469,7 +467,7 @@ fun AppMessageCreateScreen(
                     is Resource.Loading -> ProgressDialogNonCancelable()
                     is Resource.Success -> {
                         LaunchedEffect(key1 = "pathUpload") {
-                            deleteMessageSuccessEffect(viewModel, navController)
+                            resetDeleteMessageAndPop(viewModel, navController)
                         }
                     }
 

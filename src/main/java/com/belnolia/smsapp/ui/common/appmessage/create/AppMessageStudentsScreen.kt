@@ -26,6 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.belnolia.smsapp.data.Resource
+import com.belnolia.smsapp.data.models.appmessage.StudentShortInfo
 import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 import com.belnolia.smsapp.ui.common.appmessage.AppMessageViewModel
 import com.belnolia.smsapp.ui.common.appmessage.StudentSpecificLoadDialog
@@ -54,9 +55,10 @@ fun AppMessageStudentsScreen(
                     val msgDetailsItem = appMessage.result.first()
                     // Without a key, this keeps its first value for as long as this branch stays
                     // composed, even if a new Success arrives.
-                    var selectedStudentsList by remember {
-                        mutableStateOf(msgDetailsItem.students?.toMutableList())
+                    val selectedStudentsListState = remember {
+                        mutableStateOf<List<StudentShortInfo>?>(msgDetailsItem.students?.toMutableList())
                     }
+                    var selectedStudentsList by selectedStudentsListState
                     var isShowSelectionPopup by remember {
                         mutableStateOf(false)
                     }
@@ -98,7 +100,7 @@ fun AppMessageStudentsScreen(
                     LazyColumn(modifier = Modifier
                         .fillMaxHeight()
                         .padding(horizontal = 10.dp)) {
-                        studentsListItems(selectedStudentsList, msgDetailsItem, viewModel)
+                        StudentsLazyListContent(selectedStudentsListState, msgDetailsItem, viewModel)(this)
                     }
                 }
                 else -> {}
@@ -120,7 +122,7 @@ fun AppMessageStudentsScreen(
                 // A constant key runs the effect once while this branch stays composed, so
                 // recomposition doesn't repeat the update handling.
                 LaunchedEffect(true) {
-                    onAppMessageUpdated(viewModel, navController)
+                    refreshAppMessageAndPop(viewModel, navController)
                 }
             }
             else -> {}

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class CountSubtypesAction(
     private val msg: AppMessageItem,
     private val count: MutableState<Int>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Reset first so a rerun does not add to the old total. Types with 2 and 3 subtypes give
         // 5.

@@ -21,7 +21,7 @@ import com.belnolia.smsapp.ui.common.appmessage.AppMessageViewModel
  * function with the list's scope.
  */
 internal class StudentsLazyListContent(
-    private val selectedStudentsList: MutableState<List<StudentShortInfo>>,
+    private val selectedStudentsList: MutableState<List<StudentShortInfo>?>,
     private val msg: AppMessageItem,
     private val viewModel: AppMessageViewModel,
 ) {
@@ -51,8 +51,9 @@ internal class StudentsLazyListContent(
                                 selectedStudentsList
                         )
                     },
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 10.dp)
-            ) { StudentsButtonLabel() }
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 10.dp),
+                    content = ComposableSingletonsAppMessageStudentsScreenKt.lambda_1
+            )
         }
     }
 }

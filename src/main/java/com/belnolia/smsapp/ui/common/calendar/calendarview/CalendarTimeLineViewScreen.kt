@@ -122,7 +122,7 @@ fun CalendarTimeLineViewScreen(viewModel: CalendarViewModel, navController: NavC
                                     position = getCurPosition(index, eventsList.size),
                                     circleParameters = CircleParametersDefaults.circleParameters(
                                         radius = 10.dp,
-                                        color = Color(
+                                        backgroundColor = Color(
                                             android.graphics.Color.parseColor(
                                                 eventitem.eventtypecolor
                                             )
@@ -137,16 +137,16 @@ fun CalendarTimeLineViewScreen(viewModel: CalendarViewModel, navController: NavC
                                         ),
                                         endColor = LightMainColor
                                     ),
-                                    linePadding = 5.dp,
-                                    circlePadding = 15.dp,
+                                    contentStartOffset = 5.dp,
+                                    spacer = 15.dp,
                                     leftContent = { modifier ->
                                         LeftContent(
                                             modifier = modifier.fillParentMaxWidth(),
-                                            event = eventitem
+                                            calenderInfoItem = eventitem
                                         )
                                     },
                                     rightContent = { modifier ->
-                                        RightContent(modifier = modifier, event = eventitem)
+                                        RightContent(modifier = modifier, calenderInfoItem = eventitem)
                                     }
                                 )
                             }

@@ -35,7 +35,7 @@ fun ImageGalleryDetailScreen(
         // The constant key runs the fetch once when the screen enters composition; a later change
         // of id does not fetch again.
         LaunchedEffect(true) {
-            viewModel.getGalleryItem(id, isAdmin = true, forEdit = false)
+            viewModel.getGalleryItem(id, ispublished = true, isVideo = false)
         }
 
         // Failure and any other state render nothing.
@@ -53,7 +53,7 @@ fun ImageGalleryDetailScreen(
                     val topCardModel = hiltViewModel<com.belnolia.smsapp.ui.main.adminhome.gallery.GalleryViewModel>()
                     GalleryDetailTopCard(
                         item = responseState.result,
-                        viewModel = topCardModel
+                        model = topCardModel
                     )
 
                     val bottomCardModel = hiltViewModel<com.belnolia.smsapp.ui.main.adminhome.gallery.GalleryViewModel>()

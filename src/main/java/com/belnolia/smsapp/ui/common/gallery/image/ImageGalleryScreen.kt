@@ -36,9 +36,9 @@ fun GalleryScreen(viewModel: GalleryViewModel, navController: NavController, cal
             horizontalAlignment = Alignment.Start
         ) {
             StudentTopCard(
-                profileImgURL = null,
+                eduYear = null,
                 "Your Gallery are here!",
-                userNameColor = Color.White,
+                color = Color.White,
                 R.drawable.img_student_gallery_header
             )
             // Each new emission from galleryList recomposes the when below, so loading, list and

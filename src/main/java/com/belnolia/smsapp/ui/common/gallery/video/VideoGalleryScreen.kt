@@ -54,8 +54,8 @@ fun VideoGalleryScreen(
                     Column {
                         Spacer(modifier = Modifier.height(10.dp))
                         StudentTopCard(
-                            text2 = "Your Video Gallery are here!",
-                            bgColor = Color(0xFFFFFFFFF),
+                            headline = "Your Video Gallery are here!",
+                            color = Color(0xFFFFFFFFF),
                             imageId = R.drawable.img_student_gallery_header
                         )
                         Spacer(modifier = Modifier.height(5.dp))
@@ -86,6 +86,7 @@ fun VideoGalleryScreen(
                 }
                 is Resource.Failure -> {
                 }
+                else -> {}
             }
         }
     }

@@ -21,8 +21,8 @@ fun AudioNoticeScreen(navController: NavController, viewModel : NotificationView
     AppTheme {
 
         // Reading the collected state recomposes this screen on every new emission of
-        // noticeList_2.
-        val response = viewModel.noticeList_2.collectAsState().value
+        // noticeList.
+        val response = viewModel.noticeList.collectAsState().value
         response.let {
             when (it){
                 is Resource.Failure -> {
@@ -43,7 +43,7 @@ fun AudioNoticeScreen(navController: NavController, viewModel : NotificationView
                         LazyColumn(modifier = Modifier.fillMaxSize()) {
 
                             item {
-                                StudentTopCard(desc = "Your Audio Announcement is here!", bgColor = Color(0xFFFFFFFFF), imageId = R.drawable.img_audio_notice_header)
+                                StudentTopCard(headline = "Your Audio Announcement is here!", color = Color(0xFFFFFFFFF), imageId = R.drawable.img_audio_notice_header)
                             }
 
                             val audioList = it.result.filter {

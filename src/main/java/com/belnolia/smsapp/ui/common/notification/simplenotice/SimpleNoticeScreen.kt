@@ -78,9 +78,9 @@ fun NoticeBoardEntry(
         // staying pinned.
         item {
             StudentTopCard(
-                heading = "Your Notice/Circular is here!",
-                bgColor = Color(0xFFFFFFFF),
-                image = R.drawable.img_student_text_notice_header
+                headline = "Your Notice/Circular is here!",
+                color = Color(0xFFFFFFFF),
+                imageId = R.drawable.img_student_text_notice_header
             )
         }
         items(notice) {

@@ -81,18 +81,18 @@ fun PaymentSuccessScreen(
 
     // Report the successful gateway payment to the backend once
     LaunchedEffect(true) {
-        // The success path sends errorNo "1" with transactionStatus 3 and the gateway signature.
-        // The error path sends transactionStatus 2 with an empty signature.
+        // The success path sends result code "1" with transaction stage 3 and the gateway
+        // signature. The error path sends stage 2 with an empty signature.
         viewModel.UpdatePGTransactionStatus(
             pgFeeStatus = PGFeeStatus(
-                refTransId = apptransId,
-                errorNo = "1",
-                errorDesc = "",
-                paymentId = paymentid,
-                razorSignature = signature,
-                errorStatus = "Success",
-                gatewaytransId = gatewaytransId,
-                transactionStatus = 3
+                pAYMENTTRANSACTIONGUID = apptransId,
+                rESPONSERESULTCODE = "1",
+                rESPONSERESULTMSG = "",
+                rESPONSERESULTPAYMENTID = paymentid,
+                rESPONSERESULTSIGNATURE = signature,
+                rESPONSERESULTSTATUS = "Success",
+                rESPONSERESULTTRANSACTIONID = gatewaytransId,
+                tRANSACTIONSTAGELKPSTAGETYPEID = 3
             )
         )
     }
@@ -196,9 +196,9 @@ fun PaymentSuccessScreen(
                         onClick = {
 
                             viewModel.getFeePaidDetailsInfoPDF(
-                                pgTransactionId = apptransId,
-                                isPayNow = false,
-                                isOnlyObservable = false
+                                transactionId = apptransId,
+                                isOtherFee = false,
+                                isBalancePay = false
                             )
 
                         },
@@ -255,14 +255,14 @@ fun PaymentErrorScreen(
             // runs again if the screen leaves and re-enters.
             viewModel.UpdatePGTransactionStatus(
                 pgFeeStatus = PGFeeStatus(
-                    refTransId = apptransId,
-                    errorNo = errorCode.toString(),
-                    errorDesc = "",
-                    paymentId = paymentid,
-                    razorSignature = "",
-                    errorStatus = errmsg,
-                    gatewaytransId = gatewaytransId,
-                    transactionStatus = 2
+                    pAYMENTTRANSACTIONGUID = apptransId,
+                    rESPONSERESULTCODE = errorCode.toString(),
+                    rESPONSERESULTMSG = "",
+                    rESPONSERESULTPAYMENTID = paymentid,
+                    rESPONSERESULTSIGNATURE = "",
+                    rESPONSERESULTSTATUS = errmsg,
+                    rESPONSERESULTTRANSACTIONID = gatewaytransId,
+                    tRANSACTIONSTAGELKPSTAGETYPEID = 2
                 )
             )
         }

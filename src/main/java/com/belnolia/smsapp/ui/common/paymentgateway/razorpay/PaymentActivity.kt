@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * implements.
  */
 @AndroidEntryPoint
-class PaymentActivity : ComponentActivity(), PaymentResultWithDataListener, ExternalWalletListener {
+class PaymentActivity : Hilt_PaymentActivity(), PaymentResultWithDataListener, ExternalWalletListener {
     // -1 means no result yet, 1 means success, anything else is the gateway error code
     private var paymentStatus by mutableIntStateOf(-1)
     private var paymentId by mutableStateOf("")
@@ -78,22 +78,22 @@ class PaymentActivity : ComponentActivity(), PaymentResultWithDataListener, Exte
                 if(paymentStatus != -1) {
                     if (paymentStatus == 1) {
                         PaymentSuccessScreen(
-                            schoolName = schoolName.toString(),
-                            totalPaid = amount,
-                            transactionId = gatewayTransactionId.toString(),
-                            appTransactionId = appTransactionId.toString(),
-                            gatewayPaymentId = paymentId,
-                            gatewaySignature = signature,
-                            onGoBackClicked = { onBackPressedDispatcher.onBackPressed() }
+                            schoolname = schoolName.toString(),
+                            amount = amount,
+                            gatewaytransId = gatewayTransactionId.toString(),
+                            apptransId = appTransactionId.toString(),
+                            paymentid = paymentId,
+                            signature = signature,
+                            onBack = { onBackPressedDispatcher.onBackPressed() }
                         )
                     } else {
                         PaymentErrorScreen(
-                            amountToPay = amount,
+                            amount = amount,
                             errorCode = paymentStatus,
-                            transactionId = gatewayTransactionId.toString(),
-                            appTransactionId = appTransactionId.toString(),
-                            gatewayPaymentId = paymentId,
-                            onGoBackClicked = { onBackPressedDispatcher.onBackPressed() }
+                            gatewaytransId = gatewayTransactionId.toString(),
+                            apptransId = appTransactionId.toString(),
+                            paymentid = paymentId,
+                            onBack = { onBackPressedDispatcher.onBackPressed() }
                         )
                     }
                 }

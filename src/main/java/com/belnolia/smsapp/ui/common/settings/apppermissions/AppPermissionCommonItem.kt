@@ -39,7 +39,7 @@ import com.belnolia.smsapp.ui.theme.mainColor
  * the requirements text and an icon.
  */
 @Composable
-fun AppPermissionCommonItem(
+internal fun AppPermissionCommonItem(
     perm: PermissionHelper.PermissionItem,
     onClick: () -> Unit,
 ) {

@@ -50,7 +50,7 @@ fun AssignmentScreen(
     viewModel: AssignmentViewModel,
     navController: NavController
 ) {
-   val noticeListResponse = viewModel.assignmentsList_2.collectAsState().value
+   val noticeListResponse = viewModel.assignmentsList.collectAsState().value
 
     when (noticeListResponse) {
         is Resource.Success -> {

@@ -31,7 +31,6 @@ import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.data.models.adminsettings.classInfo.ClassInfoItem
 import com.belnolia.smsapp.data.models.adminsettings.subjectmapping.SubjectMappingItem
 import com.belnolia.smsapp.data.models.assignments.AssignmentsItem
-import com.belnolia.smsapp.ui.AdminAppScreen
 import com.belnolia.smsapp.ui.EmployeeAppScreen
 import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 import com.belnolia.smsapp.ui.common.onAPIFailed
@@ -157,6 +156,8 @@ fun AssignmentEmpHomeScreen(
                                     }
                                 }
                             }
+
+                            null -> {}
                         }
                     }
 
@@ -200,6 +201,7 @@ fun AssignmentEmpHomeScreen(
                                 }
                             }
 
+                            null -> {}
                         }
                     }
 
@@ -222,9 +224,9 @@ fun AssignmentEmpHomeScreen(
                             viewModel.getNextEmpPageItems()
                         }
                         // The details route takes the assignment id as a trailing path segment.
-                        AssignmentEmpCard(item, onTap = {
+                        AssignmentEmpCard(item, onClick = {
                             navController.navigate(
-                                route = AdminAppScreen.Assignments.Details.route + "/${item.id}"
+                                route = EmployeeAppScreen.Assignments.Details.route + "/${item.id}"
                             )
                         })
                     }

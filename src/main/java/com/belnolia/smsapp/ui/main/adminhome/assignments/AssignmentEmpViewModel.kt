@@ -93,7 +93,7 @@ class AssignmentEmpViewModel @Inject constructor(
      * Paged list for the query that passes 0 for the class and section arguments and filters only
      * on subjectId.
      */
-    var assignmentsState by mutableStateOf(PaginationScreenState())
+    var assignmentsState by mutableStateOf(PaginationScreenState<AssignmentsItem>())
 
     /**
      * Pages are 20 items, and page numbers come from assignmentsState.page + 1. The end is
@@ -130,7 +130,7 @@ class AssignmentEmpViewModel @Inject constructor(
     /**
      * Paged list for the query that also filters by classId and sectionId.
      */
-    var empAssignmentsState by mutableStateOf(PaginationScreenState())
+    var empAssignmentsState by mutableStateOf(PaginationScreenState<AssignmentsItem>())
 
     /**
      * Same paging rules as appMessagePaginator, with classId and sectionId passed to the request.

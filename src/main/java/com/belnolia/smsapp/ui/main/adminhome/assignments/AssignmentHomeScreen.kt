@@ -59,11 +59,9 @@ fun AssignmentHomeScreen(
         Box(
             modifier = Modifier.fillMaxSize()
         ) {
-            // The key never changes, so the first page loads once when this screen enters
-            // composition, not on every recomposition.
-            LaunchedEffect(key1 = true) {
-                viewModel.loadNextItems()
-            }
+            // The key never changes, so the first page and the subjects load once when this screen
+            // enters composition, not on every recomposition.
+            LaunchedEffect(key1 = true, block = AssignmentHomeLoadEffect(viewModel))
             val assignmentsState = viewModel.assignmentsState
             Column(
             ) {
@@ -74,24 +72,18 @@ fun AssignmentHomeScreen(
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleMedium
                 )
+                // Subject chips, the assignment cards (the last one asks for the next page) and
+                // the empty, loading and error rows.
                 LazyColumn(
-                    modifier = Modifier.fillMaxSize()
-                ) {
-                    // Item N stands for the Nth loaded assignment. Only the last index triggers a
-                    // load. With 20 items loaded, index 19 asks for page two.
-                    items(assignmentsState.items.size) { index ->
-                        // Request the next page once the last loaded item is shown
-                        if (index >= assignmentsState.items.size - 1 && !assignmentsState.endReached && !assignmentsState.isLoading) {
-                            viewModel.loadNextItems()
-                        }
-                    }
-                }
+                    modifier = Modifier.fillMaxSize(),
+                    content = AssignmentListContent(assignmentsState, viewModel, navController)
+                )
             }
 
             // The button is declared after the Column in the same Box, so it draws above the list
             // in the bottom-right corner.
             FloatingActionButton(
-                onClick = { navController.navigate("add_assignment") },
+                onClick = NavigateToCreate(navController),
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(20.dp),

@@ -25,7 +25,7 @@ import com.belnolia.smsapp.ui.common.pagination.PaginationScreenState
  * Function-typed so an instance can be passed directly as a lazy list's content builder.
  */
 class AssignmentListContent(
-    private val state: PaginationScreenState,
+    private val state: PaginationScreenState<AssignmentsItem>,
     private val viewModel: AssignmentEmpViewModel,
     private val navController: NavController
 ) : (LazyListScope) -> Unit {
@@ -49,7 +49,7 @@ class AssignmentListContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 10.dp),
-                        content = SubjectRowContent(resource, viewModel)
+                        content = AssignmentSubjectRowContent(resource, viewModel)
                     )
                 }
 
@@ -59,9 +59,8 @@ class AssignmentListContent(
             }
         }
 
-        // Every entry in state.items must be an AssignmentsItem, otherwise the cast below throws.
         listScope.items(state.items.size) { index ->
-            val assignment = state.items[index] as AssignmentsItem
+            val assignment = state.items[index]
 
             // Request the next page once the last loaded item is shown
             if (index >= state.items.size - 1 && !state.endReached && !state.isLoading) {

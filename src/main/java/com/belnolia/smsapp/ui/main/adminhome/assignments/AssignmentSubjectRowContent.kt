@@ -19,7 +19,7 @@ import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.data.models.adminsettings.subject.SubjectInfoItem
 import com.belnolia.smsapp.ui.theme.mainColor
 
-private class AssignmentSubjectRowContent(
+internal class AssignmentSubjectRowContent(
     private val resource: Resource<ArrayList<SubjectInfoItem>>,
     private val viewModel: AssignmentEmpViewModel
 ) : (LazyListScope) -> Unit {

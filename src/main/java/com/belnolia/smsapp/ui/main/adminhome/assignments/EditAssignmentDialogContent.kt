@@ -55,13 +55,13 @@ internal fun ColumnScope.EditAssignmentDialogContent(
                 // The limit of 40 must match the counter text below, which shows the current
                 // length, e.g. "Essay" shows "5 / 40".
                 TextFieldDialog(
-                    serachString = "Title",
-                    onChangeHandler = remember(titleState) {
+                    label = "Title",
+                    onTextChanged = remember(titleState) {
                         { value: String -> titleState.value = value }
                     },
                     value = titleState.value,
-                    action = ImeAction.Done,
-                    charLimit = 40,
+                    imeAction = ImeAction.Done,
+                    textLimit = 40,
                 )
                 Spacer(modifier = Modifier.height(5.dp))
                 Text(
@@ -77,13 +77,13 @@ internal fun ColumnScope.EditAssignmentDialogContent(
 
             "Body" -> {
                 TextFieldDialog(
-                    serachString = "Body",
-                    onChangeHandler = remember(bodyState) {
+                    label = "Body",
+                    onTextChanged = remember(bodyState) {
                         { value: String -> bodyState.value = value }
                     },
                     value = bodyState.value,
-                    action = ImeAction.Done,
-                    lineLimit = 4,
+                    imeAction = ImeAction.Done,
+                    maxLines = 4,
                 )
             }
 
@@ -92,7 +92,7 @@ internal fun ColumnScope.EditAssignmentDialogContent(
                 val value = dueState.value.dropLast(9)
                 // Keyed on dueState, so the handler is rebuilt only when a different state object
                 // is passed.
-                val onDateSelected = remember(dueState) { dueOnChangeHandler(dueState) }
+                val onDateSelected = remember(dueState) { EditAssignmentDueChanged(dueState) }
                 // A due value of 9 characters or fewer reaches the picker as an empty string.
                 DatePickerCommon(value, "Due On", onDateSelected)
             }
@@ -112,7 +112,7 @@ internal fun ColumnScope.EditAssignmentDialogContent(
             Spacer(modifier = Modifier.width(10.dp))
             // Unlike the cancel handler, this one is rebuilt on every recomposition.
             val submitClickHandler =
-                submitClickHandler(from, viewModel, item, onDismiss, titleState, bodyState, dueState)
+                EditAssignmentSubmitAction(from, viewModel, item, onDismiss, titleState, bodyState, dueState)
             // Saving is only allowed once the edited field is non-empty and differs from the stored value
             val enabled = when (from) {
                 "Title" -> titleState.value.isNotEmpty() && titleState.value != item.title

@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.assignments
 
 import androidx.compose.runtime.MutableState
 
-private class EditAssignmentDueChanged(
+internal class EditAssignmentDueChanged(
     private val dueState: MutableState<String>
 ) : (String, String, String) -> Unit {
     /**

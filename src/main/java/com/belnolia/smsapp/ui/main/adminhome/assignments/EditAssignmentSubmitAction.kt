@@ -7,7 +7,7 @@ import com.belnolia.smsapp.data.models.assignments.AssignmentsItem
 /**
  * Saves the one field named by from as a copy of data, then dismisses.
  */
-private class EditAssignmentSubmitAction(
+internal class EditAssignmentSubmitAction(
     private val from: String,
     private val viewModel: AssignmentEmpViewModel,
     private val data: AssignmentsItem,
@@ -29,13 +29,13 @@ private class EditAssignmentSubmitAction(
             "Body" -> {
                 if (bodyState.value.isNotEmpty())
                     viewModel.createAssignment(
-                        data.copy(body = bodyState.value)
+                        data.copy(description = bodyState.value)
                     )
             }
             "Due On" -> {
                 if (dueState.value.isNotEmpty())
                     viewModel.createAssignment(
-                        data.copy(dueDate = dueState.value)
+                        data.copy(assignmentdueon = dueState.value)
                     )
             }
         }

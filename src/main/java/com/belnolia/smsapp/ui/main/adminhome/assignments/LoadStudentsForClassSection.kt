@@ -13,7 +13,7 @@ fun loadStudentsForClassSection(
     viewModel.getAllStudent(
         SearchReqPayload(
             classId = classId.toString(),
-            sectionId = sectionId.toString(),
+            sectionID = sectionId.toString(),
         ),
     )
 }

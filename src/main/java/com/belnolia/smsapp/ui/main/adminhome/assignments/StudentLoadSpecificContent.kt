@@ -33,9 +33,9 @@ fun StudentLoadSpecificContent(
             selectedStudentClassList.value.forEach {studentInfo->
                 val rollNo= selectedStudentList.value.any { studentShortInfo -> studentShortInfo.webappid==studentInfo.webappid }
                 CustomCheckBox(
-                    label = "${studentInfo.studentdetails.firstname} ${studentInfo.studentdetails.middlename} ${studentInfo.studentdetails.lastname}"+" (${studentInfo.studentdetails.classname} - ${studentInfo.studentdetails.section} ) ",
-                    isChecked = rollNo,
-                    onCheckedChange = {
+                    text = "${studentInfo.studentdetails.firstname} ${studentInfo.studentdetails.middlename} ${studentInfo.studentdetails.lastname}"+" (${studentInfo.studentdetails.classname} - ${studentInfo.studentdetails.section} ) ",
+                    initialState = rollNo,
+                    onClick = {
                         // Toggle the student's presence in the selection
                         if (selectedStudentList.value.any { studentShortInfo -> studentShortInfo.webappid==studentInfo.webappid }){
                             // Removes every entry with this webappid, clearing duplicates too.
@@ -43,13 +43,13 @@ fun StudentLoadSpecificContent(
                         }else{
                             selectedStudentList.value.add(StudentShortInfo(
                                 section=studentInfo.studentdetails.section,
-                                studentName = "${studentInfo.studentdetails.firstname} ${studentInfo.studentdetails.middlename} ${studentInfo.studentdetails.lastname}",
-                                rollNo = studentInfo.studentdetails.rollno,
-                                studentPhotoURL =  studentInfo.photograph?.first()?.filepath,
+                                name = "${studentInfo.studentdetails.firstname} ${studentInfo.studentdetails.middlename} ${studentInfo.studentdetails.lastname}",
+                                rollno = studentInfo.studentdetails.rollno,
+                                profilepic =  studentInfo.photograph?.first()?.filepath,
                                 webappid = studentInfo.webappid,
-                                classname = studentInfo.studentdetails.classname,
-                                sectionid = studentInfo.studentdetails.sectionid,
-                                classid = studentInfo.studentdetails.classid
+                                classX = studentInfo.studentdetails.classname,
+                                sectionwebappid = studentInfo.studentdetails.sectionid,
+                                classwebappid = studentInfo.studentdetails.classid
                             ))
                         }
                     }

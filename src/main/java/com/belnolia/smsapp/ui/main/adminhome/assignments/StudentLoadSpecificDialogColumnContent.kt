@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 
 import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.data.models.appmessage.StudentShortInfo
@@ -52,7 +53,7 @@ class StudentLoadSpecificDialogColumnContent(
             Spacer(modifier = Modifier.height(10.dp))
 
             // Loads the students of the given class and section once
-            LaunchedEffect(key1 = true, studentsLoadEffect(viewModel, classId, sectionId))
+            LaunchedEffect(key1 = true) { loadStudentsForClassSection(viewModel, classId, sectionId) }
 
             // Non-cancelable progress while loading; a failure or any other state renders nothing
             // below the spacer.
@@ -77,17 +78,19 @@ class StudentLoadSpecificDialogColumnContent(
                     }
 
                     // Keyed on the resource, so each new Success value builds a fresh sync block.
-                    val syncStudentEffect =
+                    val syncStudentEffect: suspend CoroutineScope.() -> Unit =
                         remember(
                             studentsItemsState,
                             studentsResource,
                             selectedStudentItemsState,
                         ) {
-                            studentsSyncEffect(
-                                studentsResource,
-                                studentsItemsState,
-                                selectedStudentItemsState,
-                            )
+                            {
+                                updateStudentLists(
+                                    studentsResource,
+                                    studentsItemsState,
+                                    selectedStudentItemsState,
+                                )
+                            }
                         }
 
                     // Keyed on `true`, so it starts once per entry into the Success branch.
@@ -106,7 +109,7 @@ class StudentLoadSpecificDialogColumnContent(
                         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
                     ) {
 
-                        studentsCardContent(
+                        StudentsCardContent(
                             searchString = searchString,
                             studentsItemsState = studentsItemsState,
                             selectedStudentItemsState = selectedStudentItemsState,
@@ -122,9 +125,9 @@ class StudentLoadSpecificDialogColumnContent(
                             studentInfoListState,
                             onConfirm
                         ) {
-                            studentsSelectAction(
-                                studentsItemsState = studentsItemsState,
-                                studentInfoListState = studentInfoListState,
+                            StudentLoadSpecificContent(
+                                selectedStudentClassList = studentsItemsState,
+                                selectedStudentList = studentInfoListState,
                                 onConfirm = onConfirm
                             )
                         }

@@ -180,24 +180,24 @@ fun AddCalendarEventPopupScreen(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         AddLedgerTextField(
-                            leadingIconResource =  R.drawable.ic_sticky_note_2_blue_50,
-                            hint = "Name",
-                            updateValue = {name = it},
-                            inputText = name
+                            icon =  R.drawable.ic_sticky_note_2_blue_50,
+                            label = "Name",
+                            onTextChanged = {name = it},
+                            value = name
                         )
                         AddLedgerTextField(
-                            leadingIconResource =  R.drawable.ic_assignment_dashboard,
-                            hint = "Description",
-                            updateValue = {desc = it},
-                            inputText = desc
+                            icon =  R.drawable.ic_assignment_dashboard,
+                            label = "Description",
+                            onTextChanged = {desc = it},
+                            value = desc
                         )
                         var isEndDateGreater by remember {
                             mutableStateOf(false)
                         }
 
                         DatePickerCommon(
-                            text = if (startDate != CustomDate("","","")) startDate.date+"-"+startDate.month+"-"+startDate.year else "",
-                            placeholder = "Start Date", {date: String, month: String, year: String ->
+                            date = if (startDate != CustomDate("","","")) startDate.date+"-"+startDate.month+"-"+startDate.year else "",
+                            label = "Start Date", {date: String, month: String, year: String ->
                                 startDate = CustomDate(date, month, year)
                                 isDateEnabled = true
                                 // The flag is also true while either date is still unset. This
@@ -211,8 +211,8 @@ fun AddCalendarEventPopupScreen(
                             },
                         )
                         DatePickerCommon(
-                            text = if (endDate != CustomDate("","","")) endDate.date+"-"+endDate.month+"-"+endDate.year else "",
-                            placeholder = "End Date", {date: String, month: String, year: String ->
+                            date = if (endDate != CustomDate("","","")) endDate.date+"-"+endDate.month+"-"+endDate.year else "",
+                            label = "End Date", {date: String, month: String, year: String ->
                                 endDate = CustomDate(date, month, year)
                                 // Same rule as the start picker: equal dates pass, and an unset
                                 // start or end counts as invalid.
@@ -233,8 +233,8 @@ fun AddCalendarEventPopupScreen(
                         }
                         // Every lookup type needs a non-null name, because the mapping forces it.
                         DropDownCategory(
-                            title = "Type",
-                            initialSelectedItem = DropDownItemData(
+                            name = "Type",
+                            selectedData = DropDownItemData(
                                 eventItem.webappid,
                                 eventItem.eventtypename
                             ),

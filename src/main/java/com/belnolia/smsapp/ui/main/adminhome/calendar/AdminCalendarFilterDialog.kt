@@ -129,7 +129,7 @@ fun AdminCalendarFilterDialog(
                         }
 
                     DropDownCategory(
-                        label = "Event Type",
+                        name = "Event Type",
                         defaultSelectedCategory,
                         categoriesList,
                     ) {

@@ -17,6 +17,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -54,7 +55,7 @@ fun AdminCalendarItem(item: CalenderInfoItem,viewModel: AdminCalendarViewModel) 
     // during composition, with no fallback.
     val event=EventData(
         eventName = item.eventtypename,
-        eventContent = item.eventtypename,
+        eventType = item.eventtypename,
         eventDate = LocalDate.parse(item.startdate.dropLast(9), DateTimeFormatter.ISO_LOCAL_DATE),
         eventColor = androidx.compose.ui.graphics.Color(android.graphics.Color.parseColor(item.eventtypecolor))
     )
@@ -152,7 +153,7 @@ fun AdminCalendarItem(item: CalenderInfoItem,viewModel: AdminCalendarViewModel) 
                             Icons.Default.MoreVert,
                             contentDescription = "",
                             modifier = Modifier
-                                .clickable(onClick = moreVertClick(isMenuOpened))
+                                .clickable(onClick = AdminCalendarItemToggleAction(isMenuOpened))
                                 .rotate(90f),
                             tint = MainColor
                         )
@@ -174,9 +175,9 @@ fun AdminCalendarItem(item: CalenderInfoItem,viewModel: AdminCalendarViewModel) 
                                 message = "Do you want to "+
                                         "${if(item.ispublished) "Unpublish" else "Publish"}"+
                                         " this event?",
-                                showStatusConfirmationDialog = true,
-                                onDismissClick = publishConfirmDismiss(isPublishConfirm),
-                                onConfirmClickAction = publishConfirm(viewModel, item, isPublishConfirm)
+                                isDelete = true,
+                                onDismiss = AdminCalendarItemToggleAction(isPublishConfirm),
+                                onConfirm = publishConfirm(viewModel, item, isPublishConfirm)
                             )
                         }
 
@@ -240,8 +241,8 @@ fun AdminCalendarItem(item: CalenderInfoItem,viewModel: AdminCalendarViewModel) 
             // result is loading; Success and Failure render nothing in this card.
             when(viewModel.publishUnpublishEventResult.collectAsState().value){
                 is Resource.Loading -> {
-                    Dialog(onDismissRequest = publishLoadingDismiss()) {
-                        PublishLoadingContent()
+                    Dialog(onDismissRequest = AdminCalendarItemEmptyAction()) {
+                        CircularProgressIndicator()
                     }
                 }
 
@@ -257,8 +258,8 @@ fun AdminCalendarItem(item: CalenderInfoItem,viewModel: AdminCalendarViewModel) 
             // The same rule applies to the update result: only Loading shows a dialog.
             when(viewModel.updateCalendarEventResult.collectAsState().value){
                 is Resource.Loading -> {
-                    Dialog(onDismissRequest = updateLoadingDismiss()) {
-                        UpdateLoadingContent()
+                    Dialog(onDismissRequest = AdminCalendarItemEmptyAction()) {
+                        CircularProgressIndicator()
                     }
                 }
 
@@ -275,11 +276,11 @@ fun AdminCalendarItem(item: CalenderInfoItem,viewModel: AdminCalendarViewModel) 
                 // Opened from the menu, this popup reuses the add form in update mode, filled from
                 // this item.
                 AddCalendarEventPopupScreen(
-                    isUpdate = true,
+                    isEdit = true,
                     viewModel = viewModel,
-                    calenderEvent = item,
-                    onDismissClick = popupDismiss(isUpdateDialogOpened),
-                    onSubmitClick = popupSubmit(viewModel, isUpdateDialogOpened)
+                    eventItem = item,
+                    onDismiss = AdminCalendarItemToggleAction(isUpdateDialogOpened),
+                    onConfirm = AdminCalendarItemUpdateAction(viewModel, isUpdateDialogOpened)
                 )
             }
         }

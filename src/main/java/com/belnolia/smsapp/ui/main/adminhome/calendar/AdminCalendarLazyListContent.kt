@@ -26,6 +26,8 @@ import androidx.navigation.NavController
 
 import com.belnolia.smsapp.R
 import com.belnolia.smsapp.data.models.calender.CalenderInfoItem
+import com.belnolia.smsapp.ui.main.adminhome.gallery.video.publishedFilterClick
+import com.belnolia.smsapp.ui.main.adminhome.gallery.video.unpublishedFilterClick
 import com.belnolia.smsapp.ui.theme.mainColor
 
 /**
@@ -131,7 +133,7 @@ class AdminCalendarLazyListContent(
         // Each event gets one row, matched by position because no key is given. An empty list
         // still shows the header and the bottom spacer.
         lazyListScope.items(eventList) {
-            AdminCalendarItem(event = it, viewModel = viewModel)
+            AdminCalendarItem(item = it, viewModel = viewModel)
         }
         // The trailing space keeps the last event from sitting flush against the bottom edge.
         lazyListScope.item {

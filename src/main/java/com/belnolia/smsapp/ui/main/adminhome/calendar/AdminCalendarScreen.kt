@@ -193,7 +193,7 @@ fun AdminCalendarScreen(viewModel: AdminCalendarViewModel, navController: NavCon
                                 onDismiss = {
                                     isFilterClicked = false
                                 },
-                                onApply = { id, typeName ->
+                                onConfirm = { id, typeName ->
                                     filter = id
                                     isFilterCloseEnabled = filter != ""
                                     filterMsg = if (id == "") "All Events" else typeName
@@ -355,10 +355,9 @@ fun AdminCalendarScreen(viewModel: AdminCalendarViewModel, navController: NavCon
                             // Each event card receives the view model, so actions taken from a
                             // card go through the same state this screen collects.
                             items(list) {
-                                AdminCalendarEventCard(
+                                AdminCalendarItem(
                                     item = it,
-                                    navController = navController,
-                                    viewModel
+                                    viewModel = viewModel
                                 )
                             }
 
@@ -397,6 +396,8 @@ fun AdminCalendarScreen(viewModel: AdminCalendarViewModel, navController: NavCon
                     }
 
                 }
+
+                null -> {}
             }
 
             // Declared after the event content inside the Box, so the button draws above the list
@@ -456,6 +457,8 @@ fun AdminCalendarScreen(viewModel: AdminCalendarViewModel, navController: NavCon
                     // Shows the raw error body of the failed add.
                     onAPIFailed(addEventResult.errorMsgBody, false)
                 }
+
+                null -> {}
             }
 
             if (isAddEvent) {
@@ -464,7 +467,7 @@ fun AdminCalendarScreen(viewModel: AdminCalendarViewModel, navController: NavCon
                     onDismiss = {
                         isAddEvent = false
                     },
-                    onSubmit = {
+                    onConfirm = {
                         viewModel.addCalendarEvent(it)
                         isAddEvent = false
                     })

@@ -14,7 +14,7 @@ import com.belnolia.smsapp.R
  * Each lambda lives in a val of this object, so one instance is shared by every place that uses
  * it.
  */
-public object `ComposableSingletons$ConfirmationDialogKt` {
+public object ComposableSingletonsConfirmationDialogKt {
   /**
    * The contentDescription gives screen readers a label, because the icon has no text of its own.
    */

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 /**
  * Shared labels for the printer settings dialog, each created once as a val.
  */
-public object `ComposableSingletons$PrinterSettingsDialogKt` {
+public object ComposableSingletonsPrinterSettingsDialogKt {
   internal val `lambda-1`: @Composable RowScope.() -> Unit = {
     Text(text = "Close", fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, style =
         MaterialTheme.typography.titleMedium)

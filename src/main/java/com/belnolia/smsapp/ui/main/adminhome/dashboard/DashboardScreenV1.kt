@@ -117,7 +117,7 @@ fun DashboardScreenV1(
 
                 // A failure is only passed to onAPIFailed, and no dashboard content is drawn.
                 // Loading shows the skeleton in place of every card.
-                when (val res = viewModel.adminDashboardInfo.collectAsState().value) {
+                when (val res = viewModel.adminDashboardInfo2.collectAsState().value) {
 
                     is Resource.Failure -> {
                         onAPIFailed(res.errorMsgBody)
@@ -134,28 +134,28 @@ fun DashboardScreenV1(
                         // Success to another does not.
                         LaunchedEffect(key1 = "profileInfo") {
                             viewModel.saveBasicInfo(
-                                imgId = "none",
-                                schoolId = "0",
-                                sAddress = res.result.schoolinfo.contactdetails.address,
-                                sCity = res.result.schoolinfo.contactdetails.city,
-                                sPin = res.result.schoolinfo.contactdetails.pin,
-                                sState = res.result.schoolinfo.contactdetails.state,
-                                sCountry = res.result.schoolinfo.contactdetails.country,
-                                sMobile = res.result.schoolinfo.contactdetails.mobile,
-                                sEmail = res.result.schoolinfo.contactdetails.email,
-                                configJsonObj = res.result.schoolinfo.configurationjson
+                                profilepicname = "none",
+                                profilepicversion = "0",
+                                address = res.result.schoolinfo.contactdetails.address,
+                                city = res.result.schoolinfo.contactdetails.city,
+                                pin = res.result.schoolinfo.contactdetails.pin,
+                                state = res.result.schoolinfo.contactdetails.state,
+                                country = res.result.schoolinfo.contactdetails.country,
+                                contact_mobileno = res.result.schoolinfo.contactdetails.mobile,
+                                emailid = res.result.schoolinfo.contactdetails.email,
+                                configJson = res.result.schoolinfo.configurationjson
                             )
                         }
 
                         // Profile Info Card
                         AdminDashboardProfileItem(
-                            adminProfile = res.result.schoolinfo,
-                            userData = localDataObj
+                            schoolinfo = res.result.schoolinfo,
+                            localData = localDataObj
                         )
 
                         // Today's Highlights
                         AdminDashboardTodaysHighlight(
-                            data = res.result.todayshighlight,
+                            todayshighlight = res.result.todayshighlight,
                             navController = navController
                         )
 
@@ -175,28 +175,28 @@ fun DashboardScreenV1(
 
                         // Fee Highlights
                         AdminDashboardFeeHighlightsItem(
-                            data = res.result.feeCollectionInfo,
-                            cashCollection = res.result.totalcollection,
-                            cashExpense = res.result.totalexpense,
-                            feeAlerts = res.result.todayshighlight
+                            feeCollectionInfo = res.result.feeCollectionInfo,
+                            totalcollection = res.result.totalcollection,
+                            totalexpense = res.result.totalexpense,
+                            todayshighlight = res.result.todayshighlight
                         )
 
                         AdminDashboardLedger(navController = navController)
 
                         // Students Enrollment
                         AdminDashboardStudentsEnrollmentItem(
-                            data = res.result.studentcount,
+                            studentcount = res.result.studentcount,
                             navController = navController
                         )
 
                         AdminDashboardStudentsHighlights(
-                            roleWiseCount = res.result.studentcount,
-                            recordCount = res.result.studentanalytics
+                            studentcount = res.result.studentcount,
+                            studentanalytics = res.result.studentanalytics
                         )
 
                         // Employees Enrollment
                         AdminDashboardEmployeeEnrollment(
-                            data = res.result.empcount,
+                            empcount = res.result.empcount,
                             navController = navController
                         )
 

@@ -64,12 +64,12 @@ class DashboardViewModel @Inject constructor(
     val todaysDashboardInfo: StateFlow<Resource<TodaysDashBoardInfo?>?> = _todaysDashboardInfo
 
 
-    private val _adminDashboardInfo = MutableStateFlow<Resource<AdminDashboardInfo?>?>(null)
+    private val _adminDashboardInfo = MutableStateFlow<Resource<AdminDashboardInfo>?>(null)
     /**
      * Fed both by the startup load and by getAdminDashboardInfo, so the latest completed request
      * wins.
      */
-    val adminDashboardInfo2: StateFlow<Resource<AdminDashboardInfo?>?> = _adminDashboardInfo
+    val adminDashboardInfo2: StateFlow<Resource<AdminDashboardInfo>?> = _adminDashboardInfo
 
     init {
         init()

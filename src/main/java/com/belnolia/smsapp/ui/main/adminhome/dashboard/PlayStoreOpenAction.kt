@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.dashboard
 
 import androidx.compose.ui.platform.UriHandler
 
-private class PlayStoreOpenAction(
+internal class PlayStoreOpenAction(
     private val handler: UriHandler
 ) : () -> Unit {
     /**

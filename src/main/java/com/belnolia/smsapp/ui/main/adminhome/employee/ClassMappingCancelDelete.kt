@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.employee
 
 import androidx.compose.runtime.MutableState
 
-private class ClassMappingCancelDelete(
+internal class ClassMappingCancelDelete(
     private val isDeleteClassSectionDelegate: MutableState<Boolean>
 ) : () -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.employee
 import androidx.compose.runtime.MutableState
 import com.belnolia.smsapp.data.models.employee.EmployeeInfoItem
 
-private class ClassMappingConfirmDelete(
+internal class ClassMappingConfirmDelete(
     private val viewModel: EmployeeHomeViewModel,
     private val item: EmployeeInfoItem,
     private val selectedSubTypeIdDelegate: MutableState<Int?>,

@@ -6,7 +6,7 @@ import com.belnolia.smsapp.ui.AdminAppScreen
 /**
  * Opens the class-section screen, pushing a new back-stack entry on each call.
  */
-private class ClassMappingNavigateToClassSection(
+internal class ClassMappingNavigateToClassSection(
     private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {

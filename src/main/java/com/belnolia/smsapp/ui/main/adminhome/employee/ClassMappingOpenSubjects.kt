@@ -5,7 +5,7 @@ import com.belnolia.smsapp.data.models.employee.MainType
 import com.belnolia.smsapp.data.models.employee.Subtype
 import com.belnolia.smsapp.ui.AdminAppScreen
 
-private class ClassMappingOpenSubjects(
+internal class ClassMappingOpenSubjects(
     private val viewModel: EmployeeHomeViewModel,
     private val type: MainType,
     private val subtype: Subtype,

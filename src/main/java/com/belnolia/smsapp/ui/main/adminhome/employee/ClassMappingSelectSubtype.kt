@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.employee
 import androidx.compose.runtime.MutableState
 import com.belnolia.smsapp.data.models.employee.Subtype
 
-private class ClassMappingSelectSubtype(
+internal class ClassMappingSelectSubtype(
     private val subtype: Subtype,
     private val isDeleteClassSectionDelegate: MutableState<Boolean>,
     private val selectedSubTypeIdDelegate: MutableState<Int?>

@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.employee
 
 import androidx.compose.runtime.MutableState
 
-private class EmployeeDesignationCardCancel(
+internal class EmployeeDesignationCardCancel(
     private val isDeleteDesignationConfirmDelegate: MutableState<Boolean>
 ) : () -> Unit {
     /**

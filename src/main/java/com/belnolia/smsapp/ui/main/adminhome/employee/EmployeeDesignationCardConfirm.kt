@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.employee
 
 import androidx.compose.runtime.MutableState
 
-private class EmployeeDesignationCardConfirm(
+internal class EmployeeDesignationCardConfirm(
     private val viewModel: EmployeeHomeViewModel,
     private val id: Int,
     private val selectedSubTypeIdDelegate: MutableState<Int?>,

@@ -6,7 +6,7 @@ import com.belnolia.smsapp.ui.AdminAppScreen
 /**
  * Opens the designation screen, pushing a new back-stack entry on each call.
  */
-private class EmployeeDesignationCardNavigate(
+internal class EmployeeDesignationCardNavigate(
     private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {

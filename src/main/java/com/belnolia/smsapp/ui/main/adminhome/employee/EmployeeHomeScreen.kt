@@ -90,12 +90,12 @@ fun EmployeeHomeScreen(viewModel: EmployeeHomeViewModel, navController: NavContr
                         // This is true whenever empList is empty. That covers the first frame
                         // before the effect copies the result, a loaded empty result, and a query
                         // that matches nobody.
-                        if (empList.value.isEmpty()) "No Employee Found".onAPIFailed(false)
+                        if (empList.value.isEmpty()) onAPIFailed("No Employee Found", false)
                         EmployeeList(empList, navController)
                     }
                 }
 
-                is Resource.Failure -> "Try Again".onAPIFailed(false)
+                is Resource.Failure -> onAPIFailed("Try Again", false)
                 else -> {}
             }
 

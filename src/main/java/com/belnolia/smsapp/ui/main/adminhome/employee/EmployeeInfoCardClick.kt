@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.employee
 /**
  * Wraps onInfoClick so it can be passed around as an object.
  */
-private class EmployeeInfoCardClick(
+internal class EmployeeInfoCardClick(
     private val onInfoClick: () -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import com.belnolia.smsapp.ui.AdminAppScreen
 /**
  * Opens the employee edit screen, pushing a new back-stack entry on each call.
  */
-private class EmployeePersonalDetailsNavigate(
+internal class EmployeePersonalDetailsNavigate(
     private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {

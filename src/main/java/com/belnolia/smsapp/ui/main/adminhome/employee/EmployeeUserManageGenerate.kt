@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.employee
 
 import androidx.compose.runtime.MutableState
 
-private class EmployeeUserManageGenerate(
+internal class EmployeeUserManageGenerate(
     private val isGenerateOtpDelegate: MutableState<Boolean>
 ) : () -> Unit {
     /**

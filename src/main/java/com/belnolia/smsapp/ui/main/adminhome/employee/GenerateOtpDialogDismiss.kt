@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.employee
 import androidx.compose.runtime.MutableState
 import com.belnolia.smsapp.ui.common.viewModel.CommonViewModel
 
-private class GenerateOtpDialogDismiss(
+internal class GenerateOtpDialogDismiss(
     private val onDismiss: () -> Unit,
     private val viewModel: CommonViewModel,
     private val isGeneratedDelegate: MutableState<Boolean>

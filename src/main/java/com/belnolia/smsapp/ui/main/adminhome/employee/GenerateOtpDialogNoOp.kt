@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.employee
 /**
  * A single shared instance for callbacks that must do nothing.
  */
-private object GenerateOtpDialogNoOp : () -> Unit {
+internal object GenerateOtpDialogNoOp : () -> Unit {
     override fun invoke() {
         // Intentionally empty.
     }

@@ -45,10 +45,6 @@ import androidx.compose.ui.window.Dialog
 
 import com.belnolia.smsapp.R
 import com.belnolia.smsapp.data.Resource
-import com.belnolia.smsapp.data.models.auth.LoginCred
-import com.belnolia.smsapp.data.models.auth.LoginKey
-import com.belnolia.smsapp.data.models.auth.LoginRequest
-import com.belnolia.smsapp.data.models.auth.LoginSchoolInfo
 import com.belnolia.smsapp.data.models.auth.OTP
 import com.belnolia.smsapp.ui.common.onAPIFailed
 import com.belnolia.smsapp.ui.common.viewModel.CommonViewModel
@@ -268,18 +264,7 @@ fun ColumnScope.OtpDialogColumnContent(
             }
         } else Button(
             onClick = {
-                viewModel.getOtp(
-                    LoginRequest(
-                        loginAs = LoginCred(
-                            key = LoginKey(id),
-                            type = type,
-                            schoolInfo = LoginSchoolInfo(
-                                id = demoSchoolCod
-                            ),
-                            name = null
-                        )
-                    )
-                )
+                viewModel.generateOtp(id, type)
             },
             modifier = Modifier
                 .fillMaxWidth()

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class FeeViewModel @Inject constructor(
     private val repoFee: Fee, private val prefrepository: UserPref,
-    private val repositoryStudent: Student
+    internal val repositoryStudent: Student
 ) : ViewModel() {
 
     /**
@@ -125,7 +125,7 @@ class FeeViewModel @Inject constructor(
 
 
     //Student info
-    private val _studentsDetails = MutableStateFlow<Resource<ArrayList<StudentInfo>>?>(null)
+    internal val _studentsDetails = MutableStateFlow<Resource<ArrayList<StudentInfo>>?>(null)
     val studentsDetails: StateFlow<Resource<ArrayList<StudentInfo>>?> = _studentsDetails
 
 
@@ -230,7 +230,7 @@ class FeeViewModel @Inject constructor(
     ) = viewModelScope.launch {
         _receiptSearchData.value = Resource.Loading
         _receiptSearchData.value = repoFee.searchReceipt(
-            searchText = searchText
+            receiptNumber = searchText
         )
     }
 
@@ -386,7 +386,7 @@ class FeeViewModel @Inject constructor(
 
         _feeCommitmentList.value = Resource.Loading
         _feeCommitmentList.value = repoFee.GetFeeCommitment(
-            studentAdmissionNo = studentAdmissionNo
+            studentAdmissionid = studentAdmissionNo
         )
     }
 
@@ -396,7 +396,7 @@ class FeeViewModel @Inject constructor(
             _feeCommitmentAdd.value = Resource.Loading
             _feeCommitmentAdd.value = repoFee.AddFeeCommitment(
                 commitmentInfo = commitmentInfo,
-                studentAdmissionNo = studentAdmissionNo
+                studentAdmissionid = studentAdmissionNo
             )
         }
 
@@ -408,13 +408,13 @@ class FeeViewModel @Inject constructor(
             // Only the admission number and the student flag vary here. The other filters are
             // always sent as empty strings or 0.
             _feeTransactionList.value = repoFee.GetFeeTransactionList(
-                studentAdmissionNo = studentAdmissionNo,
+                studentAdmissionid = studentAdmissionNo,
                 forstudent = forstudent,
-                admissionDate = "",
-                classID = "",
-                sectionID = "",
-                stdStatusID = 0,
-                UserName = ""
+                classid = "",
+                sectionid = "",
+                monthid = "",
+                todaysOnly = 0,
+                filterDate = ""
             )
         }
 
@@ -422,7 +422,7 @@ class FeeViewModel @Inject constructor(
 
         _getPrevSessionBalance.value = Resource.Loading
         _getPrevSessionBalance.value = repoFee.GetFeePrevSessionBal(
-            studentAdmissionNo = studentAdmissionNo
+            studentAdmissionid = studentAdmissionNo
         )
     }
 
@@ -495,10 +495,11 @@ class FeeViewModel @Inject constructor(
     ) = viewModelScope.launch {
 
         _feeStructureList.value = Resource.Loading
+        // The repository takes no null filter, so an unset one goes out empty.
         _feeStructureList.value = repoFee.getFeeStructureWithOpted(
-            structureid = structureid,
-            classid = classid,
-            sectionid = sectionid,
+            structureid = structureid.orEmpty(),
+            classid = classid.orEmpty(),
+            sectionid = sectionid.orEmpty(),
             admissionid = admissionid
         )
     }
@@ -512,8 +513,8 @@ class FeeViewModel @Inject constructor(
 
             _addOptedOptionalCategory.value = Resource.Loading
             _addOptedOptionalCategory.value = repoFee.AddFeeStructureOptedCategory(
-                admissionId = admissionID,
-                data = feeOptedStructure
+                admissionID = admissionID,
+                feeOptedStructure = feeOptedStructure
             )
         }
 
@@ -530,8 +531,8 @@ class FeeViewModel @Inject constructor(
 
         _deleteOptedOptionalCategory.value = Resource.Loading
         _deleteOptedOptionalCategory.value = repoFee.DeleteFeeStructureOptedCategory(
-            feeStructureId = feestructureid,
-            categoryId = id, monthId = monthid, admissionId = admissionid
+            fsid = feestructureid,
+            id = id, monthid = monthid, admissionID = admissionid
         )
     }
 

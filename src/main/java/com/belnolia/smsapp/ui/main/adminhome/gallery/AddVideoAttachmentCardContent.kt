@@ -37,7 +37,7 @@ class AddVideoAttachmentCardContent(
     private val viewModel: GalleryViewModel,
     private val webappid: String,
     private val onDismiss: () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * The scope argument is never used; all layout comes from the Column below.
      */
@@ -95,17 +95,17 @@ class AddVideoAttachmentCardContent(
                 val url = remember { mutableStateOf("")}
                 // Keyed on the state object, which remember keeps the same, so the handler is
                 // built once and not on each keystroke.
-                val onNameChanged = remember(name) { AddVideoNameHandler(name) }
-                TextFieldDialog(label = "Name", onValueChange = onNameChanged)
-                val onUrlChanged = remember(url) { AddVideoUrlHandler(url) }
-                UrlTextFieldDialog(label = "Url", onValueChange = onUrlChanged)
+                val onNameChanged = remember(name) { SetTitleAction(name) }
+                TextFieldDialog(label = "Name", onTextChanged = onNameChanged)
+                val onUrlChanged = remember(url) { SetUrlAction(url) }
+                UrlTextFieldDialog(label = "Url", onTextChanged = onUrlChanged)
                 Spacer(modifier = Modifier.height(5.0.dp))
                 // Enabled only when both fields hold at least one character; whitespace alone
                 // still counts. The submit handler is rebuilt on every recomposition.
                 Button(
                     modifier = Modifier.fillMaxWidth(0.9f),
                     enabled = (name.value.length > 0 && url.value.length > 0),
-                    onClick = AddVideoSubmitHandler(viewModel, webappid, onDismiss, name, url)
+                    onClick = CreateVideoAttachmentAction(viewModel, webappid, onDismiss, name, url)
                 ) {
                 }
                 Spacer(modifier = Modifier.height(10.0.dp))

@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.gallery
 
 import androidx.compose.runtime.MutableState
 
-private class CreateVideoAttachmentAction(
+internal class CreateVideoAttachmentAction(
     private val viewModel: GalleryViewModel,
     private val webappid: String,
     private val onDismiss: () -> Unit,

@@ -66,12 +66,12 @@ fun EditGalleryDialogContent(
                 TextFieldDialog(
                     value = title.value,
                     label = "Title",
-                    onValueChange = remember(title) { titleChange(title) },
-                    imeQ = ImeAction.Done,
-                    maxChar = 40
+                    onTextChanged = remember(title) { EditGalleryTitleChanged(title) },
+                    imeAction = ImeAction.Done,
+                    textLimit = 40
                 )
                 Spacer(modifier = Modifier.height(5.dp))
-                // The 40 here must match maxChar above, or the counter and the field limit
+                // The 40 here must match textLimit above, or the counter and the field limit
                 // disagree.
                 Text(
                     text = title.value.length.toString() + " / 40",
@@ -88,9 +88,9 @@ fun EditGalleryDialogContent(
                 TextFieldDialog(
                     value = body.value,
                     label = "Body",
-                    onValueChange = remember(body) { bodyChange(body) },
-                    maxlines = 4,
-                    imeQ = ImeAction.Default
+                    onTextChanged = remember(body) { EditGalleryBodyChanged(body) },
+                    maxLines = 4,
+                    imeAction = ImeAction.Default
                 )
             }
 
@@ -100,9 +100,9 @@ fun EditGalleryDialogContent(
                 // becomes empty.
                 val validDate = date.value.dropLast(9)
                 DatePickerCommon(
-                    Date = validDate,
+                    date = validDate,
                     label = "Due On",
-                    onDateSelected = remember(date) { dateChange(date) })
+                    onDateSelect = remember(date) { EditGalleryDateChanged(date) })
             }
         }
 
@@ -143,12 +143,12 @@ fun EditGalleryDialogContent(
                                 )
                         }
                         "Event Date" -> {
-                            // The edited date is written into url, and the enabled check below
-                            // compares against data.url as well.
+                            // The edited date is written into eventdate, and the enabled check
+                            // below compares against data.eventdate as well.
                             if (date.value.isNotEmpty())
                                 viewModel.addGalleryItem(
                                     data.copy(
-                                        url = date.value
+                                        eventdate = date.value
                                     )
                                 )
                         }
@@ -164,7 +164,7 @@ fun EditGalleryDialogContent(
                         body.value.isNotEmpty() && body.value != data.body
                     }
                     "Event Date" -> {
-                        date.value.isNotEmpty() && date.value != data.url
+                        date.value.isNotEmpty() && date.value != data.eventdate
                     }
                     else -> {
                         false

@@ -45,7 +45,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.navigation.NavController
 import com.belnolia.smsapp.R
 import com.belnolia.smsapp.data.Resource
-import com.belnolia.smsapp.navigation.AppScreens
+import com.belnolia.smsapp.ui.AdminAppScreen
 import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 import com.belnolia.smsapp.ui.common.gallery.AddGalleryItemPopupScreen
 import com.belnolia.smsapp.ui.common.onAPIFailed
@@ -232,7 +232,7 @@ fun GalleryDashboardScreen(
                                             bottom = 6.dp
                                         )
                                         .clickable(onClick = {
-                                            navController.navigate(AppScreens.AdminImageGallery.ViewGallery.route + "/${(item.id)}")
+                                            navController.navigate(AdminAppScreen.AdminGallery.Info.route + "/${(item.id)}")
                                         })
                                 ) {
                                     // Fixed 125dp height. The 100dp image and the two 5dp spacers
@@ -275,7 +275,7 @@ fun GalleryDashboardScreen(
                                                 // The title is capped at two lines and ends in an
                                                 // ellipsis when longer.
                                                 Text(
-                                                    text = item.title,
+                                                    text = item.title ?: "",
                                                     maxLines = 2,
                                                     fontSize = 10.sp,
                                                     overflow = TextOverflow.Ellipsis,
@@ -305,7 +305,7 @@ fun GalleryDashboardScreen(
                                                 Spacer(modifier = Modifier.width(4.dp))
 
                                                 Text(
-                                                    text = item.date ?: "",
+                                                    text = item.eventdate ?: "",
                                                     maxLines = 1,
                                                     fontSize = 7.sp,
                                                     overflow = TextOverflow.Ellipsis,
@@ -325,7 +325,7 @@ fun GalleryDashboardScreen(
                                                 Spacer(modifier = Modifier.width(4.dp))
 
                                                 Text(
-                                                    text = "${item.views}",
+                                                    text = "${item.attachments.size}",
                                                     maxLines = 1,
                                                     fontSize = 7.sp,
                                                     overflow = TextOverflow.Ellipsis,
@@ -358,6 +358,7 @@ fun GalleryDashboardScreen(
                         }
                     }
                 }
+                null -> {}
             }
 
 
@@ -416,9 +417,10 @@ fun GalleryDashboardScreen(
                     // again.
                     LaunchedEffect(key1 = true, block ={
                         /* Refresh */
-                        viewModel.getGalleryItems()
+                        viewModel.getGalleryList(0, false)
                     })
                 }
+                null -> {}
             }
 
         }

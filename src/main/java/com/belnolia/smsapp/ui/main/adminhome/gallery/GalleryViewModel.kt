@@ -114,7 +114,7 @@ class GalleryViewModel @Inject constructor(private val upload: Upload,private va
         createAttachmentResult.value = Resource.Loading
         // The extension is the last dot-separated part of the file name
         createAttachmentResult.value = notification.createAttachment(Attachment(0,fileName,0,
-            uniqueId,path,0,fileName.split(".").get(size.size-1),null,actionFilter))
+            uniqueId,path,0,fileName.split(".").get(size.size-1),"",actionFilter))
         // The lists reload with id 0 and false after every create, delete or publish call, whether
         // that call succeeded or failed. Each reload is its own coroutine and starts only after
         // the result above is set.

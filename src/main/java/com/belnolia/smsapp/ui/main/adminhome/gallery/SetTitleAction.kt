@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Each call overwrites title with the latest input, so Compose readers of this state recompose.
  */
-private class SetTitleAction(
+internal class SetTitleAction(
     private val title: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(it: String) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Overwrites url with each input unchanged; no trimming or validation happens here.
  */
-private class SetUrlAction(
+internal class SetUrlAction(
     private val url: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(it: String) {

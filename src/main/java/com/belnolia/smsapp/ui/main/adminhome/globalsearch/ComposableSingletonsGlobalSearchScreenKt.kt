@@ -12,7 +12,7 @@ import com.belnolia.smsapp.ui.theme.mainColor
  * Holding these lambdas as vals of an object builds each one once, so every use shares the same
  * instance.
  */
-internal object `ComposableSingletons$GlobalSearchScreenKt` {
+internal object ComposableSingletonsGlobalSearchScreenKt {
 
     internal val lambda_1: @Composable () -> Unit = {
         Text(

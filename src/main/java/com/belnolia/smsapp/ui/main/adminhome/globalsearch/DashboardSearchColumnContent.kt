@@ -43,7 +43,7 @@ fun ColumnScope.DashboardSearchColumnContent(
         onValueChange = remember(searchQuery) {
             // Keyed on the state object, so the callback is built once and is rebuilt only if a
             // different MutableState is passed, not on every keystroke.
-            SearchQueryChange(searchQuery)
+            SearchQueryUpdater(searchQuery)
         },
         modifier = Modifier
             .focusRequester(focusRequester)
@@ -65,7 +65,7 @@ fun ColumnScope.DashboardSearchColumnContent(
         ),
 
         keyboardActions = KeyboardActions(
-            onSearch = SearchAction(
+            onSearch = SearchKeyboardAction(
                 searchQuery = searchQuery,
                 viewModel = viewModel
             )

@@ -111,7 +111,7 @@ fun DashboardSearchScreen(viewModel: StudentSearchViewModel, navController: NavC
                     // Only a failure whose error body contains "204" is reported, as an empty
                     // result; other failures show nothing here.
                     if (rawError.contains("204")) {
-                        onAPIFailed(msg = "No data for search result", false)
+                        onAPIFailed(callingfrom = "No data for search result", false)
                     }
                 }
                 Resource.Loading -> {
@@ -131,7 +131,7 @@ fun DashboardSearchScreen(viewModel: StudentSearchViewModel, navController: NavC
                         }
                     }
 
-                    StudentSearchCardGroup(searchInfoList = filteredResult, navController = navController)
+                    StudentSearchCardGroup(studentList = filteredResult, navController = navController)
                 }
 
                 null -> {}

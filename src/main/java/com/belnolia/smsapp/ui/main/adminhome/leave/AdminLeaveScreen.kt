@@ -78,7 +78,7 @@ fun AdminLeaveScreen(viewModel: AdminLeaveViewModel, navController: NavControlle
                             viewModel.resetPager()
                             viewModel.leaveType.value = ""
                             viewModel.leaveCatId.value = ""
-                            viewModel.status = 0
+                            viewModel.setStatus(0)
                             viewModel.initializePager()
                             viewModel.getNextPageItems()
                             viewModel.getLeaveDashboard()
@@ -128,7 +128,7 @@ fun AdminLeaveScreen(viewModel: AdminLeaveViewModel, navController: NavControlle
                 //show top card
                 item {
                     when (val leaveDashboard =
-                        viewModel.leaveDashboardState.collectAsState().value) {
+                        viewModel.leaveDashboard.collectAsState().value) {
                         is Resource.Loading -> {
                             Spacer(modifier = Modifier.height(20.dp))
                             CircularProgressIndicator()
@@ -163,7 +163,7 @@ fun AdminLeaveScreen(viewModel: AdminLeaveViewModel, navController: NavControlle
                                     verticalAlignment = Alignment.Top
                                 ){
                                     TopCardComponent(
-                                        viewModel.status == 1,
+                                        viewModel.getStatus() == 1,
                                         Modifier.weight(0.45f),
                                         1,
                                         "Pending",
@@ -174,18 +174,18 @@ fun AdminLeaveScreen(viewModel: AdminLeaveViewModel, navController: NavControlle
                                         // refreshPage with no status. Any other card passes its
                                         // own status: 1 Pending, 2 Approved, 3 Rejected, 4
                                         // Revoked. Status 0, set on clear, matches no card.
-                                        if (viewModel.status == 1) viewModel.refreshPage()
+                                        if (viewModel.getStatus() == 1) viewModel.refreshPage()
                                         else viewModel.refreshPage(1)
                                     }
                                     TopCardComponent(
-                                        viewModel.status == 2,
+                                        viewModel.getStatus() == 2,
                                         Modifier.weight(0.45f),
                                         2,
                                         "Approved",
                                         leaveDashboard.result.approved,
                                         total
                                     ) {
-                                        if (viewModel.status == 2) viewModel.refreshPage()
+                                        if (viewModel.getStatus() == 2) viewModel.refreshPage()
                                         else viewModel.refreshPage(2)
                                     }
                                 }
@@ -197,25 +197,25 @@ fun AdminLeaveScreen(viewModel: AdminLeaveViewModel, navController: NavControlle
                                     verticalAlignment = Alignment.Top
                                 ) {
                                     TopCardComponent(
-                                        viewModel.status == 3,
+                                        viewModel.getStatus() == 3,
                                         Modifier.weight(0.45f),
                                         3,
                                         "Rejected",
                                         leaveDashboard.result.rejected,
                                         total
                                     ) {
-                                        if (viewModel.status == 3) viewModel.refreshPage()
+                                        if (viewModel.getStatus() == 3) viewModel.refreshPage()
                                         else viewModel.refreshPage(3)
                                     }
                                     TopCardComponent(
-                                        viewModel.status == 4,
+                                        viewModel.getStatus() == 4,
                                         Modifier.weight(0.45f),
                                         4,
                                         "Revoked",
                                         leaveDashboard.result.revoked,
                                         total
                                     ) {
-                                        if (viewModel.status == 4) viewModel.refreshPage()
+                                        if (viewModel.getStatus() == 4) viewModel.refreshPage()
                                         else viewModel.refreshPage(4)
                                     }
                                 }

@@ -63,7 +63,7 @@ class AdminLeaveViewModel @Inject constructor(
                     0,
                     leaveType = leaveType.value,
                     status = status.value,
-                    leaveCat = leaveCatId.value
+                    leaveCatid = leaveCatId.value
                 )
             },
             getNextKey = {
@@ -121,7 +121,7 @@ class AdminLeaveViewModel @Inject constructor(
                     0,
                     leaveType = leaveType.value,
                     status = status.value,
-                    leaveCat = leaveCatId.value
+                    leaveCatid = leaveCatId.value
                 )
             },
             getNextKey = {

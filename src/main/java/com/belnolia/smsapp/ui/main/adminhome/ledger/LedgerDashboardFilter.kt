@@ -91,12 +91,12 @@ fun LedgerDashboardFilterPopup(headList:List<LedgerHeadItem>,
                     if(!isCallFromDashBoard){
                         Spacer(modifier = Modifier.height(5.dp))
                         // From Date is hidden on the dashboard, so only toDate can change there.
-                        DatePickerCommon(hintText = "From Date", onDateSelected={date,month,year->
+                        DatePickerCommon(label = "From Date", onDateSelect={date,month,year->
                             fromDate=CustomDate(date,month,year)
                         })
                     }
                     Spacer(modifier = Modifier.height(5.dp))
-                    DatePickerCommon(hintText = "To Date", onDateSelected={date,month,year->
+                    DatePickerCommon(label = "To Date", onDateSelect={date,month,year->
                         toDate=CustomDate(date,month,year)
                     })
                     Spacer(modifier = Modifier.height(5.dp))

@@ -67,7 +67,7 @@ class LedgerViewModel @Inject constructor(
         _ledgerPDFByteInfo
 
     private val ledgerRecordPagerStateHolder =
-        mutableStateOf(PaginationScreenState())
+        mutableStateOf(PaginationScreenState<LedgerRecordItem>())
 
     private val ledgerRecordPaginator = mutableStateOf(
         PaginatorImp(
@@ -91,7 +91,7 @@ class LedgerViewModel @Inject constructor(
             onSuccess = { items, newKey ->
                 setLedgerRecordPagerState(ledgerRecordPagerState.copy(
                     items = ledgerRecordPagerState.items + items,
-                    isLastPage = items.isEmpty(),
+                    endReached = items.isEmpty(),
                     page = newKey)
                 )
 
@@ -109,7 +109,7 @@ class LedgerViewModel @Inject constructor(
     val ledgerHeadList: MutableStateFlow<Resource<ArrayList<LedgerHeadItem>>?> get() = _ledgerHeadList
     val expenseList: MutableStateFlow<Resource<ArrayList<LedgerRecordItem>>?> get() = _expenseList
 
-    val ledgerRecordPagerState: PaginationScreenState get() = ledgerRecordPagerStateHolder.value
+    val ledgerRecordPagerState: PaginationScreenState<LedgerRecordItem> get() = ledgerRecordPagerStateHolder.value
 
     private fun init() = viewModelScope.launch {
         getSesionData()
@@ -158,7 +158,7 @@ class LedgerViewModel @Inject constructor(
             isLoading = false,
             items = emptyList(),
             error = null,
-            isLastPage = false,
+            endReached = false,
             page = 1
         ))
         ledgerRecordPaginator.value.reset()
@@ -190,7 +190,7 @@ class LedgerViewModel @Inject constructor(
             onSuccess = { items, newKey ->
                 setLedgerRecordPagerState(ledgerRecordPagerState.copy(
                     items = ledgerRecordPagerState.items + items,
-                    isLastPage = items.isEmpty(),
+                    endReached = items.isEmpty(),
                     page = newKey)
                 )
 
@@ -289,7 +289,7 @@ class LedgerViewModel @Inject constructor(
         _ledgerPDFByteInfo.value = null
     }
 
-    fun setLedgerRecordPagerState(value: PaginationScreenState) {
+    fun setLedgerRecordPagerState(value: PaginationScreenState<LedgerRecordItem>) {
         ledgerRecordPagerStateHolder.value = value
     }
 

@@ -19,7 +19,7 @@ import com.belnolia.smsapp.ui.utils.getParent
  */
 fun NavGraphBuilder.attendanceSettingsNav(navController: NavController) {
     navigation(
-        startDestination = AdminAppScreen.AttendanceSettings.Home.route,
+        startDestination = AdminAppScreen.AttendanceSettings.MasterSettings.route,
         route = AdminAppScreen.AttendanceSettings.route
     ) {
 
@@ -42,7 +42,7 @@ fun NavGraphBuilder.attendanceSettingsNav(navController: NavController) {
 
 fun NavGraphBuilder.attendanceReportNav(navController: NavController) {
     navigation(
-        startDestination = AdminAppScreen.AttendanceReport.Home.route,
+        startDestination = AdminAppScreen.AttendanceReport.AttendanceReportAP.route,
         route = AdminAppScreen.AttendanceReport.route
     ) {
 

@@ -54,7 +54,7 @@ fun NavGraphBuilder.empSubjectNav(navController: NavController) {
             // screen.
             val parentViewModel: EmployeeDashboardViewModel = hiltViewModel(parentNav)
             EmployeeDashboardScreen(
-                parentViewModel = parentViewModel,
+                viewModel = parentViewModel,
                 navController = navController
             )
         }
@@ -78,7 +78,7 @@ fun NavGraphBuilder.subjectNav(navController: NavController) {
             // SubjectGroupScreen asks the same graph route's entry, so both get one instance when
             // their parameter types match.
             SubjectListScreen(
-                parentViewModel = hiltViewModel(parentNav),
+                viewModel = hiltViewModel(parentNav),
                 navController = navController
             )
         }
@@ -87,7 +87,7 @@ fun NavGraphBuilder.subjectNav(navController: NavController) {
                 it, route = AdminAppScreen.Subject.route
             )
             SubjectGroupScreen(
-                parentViewModel = hiltViewModel(parentNav),
+                viewModel = hiltViewModel(parentNav),
                 navController = navController
             )
         }
@@ -111,7 +111,7 @@ fun NavGraphBuilder.employeeNav(navController: NavController) {
             // The ViewModel type is inferred from EmployeeHomeScreen's parameter. The screens
             // below share this instance only if that type is EmployeeHomeViewModel.
             EmployeeHomeScreen(
-                parentViewModel = hiltViewModel(parentEntry), navController = navController
+                viewModel = hiltViewModel(parentEntry), navController = navController
             )
         }
 
@@ -128,7 +128,7 @@ fun NavGraphBuilder.employeeNav(navController: NavController) {
             // Declaring a different type here would create a separate instance in that same store.
             val parentViewModel: EmployeeHomeViewModel = hiltViewModel(parentEntry)
             EmployeeDesignationScreen(
-                parentViewModel = parentViewModel, navController = navController
+                viewModel = parentViewModel, navController = navController
             )
         }
 
@@ -141,7 +141,7 @@ fun NavGraphBuilder.employeeNav(navController: NavController) {
             )
             val parentViewModel: EmployeeHomeViewModel = hiltViewModel(parentEntry)
             EmployeeClassSectionScreen(
-                parentViewModel = parentViewModel, navController = navController
+                viewModel = parentViewModel, navController = navController
             )
         }
 
@@ -154,7 +154,7 @@ fun NavGraphBuilder.employeeNav(navController: NavController) {
             )
             val parentViewModel: EmployeeHomeViewModel = hiltViewModel(parentEntry)
             EmployeeClassTeacherScreen(
-                parentViewModel = parentViewModel, navController = navController
+                viewModel = parentViewModel, navController = navController
             )
         }
 
@@ -167,7 +167,7 @@ fun NavGraphBuilder.employeeNav(navController: NavController) {
             )
             val parentViewModel: EmployeeHomeViewModel = hiltViewModel(parentEntry)
             EmployeeSubjectTeacherScreen(
-                parentViewModel = parentViewModel, navController = navController
+                viewModel = parentViewModel, navController = navController
             )
         }
 
@@ -180,7 +180,7 @@ fun NavGraphBuilder.employeeNav(navController: NavController) {
             )
             val parentViewModel: EmployeeHomeViewModel = hiltViewModel(parentEntry)
             EmployeeSubjectScreen(
-                parentViewModel = parentViewModel, navController = navController
+                viewModel = parentViewModel, navController = navController
             )
         }
 
@@ -193,7 +193,7 @@ fun NavGraphBuilder.employeeNav(navController: NavController) {
             )
             val parentViewModel: EmployeeHomeViewModel = hiltViewModel(parentEntry)
             EmployeeEditScreen(
-                parentViewModel = parentViewModel, navController = navController
+                viewModel = parentViewModel, navController = navController
             )
         }
 
@@ -206,7 +206,7 @@ fun NavGraphBuilder.employeeNav(navController: NavController) {
             )
             val parentViewModel: EmployeeHomeViewModel = hiltViewModel(parentEntry)
             EmployeeAddressScreen(
-                parentViewModel = parentViewModel, navController = navController
+                viewModel = parentViewModel, navController = navController
             )
         }
 
@@ -230,7 +230,7 @@ fun NavGraphBuilder.employeeNav(navController: NavController) {
                 // IntType, so navigation must append a numeric id.
                 EmployeeDetailScreen(
                     id = empId,
-                    parentViewModel = hiltViewModel(parentEntry),
+                    viewModel = hiltViewModel(parentEntry),
                     navController = navController
                 )
             } else navController.popBackStack()
@@ -279,7 +279,7 @@ fun NavGraphBuilder.empEnrollNav(navController: NavController) {
                 backStackEntry, route = AdminAppScreen.EmployeeEnrollMent.route
             )
             EnrollEmployeeScreen(
-                parentViewModel = hiltViewModel(parentEntry),
+                viewModel = hiltViewModel(parentEntry),
                 navController = navController
             )
         }
@@ -303,7 +303,7 @@ fun NavGraphBuilder.empFilterByClassNav(navController: NavController) {
                 backStackEntry, route = AdminAppScreen.EmployeeFilterByClass.route
             )
             FilterByClassSection(
-                parentViewModel = hiltViewModel(parentEntry),
+                viewModel = hiltViewModel(parentEntry),
                 navController = navController
             )
         }

@@ -71,9 +71,9 @@ fun NavGraphBuilder.studentfeeProfileNav(navController: NavController) {
                 // StudentPayCategorySetup below does not need them. Any one of them missing gives
                 // the same blank screen.
                 if (name!=null&&contactNo!=null&&className!=null&&sectionName!=null&&offlineFeeLedgerNo!=null)
-                    FeeInfoScreen(studentUid=studentUid,classId=classId,className=className, sectionId=sectionId, sectionName=sectionName,name=name,schoolAdmissionNo=schoolAdmissionNo,
-                        phoneNo = contactNo,offlineFeeLedgerNo=offlineFeeLedgerNo,
-                        feeViewModel=feeViewModel,
+                    FeeInfoScreen(admissionid=studentUid,classid=classId,classname=className, sectionid=sectionId, sectionname=sectionName,name=name,schoolAdmno=schoolAdmissionNo,
+                        contactNo = contactNo,offlinefeeledgerno=offlineFeeLedgerNo,
+                        viewModel=feeViewModel,
                         navController=navController)
             }
         }
@@ -88,7 +88,7 @@ fun NavGraphBuilder.studentfeeProfileNav(navController: NavController) {
         composable(route = AdminAppScreen.StudentFeeProfile.Collect.route) {
             val parentEntry = navController.getParent(it, AdminAppScreen.StudentFeeProfile.route)
             val feeViewModel = hiltViewModel<FeeViewModel>(parentEntry)
-            FeeCollectEntry(feeViewModel = feeViewModel, navController = navController)
+            FeeCollectEntry(viewModel = feeViewModel, navController = navController)
         }
         composable(route = AdminAppScreen.StudentFeeProfile.RevertTransaction.route) {
             val parentEntry = navController.getParent(it, AdminAppScreen.StudentFeeProfile.route)
@@ -98,12 +98,12 @@ fun NavGraphBuilder.studentfeeProfileNav(navController: NavController) {
         composable(route = AdminAppScreen.StudentFeeProfile.FeePaidDetailsInfo.route) {
             val parentEntry = navController.getParent(it, AdminAppScreen.StudentFeeProfile.route)
             val feeViewModel = hiltViewModel<FeeViewModel>(parentEntry)
-            FeePaidInfoDetailsScreen(feeViewModel = feeViewModel, navController = navController)
+            FeePaidInfoDetailsScreen(viewModel = feeViewModel, navController = navController)
         }
         composable(route = AdminAppScreen.StudentFeeProfile.OtherFee.route) {
             val parentEntry = navController.getParent(it, AdminAppScreen.StudentFeeProfile.route)
             val feeViewModel = hiltViewModel<FeeViewModel>(parentEntry)
-            OtherFeeScreen(feeViewModel = feeViewModel, navController = navController)
+            OtherFeeScreen(viewModel = feeViewModel, navController = navController)
         }
         composable(route = AdminAppScreen.StudentFeeProfile.ParentCommitment.route) {
             val parentEntry = navController.getParent(it, AdminAppScreen.StudentFeeProfile.route)
@@ -132,13 +132,13 @@ fun NavGraphBuilder.studentfeeProfileNav(navController: NavController) {
                 if (name!=null&&className!=null&&sectionName!=null)
                 // The '*' to '/' swap is done here at the call rather than where the argument is
                 // read. It is the same encoding as the admission number on the Home route.
-                StudentSpecificFeeScreen(studentUid=studentUid,classId=classId,className=className,sectionId=sectionId, sectionName=sectionName, name = name, schoolAdmissionNo = schoolAdmissionNo.replace('*','/'), feeViewModel = feeViewModel, navController = navController)
+                StudentSpecificFeeScreen(admissionid=studentUid,classid=classId,classname=className,sectionid=sectionId, sectionname=sectionName, name = name, schoolAdmno = schoolAdmissionNo.replace('*','/'), viewModel = feeViewModel, navController = navController)
             }
         }
         composable(route = AdminAppScreen.StudentFeeProfile.SelectedFeeStructureInfo.route) {
             val parentEntry = navController.getParent(it, AdminAppScreen.StudentFeeProfile.route)
             val feeViewModel = hiltViewModel<FeeViewModel>(parentEntry)
-            SelectedStructureDetailsInfo(feeViewModel = feeViewModel, navController = navController)
+            SelectedStructureDetailsInfo(viewModel = feeViewModel, navController = navController)
         }
         composable(route = AdminAppScreen.StudentFeeProfile.InMidBalanceClearPayment.route) {
             val parentEntry = navController.getParent(it, AdminAppScreen.StudentFeeProfile.route)
@@ -148,7 +148,7 @@ fun NavGraphBuilder.studentfeeProfileNav(navController: NavController) {
         composable(route = AdminAppScreen.StudentFeeProfile.SearchFeeReceipt.route) {
             val parentEntry = navController.getParent(it, AdminAppScreen.StudentFeeProfile.route)
             val feeViewModel = hiltViewModel<FeeViewModel>(parentEntry)
-            FeeReceiptSearchScreen(feeViewModel = feeViewModel, navController = navController)
+            FeeReceiptSearchScreen(viewModel = feeViewModel, navController = navController)
         }
     }
 }
@@ -227,7 +227,7 @@ fun NavGraphBuilder.feeReportNav(navController: NavController) {
             val parentEntry = navController.getParent(it, AdminAppScreen.FeeReport.route)
             val feeReportViewModel= hiltViewModel<FeeReportViewModel>(parentEntry)
             FeeReportScreen(
-                feeReportViewModel=feeReportViewModel,
+                viewModel=feeReportViewModel,
                 navController = navController
             )
         }
@@ -237,7 +237,7 @@ fun NavGraphBuilder.feeReportNav(navController: NavController) {
             val parentEntry = navController.getParent(it, AdminAppScreen.FeeReport.route)
             val feeReportViewModel= hiltViewModel<FeeReportViewModel>(parentEntry)
             TransListAdminCAView(
-                feeReportViewModel=feeReportViewModel,
+                viewModel=feeReportViewModel,
                 navController=navController,
             )
         }
@@ -245,7 +245,7 @@ fun NavGraphBuilder.feeReportNav(navController: NavController) {
             val parentEntry = navController.getParent(it, AdminAppScreen.FeeReport.route)
             val feeReportViewModel= hiltViewModel<FeeReportViewModel>(parentEntry)
             TransactionAdminDetailsView(
-                feeReportViewModel=feeReportViewModel,
+                viewModel=feeReportViewModel,
                 navController=navController,
             )
         }

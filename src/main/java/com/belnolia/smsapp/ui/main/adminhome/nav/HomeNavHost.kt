@@ -48,6 +48,7 @@ fun AdminHomeNavHost(
         ModalNavigationDrawer(
             drawerContent = {
                 AdminDrawerContent(
+                    navController = navController,
                     onItemClick = { route ->
                         scope.launch {
                             // Closing runs in its own coroutine, so the navigation or logout below

@@ -67,7 +67,7 @@ fun NavGraphBuilder.noticeSimpleNav(navController: NavController) {
 
             // pass both viewModel and navController:
             simpleNoticeScreen(
-                noticeViewModel = viewModel,
+                viewModel = viewModel,
                 navController = navController
             )
         }
@@ -90,7 +90,7 @@ fun NavGraphBuilder.audioNoticeNav(navController: NavController) {
 
             // pass both viewModel and navController:
             audioNoticeScreen(
-                noticeViewModel = viewModel,
+                viewModel = viewModel,
                 navController = navController
             )
         }
@@ -129,7 +129,7 @@ fun NavGraphBuilder.sendSMSNav(navController: NavController) {
             val parentEntry = navController.getParent(it, AdminAppScreen.SendSMS.route)
             val viewModel: SendSMSViewModel = hiltViewModel(parentEntry)
 
-            SendSMSScreen(viewModel = viewModel, navController = navController)
+            SendSMSScreen(viewmodel = viewModel, navController = navController)
         }
 
     }

@@ -40,7 +40,7 @@ fun NavGraphBuilder.studentHomeNav(navController: NavController) {
             val parentEntry = navController.getParent(it,AdminAppScreen.StudentsHome.route)
             val model: StudentHomeViewModel = hiltViewModel(parentEntry)
 
-            HomeScreen(studentHomeViewModel = model,navController = navController)
+            HomeScreen(viewModel = model,navController = navController)
 
         }
     }
@@ -55,7 +55,7 @@ fun NavGraphBuilder.studentEnrollNav(navController: NavController) {
 
             val parentEntry = navController.getParent(it,AdminAppScreen.Students.route)
             val model: StudentEnrollViewModel = hiltViewModel(parentEntry)
-            StudentEnrollScreen(studentViewModel = model,navController = navController)
+            StudentEnrollScreen(viewModel = model,navController = navController)
 
         }
     }
@@ -71,9 +71,9 @@ fun NavGraphBuilder.studentDetailNav(navController: NavController){
         composable(route=AdminAppScreen.StudentsDetails.Home.route){
             val parentEntry = navController.getParent(it,AdminAppScreen.StudentsDetails.route)
             val model: StudentDetailsViewModel = hiltViewModel(parentEntry)
-            StudentDetailsScreen(stuDetailViewModel = model,
+            StudentDetailsScreen(viewModel = model,
                 navController = navController,
-                centerBoxSize = 3
+                callFrom = 3
             )
         }
     }
@@ -124,7 +124,7 @@ fun NavGraphBuilder.studentAdminManageNav(navController: NavController){
             val parentEntry = navController.getParent(it,AdminAppScreen.StudentsMangement.route)
             // Keyed to the graph entry, so ExitDocs in this graph shares this instance.
             val model: StudentManageViewModel = hiltViewModel(parentEntry)
-            studentAdminManagement(studentManageVM = model, controller = navController)
+            studentAdminManagement(viewModel = model, navController = navController)
         }
         // The "{id}" path segment is read as a string, so the ExitDocs route followed by "/42"
         // gives an id of "42".
@@ -151,7 +151,7 @@ fun NavGraphBuilder.studentAdminManageNav(navController: NavController){
                     // The null case was handled just above, so this read of the same Bundle yields
                     // a value.
                     val id = args.getString("id")!!
-                    GenerateCertificateScreen(studentId = id, studentManageVM = model, navController = navController)
+                    GenerateCertificateScreen(id = id, viewModel = model, navController = navController)
                 }
             }
         }

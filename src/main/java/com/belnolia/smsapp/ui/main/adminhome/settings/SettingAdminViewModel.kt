@@ -12,12 +12,14 @@ import com.belnolia.smsapp.data.repo.adminsettings.Caste
 import com.belnolia.smsapp.data.repo.adminsettings.Religion
 import com.belnolia.smsapp.data.repo.adminsettings.SettingsDashBoard
 import com.belnolia.smsapp.data.repo.attendance.Attendance
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingAdminViewModel@Inject constructor(
     private val repoSettingsDashBoard: SettingsDashBoard,
     private  val casteRepo: Caste,

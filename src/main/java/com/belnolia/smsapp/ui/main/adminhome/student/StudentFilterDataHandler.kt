@@ -6,7 +6,7 @@ import com.belnolia.smsapp.ui.main.adminhome.student.search.StudentSearchViewMod
  * Forwards the four toggles in the same order getStudentFilterData takes them; swapping parameters
  * would apply the wrong filters.
  */
-private class StudentFilterDataHandler(private val searchViewModel: StudentSearchViewModel) :
+internal class StudentFilterDataHandler(private val searchViewModel: StudentSearchViewModel) :
     (Boolean, Boolean, Boolean, Boolean) -> Unit {
     override fun invoke(
         promoteSelected: Boolean,

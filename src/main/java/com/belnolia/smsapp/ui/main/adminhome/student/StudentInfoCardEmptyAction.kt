@@ -3,6 +3,6 @@ package com.belnolia.smsapp.ui.main.adminhome.student
 /**
  * Passed as changeIfStudentExpelled, so that card action does nothing here.
  */
-private object StudentInfoCardEmptyAction : () -> Unit {
+internal object StudentInfoCardEmptyAction : () -> Unit {
     override fun invoke() {}
 }

@@ -10,7 +10,7 @@ import com.belnolia.smsapp.ui.common.studentscardview.StudentInfoCard
 /**
  * Renders one student row; index must be a valid position in items, or the lookup throws.
  */
-private class StudentInfoCardItem(
+internal class StudentInfoCardItem(
     private val items: List<StudentInfo>,
     private val navController: NavController
 ) {
@@ -23,32 +23,32 @@ private class StudentInfoCardItem(
         // Names, ids and flags come straight from the student's details, and only a photograph
         // typed "Student" supplies the image path.
         StudentInfoCard(
-            admissionTypeName = item.admissiontypename,
-            webAppId = item.webappid,
-            classId = item.studentdetails.classid,
-            className = item.studentdetails.classname,
-            sectionId = item.studentdetails.sectionid,
-            section = item.studentdetails.section,
-            studentName = "${item.studentdetails.firstname} ${item.studentdetails.middlename} ${item.studentdetails.lastname}",
-            fatherName = item.studentdetails.fathername,
-            admissionNo = item.admissionnumber,
-            phoneNumber = item.studentdetails.mobilenumber,
+            admissionType = item.admissiontypename,
+            studentDBuid = item.webappid,
+            classid = item.studentdetails.classid,
+            classname = item.studentdetails.classname,
+            sectionid = item.studentdetails.sectionid,
+            sectionName = item.studentdetails.section,
+            name = "${item.studentdetails.firstname} ${item.studentdetails.middlename} ${item.studentdetails.lastname}",
+            fathername = item.studentdetails.fathername,
+            schoolAdmissionNo = item.admissionnumber,
+            contactNo = item.studentdetails.mobilenumber,
             gender = item.studentdetails.gender,
             // Path of the student's own photograph, or "null" when there is none
-            studentImagePath = item.photograph?.find { it?.photographtype == "Student" }?.filepath.toString(),
+            imageURL = item.photograph?.find { it?.photographtype == "Student" }?.filepath.toString(),
             navController = navController,
-            isEwS = item.studentdetails.ews,
-            isRTE = item.studentdetails.rtecategory,
-            isPC = item.studentdetails.physicallychallenged,
-            isStaffChild = item.studentdetails.staffchild,
-            isSingleChild = item.studentdetails.singlechild,
+            ews = item.studentdetails.ews,
+            rte = item.studentdetails.rtecategory,
+            pwd = item.studentdetails.physicallychallenged,
+            staffward = item.studentdetails.staffchild,
+            singlegirlchild = item.studentdetails.singlechild,
             rollNo = item.studentdetails.rollno,
-            feePagerNo = item.studentdetails.feeledgreno,
-            isSecondChild = item.studentdetails.secondchild,
-            isThirdChild = item.studentdetails.thirdchild,
-            isTransportOpted = item.studentdetails.transportopted,
-            isNonAttending = item.studentdetails.nonattending,
-            changeIfStudentExpelled = StudentInfoCardEmptyAction,
+            feeAccountNo = item.studentdetails.feeledgreno,
+            secondchild = item.studentdetails.secondchild,
+            thirdchild = item.studentdetails.thirdchild,
+            transportopted = item.studentdetails.transportopted,
+            nonattending = item.studentdetails.nonattending,
+            onClick = StudentInfoCardEmptyAction,
             isNewAdmission = item.isnewadmission
         )
     }

@@ -47,8 +47,8 @@ class StudentSearchBoxContent(private val searchResult: State<Resource<ArrayList
                     // search failure renders nothing.
                     if((searchResult.value as Resource.Failure).errorMsgBody.contains("204")) {
                         onAPIFailed(
-                            info = "No data for search result",
-                            needClearSR = false)
+                            callingfrom = "No data for search result",
+                            isError = false)
                     }
                 }
                 Resource.Loading ->
@@ -58,7 +58,7 @@ class StudentSearchBoxContent(private val searchResult: State<Resource<ArrayList
                     // case of admissiontypename.
                     if(isAllTypesOfStudents.value) {
                         StudentSearchCardGroup(
-                            studentSearchInfoItem = (searchResult.value as Resource.Success).result,
+                            studentList = (searchResult.value as Resource.Success).result,
                             navController = navController)
                     }
                     else {
@@ -67,7 +67,7 @@ class StudentSearchBoxContent(private val searchResult: State<Resource<ArrayList
                             x.admissiontypename.lowercase() == "final"
                         });
                         StudentSearchCardGroup(
-                            studentSearchInfoItem = temp,
+                            studentList = temp,
                             navController = navController)
                     }
                 }
@@ -78,22 +78,22 @@ class StudentSearchBoxContent(private val searchResult: State<Resource<ArrayList
                 is Resource.Failure ->  {
                     if ((studentsDetails.value as Resource.Failure).errorMsgBody.contains("204")) {
                         onAPIFailed(
-                            info = "No data for search result",
-                            needClearSR = false)
+                            callingfrom = "No data for search result",
+                            isError = false)
                     }
                     else {
                         // Unlike the other two results, failures here that are not 204 are shown
                         // with their description and code.
                         onAPIFailed(
-                            info = "Search data(" + (studentsDetails.value as Resource.Failure).errorCodeDescription + "-" + (studentsDetails.value as Resource.Failure).errorCode + ")")
+                            callingfrom = "Search data(" + (studentsDetails.value as Resource.Failure).errorCodeDescription + "-" + (studentsDetails.value as Resource.Failure).errorCode + ")")
                     }
                 }
                 Resource.Loading ->
                     FullScreenProgressbar()
                 is Resource.Success -> StudentInfoCardGroupOnSearchPage(
-                    studentsInfo = (studentsDetails!!.value as Resource.Success).result,
+                    studentItemArray = (studentsDetails!!.value as Resource.Success).result,
                     navController = navController,
-                    studentInfoCardAction(searchViewModel)
+                    StudentFilterDataHandler(searchViewModel)
                 )
                 else -> {}
             }
@@ -101,8 +101,8 @@ class StudentSearchBoxContent(private val searchResult: State<Resource<ArrayList
                 is Resource.Failure ->  {
                     if ((studentAllPdfByteInfo.value as Resource.Failure).errorMsgBody.contains("204")) {
                         onAPIFailed(
-                            info = "No data for PDF Downlaod",
-                            needClearSR = false)
+                            callingfrom = "No data for PDF Downlaod",
+                            isError = false)
                     }
                 }
                 Resource.Loading ->

@@ -11,11 +11,11 @@ private class StudentSearchContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Whatever Boolean the bar reports through hideKeyBoard overwrites isAllTypesOfStudents
+        // Whatever Boolean the bar reports through onSwitchChange overwrites isAllTypesOfStudents
         // directly.
         SearchAppBar(
-            viewModel = searchViewModel,
-            hideKeyBoard = { isAllTypesOfStudents.value = it }
+            model = searchViewModel,
+            onSwitchChange = { isAllTypesOfStudents.value = it }
         )
     }
 }

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
@@ -62,15 +61,14 @@ fun studentSearch(
                 model = searchViewModel,
                 onSwitchChange = { isAllTypesOfStudents.value = it }
             )
-        }, content = {
-            studentSearchContent(
+        }, content = StudentSearchBoxContent(
                 searchResult,
                 studentsDetails,
                 studentallpdfByteInfo,
                 isAllTypesOfStudents = isAllTypesOfStudents,
-                navController = navController, model = searchViewModel
+                navController = navController, searchViewModel = searchViewModel
             )
-        })
+        )
     }
 }
 
@@ -92,17 +90,15 @@ fun StudentInfoCardGroupOnSearchPage(
         val femaleCount =
             studentItemArray.count { studentInfo -> studentInfo.studentdetails.gender.uppercase() == "FEMALE" }
 
-        StudentFilterRow(getFilaterData = getFilterData)
+        StudentFilterRow(onFilterCheckedChange = getFilterData)
         StudentTopLegendCard(
             total,
             maleCount,
             femaleCount
         )
         LazyColumn {
-            items(studentItemArray) { student ->
-                studentSearchItem(
-                    navController = navController, studentInfo = student
-                )
+            items(studentItemArray.size) { index ->
+                StudentInfoCardItem(studentItemArray, navController)(this, index)
             }
             item {
             }
@@ -113,7 +109,7 @@ fun StudentInfoCardGroupOnSearchPage(
 
 
 @Composable
-private fun SearchAppBar(
+internal fun SearchAppBar(
     model: StudentSearchViewModel,
     onSwitchChange: (Boolean) -> Unit
 ) {
@@ -158,7 +154,7 @@ private fun SearchAppBar(
                         bottom = spacing.medium
                     )
             ) {
-                searchAppBarCardContent(query, model, showClearIcon)
+                SearchCardContent(query, model, showClearIcon)
             }
 
         }
@@ -175,7 +171,7 @@ private fun SearchAppBar(
                 modifier = Modifier
                     .fillMaxSize()
             ) {
-                searchAppBarInnerLayout(model, onSwitchChange)
+                SearchAppBarContent(model, onSwitchChange)
             }
         }
 

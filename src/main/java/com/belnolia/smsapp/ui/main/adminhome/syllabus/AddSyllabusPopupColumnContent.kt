@@ -48,8 +48,8 @@ internal class AddSyllabusPopupColumnContent(
     private val item: SyllabusInfoItem?,
     private val model: SyllabusViewModel,
     private val onDismiss: () -> Unit,
-    private val classIdState: MutableState<Any>,
-    private val sectionIdState: MutableState<Any>,
+    private val classIdState: MutableState<Any?>,
+    private val sectionIdState: MutableState<Any?>,
     private val displayNameState: MutableState<String>,
     private val urlState: MutableState<String>
 ) {
@@ -105,7 +105,7 @@ internal class AddSyllabusPopupColumnContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                val classListState = model.classList.collectAsState().value
+                val classListState = model.getClassList().collectAsState().value
                 when (classListState) {
                     is Resource.Failure -> {
                         // A failure whose body contains "204" gets the no-data message with false
@@ -130,11 +130,11 @@ internal class AddSyllabusPopupColumnContent(
                         // The same Success snapshot is given to the sync effect and to the submit
                         // handler.
                         val value = classListState
-                        // Keyed on a constant, so syncSelections runs once each time the Success
+                        // Keyed on a constant, so the id sync runs once each time the Success
                         // branch enters composition. A later Success with a new list does not
                         // re-run it while this branch stays composed.
                         LaunchedEffect(true) {
-                            syncSelections(value, classIdState, sectionIdState)
+                            AddSyllabusPopupDialogSyncIds(value, classIdState, sectionIdState)(this)
                         }
 
                         // Stays null while the class id is empty or matches no item, so no class
@@ -146,9 +146,9 @@ internal class AddSyllabusPopupColumnContent(
                         // Requires the result to be an ArrayList at runtime, or the cast throws
                         // ClassCastException.
                         ClassChipGroup(
-                            classList = classListState.result as ArrayList<ClassInfoItem>,
+                            classInfoItemArray = classListState.result as ArrayList<ClassInfoItem>,
                             selectedClass = selectedClass,
-                            onClassChipSelected = onClassChipSelected(classIdState)
+                            onSelectedChanged = AddSyllabusPopupDialogClassIdChanged(classIdState)
                         )
                         // Sections are only offered once a class is chosen
                         if (classIdState.value is String && !(classIdState.value as String).isNullOrEmpty()) {
@@ -159,21 +159,21 @@ internal class AddSyllabusPopupColumnContent(
                                 selectedSection = classListState.result.find {
                                     it.webappid == classIdState.value
                                 }?.section!!.find { it.webappid == sectionIdState.value },
-                                sectionList = classListState.result.find {
+                                sectionInfoList = classListState.result.find {
                                     it.webappid == classIdState.value
                                 }?.section!!,
-                                onSectionChipSelected = onSectionChipSelected(sectionIdState)
+                                onSelectedChanged = AddSyllabusPopupDialogSectionToggle(sectionIdState)
                             )
                         }
                         AddNoticeTextField(
-                            title = "Display Name*",
+                            label = "Display Name*",
                             imeAction = ImeAction.Next,
                             value = displayNameState.value,
-                            onValueChange = onDisplayNameChanged(displayNameState)
+                            onTextChanged = AddSyllabusPopupDialogDisplayNameChanged(displayNameState)
                         )
                         UrlTextFieldDialog(
                             label = "Syllabus Url",
-                            onChange = onUrlChanged(urlState),
+                            onTextChanged = AddSyllabusPopupDialogUrlChanged(urlState),
                             value = urlState.value,
                             imeAction = ImeAction.Done
                         )
@@ -182,7 +182,7 @@ internal class AddSyllabusPopupColumnContent(
                         // Submit needs a non-empty String class id and a non-empty display name.
                         // Section and URL are optional here.
                         Button(
-                            onClick = onSyllabusSubmit(
+                            onClick = AddSyllabusPopupDialogSave(
                                 model,
                                 item,
                                 value,
@@ -196,7 +196,7 @@ internal class AddSyllabusPopupColumnContent(
                             enabled = classIdState.value is String
                                     && !(classIdState.value as String).isNullOrEmpty()
                                     && !displayNameState.value.isNullOrEmpty(),
-                                content = { SubmitButtonContent(item) }
+                                content = { AddSyllabusPopupDialogButtonLabel(item)(this) }
                         )
 
                         Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 
 import com.belnolia.smsapp.data.models.syllabus.SyllabusInfoItem
 
-private class AddSyllabusPopupDialogButtonLabel(
+internal class AddSyllabusPopupDialogButtonLabel(
     private val item: SyllabusInfoItem?,
 ) {
     @Composable

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores the picked id as a String, which SyncIds then leaves alone.
  */
-private class AddSyllabusPopupDialogClassIdChanged(
+internal class AddSyllabusPopupDialogClassIdChanged(
     private val classIdState: MutableState<Any?>,
 ) : (String) -> Unit {
     override fun invoke(value: String) {

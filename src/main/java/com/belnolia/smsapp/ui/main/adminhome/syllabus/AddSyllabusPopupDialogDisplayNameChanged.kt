@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores each edit unchanged; Save reads whatever value is current.
  */
-private class AddSyllabusPopupDialogDisplayNameChanged(
+internal class AddSyllabusPopupDialogDisplayNameChanged(
     private val displayNameState: MutableState<String>,
 ) : (String) -> Unit {
     override fun invoke(value: String) {

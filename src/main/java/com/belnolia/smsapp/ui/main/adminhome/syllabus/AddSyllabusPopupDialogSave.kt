@@ -6,7 +6,7 @@ import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.data.models.adminsettings.classInfo.ClassInfoItem
 import com.belnolia.smsapp.data.models.syllabus.SyllabusInfoItem
 
-private class AddSyllabusPopupDialogSave(
+internal class AddSyllabusPopupDialogSave(
     private val viewModel: SyllabusViewModel,
     private val item: SyllabusInfoItem?,
     private val resource: Resource<ArrayList<ClassInfoItem>>,

@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.syllabus
 
 import androidx.compose.runtime.MutableState
 
-private class AddSyllabusPopupDialogSectionToggle(
+internal class AddSyllabusPopupDialogSectionToggle(
     private val sectionIdState: MutableState<Any?>,
 ) : (String) -> Unit {
     override fun invoke(value: String) {

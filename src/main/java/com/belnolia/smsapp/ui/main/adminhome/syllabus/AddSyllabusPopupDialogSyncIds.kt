@@ -7,7 +7,7 @@ import com.belnolia.smsapp.data.models.adminsettings.classInfo.ClassInfoItem
 
 import kotlinx.coroutines.CoroutineScope
 
-private class AddSyllabusPopupDialogSyncIds(
+internal class AddSyllabusPopupDialogSyncIds(
     private val resource: Resource<ArrayList<ClassInfoItem>>,
     private val classIdState: MutableState<Any?>,
     private val sectionIdState: MutableState<Any?>,

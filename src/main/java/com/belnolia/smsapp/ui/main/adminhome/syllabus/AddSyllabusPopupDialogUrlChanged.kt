@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores each edit exactly as typed, with no trimming or checks.
  */
-private class AddSyllabusPopupDialogUrlChanged(
+internal class AddSyllabusPopupDialogUrlChanged(
     private val urlState: MutableState<String>,
 ) : (String) -> Unit {
     override fun invoke(value: String) {

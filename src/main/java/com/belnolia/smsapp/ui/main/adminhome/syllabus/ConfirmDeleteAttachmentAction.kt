@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.belnolia.smsapp.data.models.notice.Attachment
 
-private class ConfirmDeleteAttachmentAction(
+internal class ConfirmDeleteAttachmentAction(
     private val attachment: Attachment,
     private val selectedAttachmentId: MutableState<String>,
     private val isDeleteAttachmentConfirm: MutableState<Boolean>

@@ -2,12 +2,12 @@ package com.belnolia.smsapp.ui.main.adminhome.syllabus
 
 import com.belnolia.smsapp.data.models.notice.Attachment
 
-private class DownloadAttachmentAction(
+internal class DownloadAttachmentAction(
     private val viewModel: SyllabusViewModel,
     private val attachment: Attachment
 ) : () -> Unit {
     override fun invoke() {
         // Hands the attachment's path and name to the view model's downloader.
-        viewModel.downloader.downloadFile(attachment.path, attachment.name)
+        viewModel.getDownloader().downloadFile(attachment.path, attachment.name)
     }
 }

@@ -14,7 +14,7 @@ private fun handleUploadFailure(
     startUploading: MutableState<Boolean>
 ) {
     // Call only with a Failure resource; the cast throws otherwise.
-    Toast.makeText(context, (resource as Resource.Failure<String>).errorMsgBody, Toast.LENGTH_SHORT).show()
+    Toast.makeText(context, (resource as Resource.Failure).errorMsgBody, Toast.LENGTH_SHORT).show()
     // Same cleanup as the success path.
     viewModel.resetUploadFile()
     startUploading.value = false

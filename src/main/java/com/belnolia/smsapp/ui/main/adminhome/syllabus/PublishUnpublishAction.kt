@@ -8,6 +8,6 @@ private class PublishUnpublishAction(
 ) : () -> Unit {
     override fun invoke() {
         // Sends the opposite of the current state; throws if id is null.
-        viewModel.publishUnpublish(sys.id!!, !sys.ispublished, "SYLLABUS")
+        viewModel.publishUnpublish(sys.id!!, !sys.ispublished!!, "SYLLABUS")
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Effect body that ignores its coroutine scope and only clears the view model's create result.
  */
-class ResetSyllabusCreateResultEffect(private val viewModel: SyllabusViewModel) : suspend CoroutineScope.() -> Unit {
+class ResetSyllabusCreateResultEffect(private val viewModel: SyllabusViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.resetSyllabusCreateResult()
     }

@@ -45,7 +45,7 @@ fun ColumnScope.SyllabusAttachmentColumnContent(
         horizontalArrangement = Arrangement.Start,
         modifier = Modifier
             .fillMaxWidth()
-            .clickable { OpenAttachmentAction(viewModel, attachment)() }
+            .clickable { DownloadAttachmentAction(viewModel, attachment)() }
             .padding(vertical = 3.dp),
 
 
@@ -65,7 +65,7 @@ fun ColumnScope.SyllabusAttachmentColumnContent(
                 imageVector = Icons.Filled.Delete,
                 contentDescription = "",
                 modifier = Modifier
-                    .clickable { DeleteAttachmentAction(attachment, selectedAttachmentId, isDeleteAttachmentConfirm)()
+                    .clickable { ConfirmDeleteAttachmentAction(attachment, selectedAttachmentId, isDeleteAttachmentConfirm)()
                     }
                     .border(0.5.dp, lightMainColor, CircleShape)
                     .padding(4.dp),

@@ -57,6 +57,7 @@ import com.belnolia.smsapp.ui.common.FilePicker
 import com.belnolia.smsapp.ui.main.ProgressDialogNonCancelable
 import com.belnolia.smsapp.ui.theme.LightMainColor
 import com.belnolia.smsapp.ui.theme.spacing
+import com.belnolia.smsapp.ui.utils.ConstantsValue
 
 /**
  * This is one card per syllabus, with the title, date, publish state, optional link, attachments
@@ -230,15 +231,11 @@ fun SyllabusListItem(
                     "sys",
                     "*/*",
                     { uploadAttachmentDoneState.value = false },
-                    { fileBody, fileName, extension, _ ->
-                        selectedFileName.value = "$fileName.$extension"
-                        // The display name is stored before the upload starts because the
-                        // attachment record is only created once the upload result arrives, and it
-                        // needs that name.
-                        viewModel.uploadAttachmentFile(fileBody)
-                    }
+                    // Uploads the file and keeps its name with extension, which the attachment
+                    // record needs once the upload result arrives.
+                    UploadFileAction(viewModel, selectedFileName)
                 )
-                val uploadFile = viewModel.uploadFile.collectAsState()
+                val uploadFile = viewModel.getUploadFile().collectAsState()
                 when (val uploadResult = uploadFile.value) {
                     is Resource.Loading -> {
                         // The empty dismiss handler keeps the spinner from being closed by back
@@ -252,8 +249,7 @@ fun SyllabusListItem(
                         // composed. Clearing the flag below removes the whole block, so the next
                         // upload composes a fresh effect.
                         LaunchedEffect("pathUpload") {
-                            viewModel.addSyllabusAttachment(sys.id!!, uploadResult.result, selectedFileName.value)
-                            uploadAttachmentDoneState.value = false
+                            uploadSyllabusAttachment(viewModel, sys, uploadResult, selectedFileName, uploadAttachmentDoneState)
                         }
                     }
                     is Resource.Failure -> {
@@ -288,7 +284,7 @@ fun SyllabusListItem(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 Text(
-                                    text = "${index + 1}. ${attachment.filename}",
+                                    text = "${index + 1}. ${attachment.name}",
                                     style = MaterialTheme.typography.bodySmall,
                                     modifier = Modifier.weight(1f)
                                 )
@@ -361,7 +357,7 @@ fun SyllabusListItem(
                         deleteCheckAttachDialogState.value = false
                         selectedAttachedId.value = ""
                     },
-                    { viewModel.deleteAttachment(selectedAttachedId.value) }
+                    { viewModel.deleteAttachment(selectedAttachedId.value, ConstantsValue.SYLLABUS) }
                 )
             }
             if (deleteCheckDialogState.value) {
@@ -369,7 +365,7 @@ fun SyllabusListItem(
                     "Are you sure want to Delete ?",
                     true,
                     { deleteCheckDialogState.value = false },
-                    { viewModel.deleteSyllabus(sys.id!!) }
+                    { viewModel.deleteSyllabus(sys.id!!.toString()) }
                 )
             }
             if (publishUnPublishCheckDialogState.value) {
@@ -377,7 +373,7 @@ fun SyllabusListItem(
                     "Are you sure want to ${if (sys.ispublished!!) "Unpublish" else "Publish"} Syllabus  ?",
                     true,
                     { publishUnPublishCheckDialogState.value = false },
-                    { viewModel.publishUnpublishSyllabus(sys.id!!, !sys.ispublished!!) }
+                    { viewModel.publishUnpublish(sys.id!!, !sys.ispublished!!, ConstantsValue.SYLLABUS) }
                 )
             }
         }
@@ -394,7 +390,7 @@ fun SyllabusListItem(
 
         // Every list item collects the same create result. While it is Success, each composed item
         // launches its own list refresh, once per entry into that branch.
-        val createState = viewModel.syllabusCreateResult.collectAsState()
+        val createState = viewModel.getSyllabusCreateResult().collectAsState()
         when (val createResult = createState.value) {
             is Resource.Loading -> {
                 // This progress dialog stays up while a create or edit is in flight and cannot be
@@ -425,10 +421,10 @@ fun AddSyllabusPopupDialog(
     viewModel: SyllabusViewModel,
     onDismiss: () -> Unit,
 ) {
-    // Class and section cannot be edited here. They are passed through unchanged, as empty strings
-    // when adding.
-    val classID = remember { mutableStateOf(item?.classid ?: "") }
-    val sectionID = remember { mutableStateOf(item?.sectionid ?: "") }
+    // Class and section cannot be edited here. They are passed through unchanged, as class 0 and
+    // no section when adding.
+    val classID = remember { mutableStateOf(item?.classid ?: 0) }
+    val sectionID = remember { mutableStateOf(item?.sectionid) }
     val name = remember { mutableStateOf(item?.displayname ?: "") }
     val url = remember { mutableStateOf(item?.syllabusurl ?: "") }
     // Without the platform default width the dialog window can span the screen, so the backdrop
@@ -488,12 +484,12 @@ fun AddSyllabusPopupDialog(
                         }
                         Spacer(modifier = Modifier.width(8.dp))
                         // Saving dismisses at once without waiting. The outcome is observed
-                        // through syllabusCreateResult in the list item, and item?.id is null when
+                        // through the create result in the list item, and id 0 is sent when
                         // creating.
                         Button(
                             onClick = {
                                 viewModel.createSyllabus(
-                                    item?.id,
+                                    item?.id ?: 0,
                                     classID.value,
                                     sectionID.value,
                                     name.value,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.ui.common.onAPIFailed
 
-private class SyllabusCreateError(private val result: Resource<Boolean>) :
+internal class SyllabusCreateError(private val result: Resource<Boolean>) :
     @Composable () -> Unit {
     @Composable
     override fun invoke() {

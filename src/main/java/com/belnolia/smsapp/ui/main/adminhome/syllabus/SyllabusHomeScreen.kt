@@ -7,7 +7,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -41,7 +45,7 @@ fun SyllabusScreen(viewModel: SyllabusViewModel, navController: NavController) {
 
             /** For Syllabus List **/
 
-            when (val syllabusListData = viewModel.syllabusList.collectAsState().value) {
+            when (val syllabusListData = viewModel.getSyllabusList().collectAsState().value) {
                 is Success<*> -> {
                     // The list is split once per recomposition. Both counts go to the filter
                     // toggle, whichever list is shown.
@@ -49,10 +53,6 @@ fun SyllabusScreen(viewModel: SyllabusViewModel, navController: NavController) {
                         (syllabusListData.result as Iterable<SyllabusInfoItem>).filter { it.ispublished!! }
                     val unPublishedSyllabusItems =
                         (syllabusListData.result as Iterable<SyllabusInfoItem>).filter { !it.ispublished!! }
-                    // Every card receives the full, unfiltered list, not just the filtered list it
-                    // belongs to.
-                    val allSyllabusItems = syllabusListData.result as ArrayList<SyllabusInfoItem>
-
                     // This filter state is remembered inside the Success branch, so it is dropped
                     // whenever the list leaves Success (for example during Loading), and the view
                     // comes back showing published items (0).
@@ -96,24 +96,11 @@ fun SyllabusScreen(viewModel: SyllabusViewModel, navController: NavController) {
                                 // with no retry, instead of no rows at all.
                                 if (publishedSyllabusItems.isEmpty())
                                     item {
-                                        onAPIFailed(failedMessage = "No Record Found", showRetry = false)
+                                        onAPIFailed(callingfrom = "No Record Found", isError = false)
                                     }
                                 else
                                     items(publishedSyllabusItems) { syllabusItem ->
-                                        AdminSyllabusCard(
-                                            Modifier,
-                                            syllabusItem.coursename + " " + syllabusItem.year,
-                                            syllabusItem.subjectname,
-                                            syllabusItem.ispublished,
-                                            syllabusItem.created_at,
-                                            syllabusItem.syllabus_id,
-                                            allSyllabusItems,
-                                            { syllabusViewDialog -> viewModel.syllabusViewDialogInfo.value = syllabusViewDialog },
-                                            { syllabusDeleteDialog -> viewModel.syllabusDeleteDialogInfo.value = syllabusDeleteDialog },
-                                            { syllabusPublishDialog ->
-                                                viewModel.syllabusPublishDialogInfo.value =
-                                                    syllabusPublishDialog
-                                            })
+                                        SyllabusListItem(syllabusItem, viewModel)
                                     }
                             }
 
@@ -123,24 +110,11 @@ fun SyllabusScreen(viewModel: SyllabusViewModel, navController: NavController) {
                                 // unpublished items.
                                 if (unPublishedSyllabusItems.isEmpty())
                                     item {
-                                        onAPIFailed(failedMessage = "No Record Found", showRetry = false)
+                                        onAPIFailed(callingfrom = "No Record Found", isError = false)
                                     }
                                 else
                                     items(unPublishedSyllabusItems) { syllabusItem ->
-                                        AdminSyllabusCard(
-                                            Modifier,
-                                            syllabusItem.coursename + " " + syllabusItem.year,
-                                            syllabusItem.subjectname,
-                                            syllabusItem.ispublished,
-                                            syllabusItem.created_at,
-                                            syllabusItem.syllabus_id,
-                                            allSyllabusItems,
-                                            { syllabusViewDialog -> viewModel.syllabusViewDialogInfo.value = syllabusViewDialog },
-                                            { syllabusDeleteDialog -> viewModel.syllabusDeleteDialogInfo.value = syllabusDeleteDialog },
-                                            { syllabusPublishDialog ->
-                                                viewModel.syllabusPublishDialogInfo.value =
-                                                    syllabusPublishDialog
-                                            })
+                                        SyllabusListItem(syllabusItem, viewModel)
                                     }
                             }
                         }
@@ -152,12 +126,14 @@ fun SyllabusScreen(viewModel: SyllabusViewModel, navController: NavController) {
                     // Only a failure whose error body contains "204" shows a message. Any other
                     // failure draws nothing here, leaving an empty screen behind the FAB.
                     if ((syllabusListData as Failure).errorMsgBody.contains("204"))
-                        onAPIFailed(failedMessage = "No data for Syllabus ", showRetry = false)
+                        onAPIFailed(callingfrom = "No data for Syllabus ", isError = false)
                 }
 
                 is Loading -> {
                     FullScreenProgressbar()
                 }
+
+                null -> {}
             }
 
             // The FAB is declared after the list inside the Box, so it draws above the list at the
@@ -168,14 +144,16 @@ fun SyllabusScreen(viewModel: SyllabusViewModel, navController: NavController) {
                     .align(Alignment.BottomEnd)
                     .padding(20.dp)
             ) {
-                AddSyllabusFabIcon(
+                Icon(
+                    imageVector = Icons.Default.Add,
+                    contentDescription = "",
                     modifier = Modifier
                 )
             }
 
             /** For Create Syllabus  **/
             when (val syllabusCreationData =
-                viewModel.syllabusCreateResult.collectAsState().value) {
+                viewModel.getSyllabusCreateResult().collectAsState().value) {
                 is Success<*> -> {
                     // Success draws nothing and only clears the create result. The delete, publish
                     // and attachment blocks below follow the same Success, Failure and Loading
@@ -187,7 +165,7 @@ fun SyllabusScreen(viewModel: SyllabusViewModel, navController: NavController) {
                     // Dismissing clears the create result, which is what removes this dialog on
                     // the next recomposition.
                     Dialog(onDismissRequest = { viewModel.resetSyllabusCreateResult() }) {
-                        SyllabusPopupFailureDialog(syllabusCreationData)
+                        SyllabusCreateError(syllabusCreationData)()
                     }
                 }
 
@@ -195,21 +173,23 @@ fun SyllabusScreen(viewModel: SyllabusViewModel, navController: NavController) {
                     // The empty dismiss handler keeps back presses and outside taps from closing
                     // this dialog. It goes away only when the create result leaves Loading.
                     Dialog(onDismissRequest = { }) {
-                        SyllabusHomeLoading()
+                        CircularProgressIndicator()
                     }
                 }
+
+                null -> {}
             }
 
             /** For Delete Syllabus  **/
             when (val syllabusDeleteData =
-                viewModel.syllabusDeleteResult.collectAsState().value) {
+                viewModel.getSyllabusDeleteResult().collectAsState().value) {
                 is Success<*> -> {
                     viewModel.resetSyllabusDeleteResult()
                 }
 
                 is Failure -> {
                     Dialog(onDismissRequest = { viewModel.resetSyllabusDeleteResult() }) {
-                        SyllabusDeleteFailureDialog(syllabusDeleteData)
+                        SyllabusDeleteError(syllabusDeleteData)()
                     }
                 }
 
@@ -217,69 +197,77 @@ fun SyllabusScreen(viewModel: SyllabusViewModel, navController: NavController) {
                     // Like the create Loading dialog, this one cannot be dismissed by the user
                     // while the delete runs.
                     Dialog(onDismissRequest = { }) {
-                        SyllabusDeleteLoading()
+                        CircularProgressIndicator()
                     }
                 }
+
+                null -> {}
             }
 
             /** For Publish Syllabus  **/
             when (val syllabusPublishData =
-                viewModel.syllabusPublishResponse.collectAsState().value) {
+                viewModel.getSyllabusPublishResponse().collectAsState().value) {
                 is Success<*> -> {
                     viewModel.resetSyllabusPublishResult()
                 }
 
                 is Failure -> {
                     Dialog(onDismissRequest = { viewModel.resetSyllabusPublishResult() }) {
-                        SyllabusPublishFailureDialog(syllabusPublishData)
+                        SyllabusPublishError(syllabusPublishData)()
                     }
                 }
 
                 is Loading -> {
                     Dialog(onDismissRequest = { }) {
-                        SyllabusPublishLoading()
+                        CircularProgressIndicator()
                     }
                 }
+
+                null -> {}
             }
 
             /** For Create Syllabus Attachment **/
             when (val syllabusAttachmentAcceptRejectData =
-                viewModel.attachmentCreate.collectAsState().value) {
+                viewModel.getAttachmentCreate().collectAsState().value) {
                 is Success<*> -> {
                     viewModel.resetAttachmentCreateResult()
                 }
 
                 is Failure -> {
                     Dialog(onDismissRequest = { viewModel.resetAttachmentCreateResult() }) {
-                        SyllabusAcceptRejectFailureDialog(syllabusAttachmentAcceptRejectData)
+                        SyllabusAttachmentCreateError(syllabusAttachmentAcceptRejectData)()
                     }
                 }
 
                 is Loading -> {
                     Dialog(onDismissRequest = { }) {
-                        SyllabusAcceptRejectLoading()
+                        CircularProgressIndicator()
                     }
                 }
+
+                null -> {}
             }
 
             /** For Delete Syllabus Attachment **/
             when (val syllabusAttachmentDeleteData =
-                viewModel.attachmentDelete.collectAsState().value) {
+                viewModel.getAttachmentDelete().collectAsState().value) {
                 is Success<*> -> {
                     viewModel.resetAttachmentDeleteResult()
                 }
 
                 is Failure -> {
                     Dialog(onDismissRequest = { viewModel.resetAttachmentDeleteResult() }) {
-                        SyllabusAttachmentDeleteFailureDialog(syllabusAttachmentDeleteData)
+                        onAPIFailed(syllabusAttachmentDeleteData.errorMsgBody)
                     }
                 }
 
                 is Loading -> {
                     Dialog(onDismissRequest = { }) {
-                        SyllabusAttachmentDeleteLoading()
+                        CircularProgressIndicator()
                     }
                 }
+
+                null -> {}
             }
 
 
@@ -288,7 +276,7 @@ fun SyllabusScreen(viewModel: SyllabusViewModel, navController: NavController) {
         // The add popup sits outside the Box and shows while the flag is true. Its close callback
         // is the only place here that sets the flag back to false.
         if(showAddPopup.value)
-        AddSyllabusPopupDialog(viewModel = viewModel, openAndClosePopupDialog = {showAddPopup.value = false })
+        AddSyllabusPopupDialog(viewModel = viewModel, onDismiss = {showAddPopup.value = false })
 
 
     }

@@ -72,16 +72,16 @@ class SyllabusViewModel @Inject constructor(
         _uploadFile.value = repositoryUpload.uploadFile(fileName, fileNameWithExtension, doctypelkpval, onbehalf, onbehalfid, byteArray)
     }
     fun createAttachment(actionFilter: String, uniqueId: String, fileName: String, path: String) = viewModelScope.launch {
-        // The type sent as is_image is the text after the last dot, so "notes.v2.pdf" gives "pdf".
+        // The type sent is the text after the last dot, so "notes.v2.pdf" gives "pdf".
         // A name with no dot sends the whole name.
         val list = fileName.split(".")
         _attachmentCreate.value = Resource.Loading        // emitting loading resource state
         val attachment = Attachment(
             name = fileName,
-            guid = uniqueId,
+            attachforwebappid = uniqueId,
             path = path,
-            is_image = fileName.split(".")[(list.size - 1)],
-            actionFilter = actionFilter
+            type = fileName.split(".")[(list.size - 1)],
+            attachmentaction = actionFilter
         )
         _attachmentCreate.value = notification.createAttachment(attachment)
         // The list is reloaded after every attachment change, whether it succeeded or not.
@@ -99,12 +99,12 @@ class SyllabusViewModel @Inject constructor(
         syllabusUrl: String? = null
     ) = viewModelScope.launch {
         _syllabusCreateResult.value = Resource.Loading                // emitting loading resource state
-        // The subject id goes into SubjectId and the class id into ListID. A null sectionId or
+        // The syllabus id goes into id and the class id into classid. A null sectionId or
         // syllabusUrl is passed through as it is.
-        val syllabusItem = SyllabusInfoItem(ListID = classId,
-            DisplayNameEn = displayName,
-            SubjectId = id, SectionId = sectionId,
-            ImagePath = syllabusUrl)
+        val syllabusItem = SyllabusInfoItem(classid = classId,
+            displayname = displayName,
+            id = id, sectionid = sectionId,
+            syllabusurl = syllabusUrl)
         _syllabusCreateResult.value = syllabus.createSyllabus(syllabusItem)
         getSyllabus()
     }

@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.syllabus
 
 import androidx.compose.runtime.MutableState
 
-private class UploadFileAction(
+internal class UploadFileAction(
     private val viewModel: SyllabusViewModel,
     private val selectedFileNameWithExtension: MutableState<String>
 ) : (String, String, Long, ByteArray) -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.data.models.syllabus.SyllabusInfoItem
 
-private fun uploadSyllabusAttachment(
+internal fun uploadSyllabusAttachment(
     viewModel: SyllabusViewModel,
     sys: SyllabusInfoItem?,
     resource: Resource<String>,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Writes the picked class id into the popup's Compose state.
  */
-private class AddTimeTablePopupClassIdSetter(
+internal class AddTimeTablePopupClassIdSetter(
     private val classIdDelegate: MutableState<String>
 ) : Function1<String, Unit> {
     override fun invoke(value: String) {

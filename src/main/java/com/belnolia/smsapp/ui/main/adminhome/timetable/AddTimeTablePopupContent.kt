@@ -122,11 +122,9 @@ fun ColumnScope.AddTimeTablePopupContent(
                             // match leaves nothing selected. Each callback is remembered per state
                             // holder, so it is not rebuilt on every recomposition.
                             ClassChipGroup(
-                                classList = it,
+                                classInfoItemArray = it,
                                 selectedClass = it.find { filterClass -> filterClass.webappid == classid.value },
-                                onSelection = remember(classid) {
-                                    { selectedClass: ClassInfoItem -> classid.value = selectedClass.webappid }
-                                }
+                                onSelectedChanged = remember(classid) { AddTimeTablePopupClassIdSetter(classid) }
                             )
 
                             // The section row appears only once a class is chosen. The chosen
@@ -134,42 +132,37 @@ fun ColumnScope.AddTimeTablePopupContent(
                             // read with !! and a missing match throws.
                             if (classid.value.isNotEmpty()) {
                                 SectionChipGroup(
-                                    sectionList = it.find { filterClass -> filterClass.webappid == classid.value }?.section!!,
+                                    sectionInfoList = it.find { filterClass -> filterClass.webappid == classid.value }?.section!!,
                                     selectedSection = it.find { filterClass -> filterClass.webappid == classid.value }?.section!!
                                         .find { filterSection -> filterSection.webappid == sectionid.value },
-                                    onSelection = remember(sectionid) {
-                                        { selectedSection: Section -> sectionid.value = selectedSection.webappid }
-                                    }
+                                    onSelectedChanged = remember(sectionid) { AddTimeTablePopupSectionIdSetter(sectionid) }
                                 )
                             }
 
                             // The field only writes into displayName and is not handed the current
                             // value.
                             AddNoticeTextField(
-                                title = "Display Name*",
+                                label = "Display Name*",
                                 imeAction = ImeAction.Next,
-                                onValueChanged = remember(displayName) {
-                                    { value: String -> displayName.value = value }
-                                }
+                                onTextChanged = remember(displayName) { AddTimeTablePopupDisplayNameSetter(displayName) }
                             )
 
 
                             Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
 
                             // Enabled only when class, section and display name are all non-empty,
-                            // so addTimeTable never gets an empty value from here. The click
-                            // passes the whole Success result and the three current values, then
+                            // so the create never gets an empty value from here. The click
+                            // resolves the chosen web app ids against the Success result, then
                             // closes the popup at once without waiting for the add to finish.
                             Button(
-                                onClick = {
-                                    viewModel.addTimeTable(
-                                        result,
-                                        classid.value,
-                                        sectionid.value,
-                                        displayName.value
-                                    )
-                                    onDismiss()
-                                },
+                                onClick = AddTimeTablePopupSubmit(
+                                    result,
+                                    viewModel,
+                                    onDismiss,
+                                    classid,
+                                    sectionid,
+                                    displayName
+                                ),
                                 modifier = Modifier
                                     .fillMaxWidth(.9f),
                                 enabled = classid.value.isNotEmpty() && sectionid.value.isNotEmpty() && displayName.value.isNotEmpty(),

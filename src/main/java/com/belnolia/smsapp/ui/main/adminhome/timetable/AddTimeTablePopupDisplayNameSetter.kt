@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Writes the edited display name into the popup's Compose state.
  */
-private class AddTimeTablePopupDisplayNameSetter(
+internal class AddTimeTablePopupDisplayNameSetter(
     private val displayNameDelegate: MutableState<String>
 ) : Function1<String, Unit> {
     override fun invoke(value: String) {

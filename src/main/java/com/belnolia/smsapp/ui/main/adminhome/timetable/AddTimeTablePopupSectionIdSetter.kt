@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Writes the picked section id into the popup's Compose state.
  */
-private class AddTimeTablePopupSectionIdSetter(
+internal class AddTimeTablePopupSectionIdSetter(
     private val sectionIdDelegate: MutableState<String>
 ) : Function1<String, Unit> {
     override fun invoke(value: String) {

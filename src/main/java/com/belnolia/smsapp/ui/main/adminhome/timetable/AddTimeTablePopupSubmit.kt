@@ -5,7 +5,7 @@ import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.data.models.adminsettings.classInfo.ClassInfoItem
 import com.belnolia.smsapp.data.models.timetable.TimeTableInfoItem
 
-private class AddTimeTablePopupSubmit(
+internal class AddTimeTablePopupSubmit(
     private val resource: Resource<ArrayList<ClassInfoItem>>,
     private val viewModel: TimeTableViewModel,
     private val onDismiss: () -> Unit,
@@ -26,9 +26,9 @@ private class AddTimeTablePopupSubmit(
             it.webappid == sectionIdDelegate.value
         }?.id
         val data = TimeTableInfoItem(
-            classId = classIdInt,
-            sectionId = sectionIdInt,
-            displayName = displayNameDelegate.value
+            classid = classIdInt,
+            sectionid = sectionIdInt,
+            displayname = displayNameDelegate.value
         )
         viewModel.createTimeTable(data)
         // The popup closes right after the create request is made.

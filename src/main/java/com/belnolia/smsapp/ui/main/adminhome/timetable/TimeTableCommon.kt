@@ -25,6 +25,7 @@ import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -53,6 +54,7 @@ import com.belnolia.smsapp.ui.common.ManageStudentStatusConfirmationDialog
 import com.belnolia.smsapp.ui.common.FilePicker
 import com.belnolia.smsapp.ui.theme.lightMainColor
 import com.belnolia.smsapp.ui.theme.spacing
+import com.belnolia.smsapp.ui.utils.ConstantsValue
 
 /**
  * Card for one timetable. It reads id, ispublished, displayname and one of publisheddate or
@@ -199,9 +201,9 @@ fun TimeTableListItem(
                         "*/*",
                         {
                             startUploading = false
-                        }) { _, _, file, fileNameWithExtension ->
+                        }) { fileName, fileNameWithExtension, _, file ->
                         selectedFileNameWithExtension = fileNameWithExtension
-                        viewModel.uploadAttachment(file)
+                        viewModel.uploadFile(fileName, fileNameWithExtension, ConstantsValue.TIME_TABLE, null, null, file)
                     }
 
                     // Upload state is only observed while the picker is active, so results that
@@ -209,16 +211,19 @@ fun TimeTableListItem(
                     val uploadFile = viewModel.uploadFile.collectAsState()
                     when (val response = uploadFile.value) {
                         is Resource.Loading -> Dialog(onDismissRequest = {}) {
-                            OpenLoadingDialog()
+                            CircularProgressIndicator()
                         }
 
                         is Resource.Success -> LaunchedEffect(key1 = "pathUpload") {
-                            viewModel.addAttachment(timeTableItem.id!!, response.result, selectedFileNameWithExtension)
+                            viewModel.createAttachment(ConstantsValue.TIME_TABLE, timeTableItem.id!!.toString(), selectedFileNameWithExtension, response.result)
+                            // Cleared, or the next Add would find this upload's Success and attach
+                            // it again.
+                            viewModel.resetUploadFile()
                             startUploading = false
                         }
 
                         is Resource.Failure -> LaunchedEffect(key1 = "uploadException") {
-                            Toast.makeText(context, response.exception.message, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, response.errorMsgBody, Toast.LENGTH_SHORT).show()
                             viewModel.resetUploadFile()
                             startUploading = false
                         }
@@ -248,7 +253,7 @@ fun TimeTableListItem(
                                     horizontalArrangement = Arrangement.SpaceBetween
                                 ) {
                                     Text(
-                                        "${index + 1}. ${attachment.filename}",
+                                        "${index + 1}. ${attachment.name}",
                                         style = MaterialTheme.typography.bodySmall,
                                         modifier = Modifier.weight(1f)
                                     )
@@ -323,7 +328,7 @@ fun TimeTableListItem(
                         {
                             // Deletion uses the id captured when the delete icon was tapped, not
                             // the current loop item.
-                            viewModel.deleteAttachment(selectedAttachmentId)
+                            viewModel.deleteAttachment(selectedAttachmentId, ConstantsValue.TIME_TABLE)
                         },
                     )
                 }
@@ -336,7 +341,7 @@ fun TimeTableListItem(
                             isDeleteConfirm = false
                         },
                         {
-                            viewModel.deleteTimeTable(timeTableItem.id!!)
+                            viewModel.deleteSyllabus(timeTableItem.id!!.toString())
                         },
                     )
                 }
@@ -352,9 +357,8 @@ fun TimeTableListItem(
                             isPublishUnpublishConfirm = false
                         },
                         {
-                            // The whole item is passed, so the call can see the current
-                            // ispublished value and not just the id.
-                            viewModel.publishUnpublishTimeTable(timeTableItem)
+                            // Sends the opposite of the current ispublished value.
+                            viewModel.publishUnpublish(timeTableItem.id!!, !timeTableItem.ispublished!!, ConstantsValue.TIME_TABLE)
                         },
                     )
                 }
@@ -417,7 +421,13 @@ fun AddTimeTablePopupDialog(viewModel: TimeTableViewModel, onDismiss: () -> Unit
                     // Fields are forwarded exactly as typed, including empty strings. The dialog
                     // closes right after the call and does not wait for any result.
                     Button(onClick = {
-                        viewModel.addTimeTable(classid, sectionid, displayName)
+                        viewModel.createTimeTable(
+                            TimeTableInfoItem(
+                                classid = classid.toIntOrNull(),
+                                sectionid = sectionid.toIntOrNull(),
+                                displayname = displayName
+                            )
+                        )
                         onDismiss()
                     }, modifier = Modifier.fillMaxWidth()) {
                         Text(text = "Save")

@@ -17,10 +17,10 @@ private class TimeTableListItemCreateAttachment(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.createAttachment(
-            activityName = "TIMETABLE",
-            activityRecordId = timeTableItem?.id!!.toString(),
-            fileNameWithExtension = selectedFileNameWithExtensionDelegate.value,
-            fileParameters = (resource as Resource.Success).result
+            actionFilter = "TIMETABLE",
+            uniqueId = timeTableItem?.id!!.toString(),
+            fileName = selectedFileNameWithExtensionDelegate.value,
+            path = (resource as Resource.Success).result
         )
         // Upload state is reset only after the attachment request, and then the uploading flag
         // drops.

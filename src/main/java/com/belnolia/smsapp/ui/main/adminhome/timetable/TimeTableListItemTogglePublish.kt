@@ -10,7 +10,7 @@ private class TimeTableListItemTogglePublish(
         // Sends the opposite of the current publish flag; the item id must be non-null.
         viewModel.publishUnpublish(
             timeTableItem.id!!,
-            !timeTableItem.ispublished,
+            !timeTableItem.ispublished!!,
             "TIMETABLE"
         )
     }

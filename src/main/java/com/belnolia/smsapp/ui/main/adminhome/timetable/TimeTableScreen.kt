@@ -4,7 +4,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -78,7 +82,7 @@ fun TimeTableScreen(
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(20.dp),
-                content = TimeTableFabContent
+                content = { Icon(Icons.Filled.Add, "") }
             )
 
             // Each result flow below is watched on its own, so several loading or failure dialogs
@@ -86,8 +90,8 @@ fun TimeTableScreen(
             viewModel.timeTableCreateResult.collectAsState().value.let {
                 if (it is Resource.Loading)
                     Dialog(
-                        onDismissRequest = TimeTableCreateLoadingDismiss,
-                        content = TimeTableCreateLoadingContent
+                        onDismissRequest = TimeTableScreenCreateSyllabusNoop,
+                        content = { CircularProgressIndicator() }
                     )
                 else if (it is Resource.Success)
                     // A success shows no dialog. It is handed straight to the view model's reset
@@ -96,65 +100,55 @@ fun TimeTableScreen(
                 else if (it is Resource.Failure)
                     // The failure dialog stays up until it is dismissed, and dismissing it goes
                     // through the view model.
-                    Dialog(onDismissRequest = { TimeTableCreateFailureDismiss(viewModel) }) {
-                        TimeTableCreateFailureContent(it)
-                    }
+                    Dialog(onDismissRequest = TimeTableScreenCreateSyllabusReset(viewModel), content = TimeTableScreenCreateSyllabusFailure(it))
             }
 
             viewModel.timeTableDeleteResult.collectAsState().value.let {
                 if (it is Resource.Loading)
                     Dialog(
-                        onDismissRequest = TimeTableDeleteLoadingDismiss,
-                        content = TimeTableDeleteLoadingContent
+                        onDismissRequest = TimeTableScreenDeleteSyllabusNoop,
+                        content = { CircularProgressIndicator() }
                     )
                 else if (it is Resource.Success)
                     viewModel.resetSyllabusDeleteResult()
                 else if (it is Resource.Failure)
-                    Dialog(onDismissRequest = { TimeTableDeleteFailureDismiss(viewModel) }) {
-                        TimeTableDeleteFailureContent(it)
-                    }
+                    Dialog(onDismissRequest = TimeTableScreenDeleteSyllabusReset(viewModel), content = TimeTableScreenDeleteSyllabusFailure(it))
             }
 
             viewModel.timeTablePublishResponse.collectAsState().value.let {
                 if (it is Resource.Loading)
                     Dialog(
-                        onDismissRequest = TimeTablePublishLoadingDismiss,
-                        content = TimeTablePublishLoadingContent
+                        onDismissRequest = TimeTableScreenPublishSyllabusNoop,
+                        content = { CircularProgressIndicator() }
                     )
                 else if (it is Resource.Success)
                     viewModel.resetSyllabusPublishResult()
                 else if (it is Resource.Failure)
-                    Dialog(onDismissRequest = { TimeTablePublishFailureDismiss(viewModel) }) {
-                        TimeTablePublishFailureContent(it)
-                    }
+                    Dialog(onDismissRequest = TimeTableScreenPublishSyllabusReset(viewModel), content = TimeTableScreenPublishSyllabusFailure(it))
             }
 
             viewModel.attachmentCreate.collectAsState().value.let {
                 if (it is Resource.Loading)
                     Dialog(
-                        onDismissRequest = AttachmentCreateLoadingDismiss,
-                        content = AttachmentCreateLoadingContent
+                        onDismissRequest = TimeTableScreenCreateAttachmentNoop,
+                        content = { CircularProgressIndicator() }
                     )
                 else if (it is Resource.Success)
                     viewModel.resetAttachmentCreateResult()
                 else if (it is Resource.Failure)
-                    Dialog(onDismissRequest = { AttachmentCreateFailureDismiss(viewModel) }) {
-                        AttachmentCreateFailureContent(it)
-                    }
+                    Dialog(onDismissRequest = TimeTableScreenCreateAttachmentReset(viewModel), content = TimeTableScreenCreateAttachmentFailure(it))
             }
 
             viewModel.attachmentDelete.collectAsState().value.let {
                 if (it is Resource.Loading)
                     Dialog(
-                        onDismissRequest = AttachmentDeleteLoadingDismiss,
-                        content = AttachmentDeleteLoadingContent
+                        onDismissRequest = TimeTableScreenDeleteAttachmentNoop,
+                        content = { CircularProgressIndicator() }
                     )
                 else if (it is Resource.Success)
                     viewModel.resetAttachmentDeleteResult()
                 else if (it is Resource.Failure)
-                    Dialog(onDismissRequest = { AttachmentDeleteFailureDismiss(viewModel) }) {
-                        AttachmentDeleteFailureContent(it)
-                    }
+                    Dialog(onDismissRequest = TimeTableScreenDeleteAttachmentReset(viewModel), content = TimeTableScreenDeleteAttachmentFailure(it))
             }
         }
         // This is composed outside the Box, after the list and the result dialogs.

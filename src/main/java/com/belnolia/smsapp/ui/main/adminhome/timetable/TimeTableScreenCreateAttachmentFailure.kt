@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.ui.common.onAPIFailed
 
-private class TimeTableScreenCreateAttachmentFailure(
+internal class TimeTableScreenCreateAttachmentFailure(
     private val resource: Resource<Boolean>,
 ) : @Composable () -> Unit {
     @Composable

@@ -1,6 +1,6 @@
 package com.belnolia.smsapp.ui.main.adminhome.timetable
 
-private class TimeTableScreenCreateAttachmentReset(
+internal class TimeTableScreenCreateAttachmentReset(
     private val viewModel: TimeTableViewModel,
 ) : () -> Unit {
     /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.ui.common.onAPIFailed
 
-private class TimeTableScreenCreateSyllabusFailure(
+internal class TimeTableScreenCreateSyllabusFailure(
     private val resource: Resource<Boolean>,
 ) : @Composable () -> Unit {
     @Composable

@@ -3,6 +3,6 @@ package com.belnolia.smsapp.ui.main.adminhome.timetable
 /**
  * Does nothing; one shared instance that holds no state.
  */
-private object TimeTableScreenCreateSyllabusNoop : () -> Unit {
+internal object TimeTableScreenCreateSyllabusNoop : () -> Unit {
     override fun invoke() = Unit
 }

@@ -1,6 +1,6 @@
 package com.belnolia.smsapp.ui.main.adminhome.timetable
 
-private class TimeTableScreenCreateSyllabusReset(
+internal class TimeTableScreenCreateSyllabusReset(
     private val viewModel: TimeTableViewModel,
 ) : () -> Unit {
     /**

@@ -3,6 +3,6 @@ package com.belnolia.smsapp.ui.main.adminhome.timetable
 /**
  * Does nothing; one shared instance that holds no state.
  */
-private object TimeTableScreenDeleteAttachmentNoop : () -> Unit {
+internal object TimeTableScreenDeleteAttachmentNoop : () -> Unit {
     override fun invoke() = Unit
 }

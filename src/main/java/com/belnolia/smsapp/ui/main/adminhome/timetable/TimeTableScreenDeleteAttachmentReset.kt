@@ -1,6 +1,6 @@
 package com.belnolia.smsapp.ui.main.adminhome.timetable
 
-private class TimeTableScreenDeleteAttachmentReset(
+internal class TimeTableScreenDeleteAttachmentReset(
     private val viewModel: TimeTableViewModel,
 ) : () -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.belnolia.smsapp.ui.main.adminhome.timetable
 
-private class TimeTableScreenDeleteSyllabusReset(
+internal class TimeTableScreenDeleteSyllabusReset(
     private val viewModel: TimeTableViewModel,
 ) : () -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.belnolia.smsapp.ui.main.adminhome.timetable
 
-private class TimeTableScreenPublishSyllabusReset(
+internal class TimeTableScreenPublishSyllabusReset(
     private val viewModel: TimeTableViewModel,
 ) : () -> Unit {
     /**

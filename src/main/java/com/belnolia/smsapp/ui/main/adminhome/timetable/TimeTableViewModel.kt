@@ -31,8 +31,8 @@ class TimeTableViewModel @Inject constructor(
      * a value equal to its current one.
      */
     private val _timeTableList =
-        MutableStateFlow<Resource<ArrayList<TimeTableInfoItem?>>?>(null)
-    val timeTableList: MutableStateFlow<Resource<ArrayList<TimeTableInfoItem?>>?>
+        MutableStateFlow<Resource<ArrayList<TimeTableInfoItem>>?>(null)
+    val timeTableList: MutableStateFlow<Resource<ArrayList<TimeTableInfoItem>>?>
         get() = _timeTableList
 
     private val _createTimeTable = MutableStateFlow<Resource<Boolean>?>(null)
@@ -80,7 +80,7 @@ class TimeTableViewModel @Inject constructor(
 
     fun getClassDetails() = viewModelScope.launch {
         _classList.value = Resource.Loading
-        val classdetails = repositoryClass.getClasswithSection(null, isSectionRequired = true, isBothRequired = true)
+        val classdetails = repositoryClass.getClasswithSection(null, sectionRequire = true, isAdmin = true)
         _classList.value = classdetails
     }
     fun deleteAttachment(attachmentid: String, actionFilter: String) =
@@ -121,11 +121,11 @@ class TimeTableViewModel @Inject constructor(
         val fileExt = fileName.split(".")
         _attachmentCreate.value = Resource.Loading
         val attachment = Attachment(
-            attachmentName = fileName,
-            uniqueId = uniqueId,
-            filePath = path,
-            fileExt = fileName.split(".")[fileExt.size - 1],
-            actionFilter = actionFilter,
+            name = fileName,
+            attachforwebappid = uniqueId,
+            path = path,
+            type = fileName.split(".")[fileExt.size - 1],
+            attachmentaction = actionFilter,
         )
         val response = notification.createAttachment(attachment)
         _attachmentCreate.value = response
@@ -147,9 +147,9 @@ class TimeTableViewModel @Inject constructor(
 
     fun createTimeTable(item: TimeTableInfoItem) =
         viewModelScope.launch {
-            _createTimeTable.value = Resource.Loading
+            _timeTableCreateResult.value = Resource.Loading
             val response = timeTable.createTimeTable(item)
-            _createTimeTable.value = response
+            _timeTableCreateResult.value = response
             // Reloads the full list without waiting for collectors to handle the create result.
             getTimeTable()
         }
@@ -168,7 +168,7 @@ class TimeTableViewModel @Inject constructor(
             _timeTableDeleteResult.value = Resource.Loading
             val deletionResponse =
                 notification.eventdeletecommon(
-                    syllabusID, actionFilter = "TIMETABLE"
+                    syllabusID, eventname = "TIMETABLE"
                 )
             _timeTableDeleteResult.value = deletionResponse
             getTimeTable()

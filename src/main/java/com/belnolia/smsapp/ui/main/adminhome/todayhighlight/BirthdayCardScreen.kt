@@ -104,7 +104,7 @@ fun DobStudentSearchCardGroup(
         ) {
         // The header and count are the first two items, so they still show when the list is empty.
         item {
-            dobListHeader()
+            BirthdayTopCard()
         }
 
         // The count is computed from the same list the rows below are built from.
@@ -230,7 +230,7 @@ fun BirthdayCardItem(picurl:String,name:String,classSection:String,fatherName:St
                             },
                             colors = CardDefaults.cardColors(containerColor = mainColor),
                         ) {
-                            birthdayCardLabel()
+                            wishBirthdayCardContent()
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 // Shared composable lambdas used by BirthdayCardScreen.
-object `ComposableSingletons$BirthdayCardScreenKt` {
+object ComposableSingletonsBirthdayCardScreenKt {
     internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
         BirthdayTopCard()
     }

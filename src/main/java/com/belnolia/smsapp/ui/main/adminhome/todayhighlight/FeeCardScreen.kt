@@ -105,8 +105,8 @@ fun FeePaymentCallingFun(
         item {
             TopFeePaymentCard(
                 transactionInfo.totalamount,
-                transactionInfo.cashamount,
-                transactionInfo.onlineamount
+                transactionInfo.totalcashamount,
+                transactionInfo.totalonlineamount
             )
         }
         // One card per transaction, newest first within each section
@@ -145,7 +145,7 @@ fun TopFeePaymentCard(totalRecieved: Double, cash: Double, online: Double) {
             Spacer(modifier = Modifier.height(10.dp))
             Text(text = "Payment received")
             Text(
-                "₹ ${formatAmount(totalRecieved)}",
+                "₹ ${totalRecieved.formatAmount()}",
                 style = MaterialTheme.typography.titleLarge
 
             )
@@ -161,12 +161,12 @@ fun TopFeePaymentCard(totalRecieved: Double, cash: Double, online: Double) {
                 // spacer, whatever the amount lengths.
                 Card(modifier = Modifier.weight(1f)) {
                     Text(text = "Cash")
-                    Text(text = "₹ ${formatAmount(cash)}")
+                    Text(text = "₹ ${cash.formatAmount()}")
                 }
                 Spacer(modifier = Modifier.width(10.dp))
                 Card(modifier = Modifier.weight(1f)) {
                     Text(text = "Online")
-                    Text(text = "₹ ${formatAmount(online)}")
+                    Text(text = "₹ ${online.formatAmount()}")
                 }
             }
             Spacer(modifier = Modifier.height(10.dp))
@@ -280,7 +280,7 @@ fun FeePaymentCardItem(
                     contentAlignment = Alignment.TopStart
                 ) {
                     Text(
-                        "₹ ${formatAmount(transactionInfo.transactionamount)}",
+                        "₹ ${transactionInfo.transactionamount.formatAmount()}",
                         modifier = Modifier.padding(top = 4.dp),
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.End,

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Shared composable lambdas used by FeeCardScreen.
-object `ComposableSingletons$FeeCardScreenKt` {
+object ComposableSingletonsFeeCardScreenKt {
     /**
      * Padding of 30.dp on all sides makes this empty Spacer take 60.dp both wide and tall.
      */

@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.main.employeehome.attendance
 import android.location.Address
 import androidx.compose.runtime.MutableState
 
-private class AddressSetter(
+internal class AddressSetter(
     private val address: MutableState<Address?>
 ) : (List<Address>) -> Unit {
     override fun invoke(myAddress: List<Address>) {

@@ -36,8 +36,8 @@ class AttendanceViewModel @Inject constructor(
     private val _punchAttendance = MutableStateFlow<Resource<AttendanceVerifyResponse?>?>(null)
     val punchAttendance : MutableStateFlow<Resource<AttendanceVerifyResponse?>?> = _punchAttendance
 
-    private val _apReports= MutableStateFlow<Resource<List<AttendanceAPReportInfoItem?>?>?>(null)
-    val apReports : MutableStateFlow<Resource<List<AttendanceAPReportInfoItem?>?>?> = _apReports
+    private val _apReports= MutableStateFlow<Resource<List<AttendanceAPReportInfoItem>>?>(null)
+    val apReports : MutableStateFlow<Resource<List<AttendanceAPReportInfoItem>>?> = _apReports
 
     init {
         // Both loads start at construction, so Loading is set before any screen collects.

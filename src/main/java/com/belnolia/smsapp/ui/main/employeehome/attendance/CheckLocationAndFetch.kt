@@ -13,13 +13,13 @@ import kotlinx.coroutines.withContext
  * Does nothing while GPS is off. Without permission it only asks for it, so no fetch runs until a
  * later call.
  */
-private suspend fun checkLocationAndFetch(
+internal suspend fun checkLocationAndFetch(
     context: Context,
     isLoadingLocation: MutableState<Boolean>,
     locationClient: FusedLocationProviderClient,
     currentLocation: MutableState<Location?>
 ) {
-    if (context.isGPSEnabled()) {
+    if (isGPSEnabled(context)) {
         if (!PermissionHelper.checkSelfPermissions(
                 context = context,
                 PermissionHelper.locationPermissions

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Retry callback. When GPS is on it fetches again; otherwise it opens the system location settings
  * instead.
  */
-private class LocationRetryAction(
+internal class LocationRetryAction(
     private val context: Context,
     private val scope: CoroutineScope,
     private val isLoadingLocation: MutableState<Boolean>,
@@ -23,7 +23,7 @@ private class LocationRetryAction(
     private val currentLocation: MutableState<Location?>
 ) : () -> Unit {
     override fun invoke() {
-        if (context.isGPSEnabled()) {
+        if (isGPSEnabled(context)) {
             // Set on the calling thread before launch so loading shows immediately. Only a
             // non-null fix clears it.
             isLoadingLocation.value = true

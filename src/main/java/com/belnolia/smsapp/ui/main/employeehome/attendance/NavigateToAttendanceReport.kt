@@ -7,7 +7,7 @@ import com.belnolia.smsapp.ui.EmployeeAppScreen
 /**
  * Captures the controller so the report navigation can be passed as a plain click callback.
  */
-private class NavigateToAttendanceReport(private val navController: NavController) : () -> Unit {
+internal class NavigateToAttendanceReport(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         navController.navigate(EmployeeAppScreen.AttendanceScanner.AttendanceReportAP.route)
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Settings callback. When GPS is on it fetches a fix; otherwise it sends the user to the location
  * settings screen.
  */
-private class OpenLocationSettingsAction(
+internal class OpenLocationSettingsAction(
     private val context: Context,
     private val scope: CoroutineScope,
     private val isLoadingLocation: MutableState<Boolean>,
@@ -23,7 +23,7 @@ private class OpenLocationSettingsAction(
     private val currentLocation: MutableState<Location?>
 ) : () -> Unit {
     override fun invoke() {
-        if (context.isGPSEnabled()) {
+        if (isGPSEnabled(context)) {
             // Raised before the IO coroutine starts so loading shows at once. The fetch clears it
             // only on a non-null fix.
             isLoadingLocation.value = true

@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.employeehome.attendance
 
 import androidx.compose.runtime.MutableState
 
-private class PunchInClickAction(
+internal class PunchInClickAction(
     private val isPunchInClicked: MutableState<Boolean>
 ) : () -> Unit {
     /**

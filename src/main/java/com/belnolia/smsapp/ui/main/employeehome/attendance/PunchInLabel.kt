@@ -11,7 +11,7 @@ import com.belnolia.smsapp.ui.theme.greenCol
 import com.belnolia.smsapp.ui.utils.getLongToDate
 
 @Composable
-private fun RowScope.PunchInLabel(data: EmpAttendancePunch) {
+internal fun RowScope.PunchInLabel(data: EmpAttendancePunch) {
     // Null and empty both count as no punch-in yet, so the prompt shows the current date in dd MMM
     // yyyy form. Otherwise the stored punch-in text is shown.
     if (data.todaypunchin.isNullOrEmpty()) Text(text = "Mark In for " + getLongToDate("dd MMM yyyy"))

@@ -11,7 +11,7 @@ import com.belnolia.smsapp.ui.theme.greenCol
 import com.belnolia.smsapp.ui.utils.getLongToDate
 
 @Composable
-private fun RowScope.PunchOutLabel(data: EmpAttendancePunch) {
+internal fun RowScope.PunchOutLabel(data: EmpAttendancePunch) {
     // Null and empty both count as no punch-out yet. Otherwise the stored punch-out text is shown
     // in bold green, centred under the heading line.
     if (data.todaypunchout.isNullOrEmpty()) Text(text = "Mark Out for " + getLongToDate("dd MMM yyyy"))

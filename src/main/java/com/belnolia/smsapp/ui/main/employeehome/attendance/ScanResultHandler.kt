@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.journeyapps.barcodescanner.ScanIntentResult
 import com.belnolia.smsapp.data.models.attendance.AttendanceDevice
+import com.belnolia.smsapp.ui.main.qrattendencehome.getAddressInfo
 import java.util.Locale
 
 /**
@@ -24,11 +25,11 @@ class ScanResultHandler(private val context: Context, private val viewModel: Att
             // Starts as an empty address, so its fields stay null unless the lookup replaces it.
             var address: Address? = Address(Locale.getDefault())
             currentLocation.value?.let {
-                // The callback may replace the placeholder address with the resolved one
-                getAddressInfo(it.latitude, it.longitude, context) { found -> address = found }
+                // The lookup's first match replaces the placeholder; no match leaves null
+                address = getAddressInfo(it.latitude, it.longitude, context)?.firstOrNull()
             }
 
-            // Only a null passed by the lookup callback skips marking attendance.
+            // Only a lookup without a match skips marking attendance.
             if (address != null) {
                 val device = AttendanceDevice(
                     deviceId = result.contents,

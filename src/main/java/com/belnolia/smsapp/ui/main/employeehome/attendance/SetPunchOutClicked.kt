@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Only sets the flag to true; nothing here ever clears it.
  */
-private class SetPunchOutClicked(private val isPunchOutClicked: MutableState<Boolean>) : () -> Unit {
+internal class SetPunchOutClicked(private val isPunchOutClicked: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         isPunchOutClicked.value = true
     }

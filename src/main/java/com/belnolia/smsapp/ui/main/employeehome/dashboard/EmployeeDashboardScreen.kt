@@ -39,6 +39,7 @@ import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.data.models.auth.LocalData
 import com.belnolia.smsapp.data.models.auth.UserValidation
 import com.belnolia.smsapp.data.models.empdashboard.EmpDashboardInfo
+import com.belnolia.smsapp.data.models.employee.Subtype
 import com.belnolia.smsapp.ui.common.AppUpdateDialog
 import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 import com.belnolia.smsapp.ui.common.onAPIFailed
@@ -80,13 +81,14 @@ fun EmployeeDashboardScreen(
             refreshing = viewModel.isRefreshing.value,
             onRefresh = {
                 viewModel.isRefreshing.value = true
-                viewModel.retryEmpDashboardInfo()
+                viewModel.getEmpDashboard()
             }
         )
 
-        // Remembered so the parsed classes survive recomposition. It is filled only from the
-        // LaunchedEffect below, never during composition.
-        val assignedClasses = remember { mutableStateOf(mutableListOf<AssignedClassInfo>()) }
+        // Remembered so the subtypes survive recomposition. It is filled only from the
+        // LaunchedEffect below, never during composition; 0 means no subtype is selected.
+        val subtypesList = remember { mutableStateOf(mutableListOf<Subtype>()) }
+        val selectedTypeId = remember { mutableStateOf(0) }
 
         Box(modifier = Modifier
             .fillMaxSize()
@@ -124,24 +126,22 @@ fun EmployeeDashboardScreen(
                     }
                     is Resource.Success -> {
                         val empDashboardInfo = (empDashboardInfoObj as Resource.Success<EmpDashboardInfo>).result
-                        EmpProfileCard(empDashboardInfo.employeeinfo, localDataObj.value, navController) {
-                            navController.navigate(Screens.TchNotesScreen.createRoute(empDashboardInfo.employeeinfo.empcode))
-                        }
+                        EmpProfileCard(
+                            empDashboardInfo.employeeinfo,
+                            localDataObj.value,
+                            navController,
+                            NavigateToProfileAction(navController, empDashboardInfo)
+                        )
 
                         LazyRow (
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = 10.dp, horizontal = 3.dp),
-                            horizontalArrangement = Arrangement.SpaceAround
-                        ) {
-                            item {
-                                EmpDashboardIconItems(navController)
-                            }
-                        }
+                            horizontalArrangement = Arrangement.SpaceAround,
+                            content = QuickMenuRowContent(navController)
+                        )
 
-                        AdminDashboardAppMessageMenu {
-                            navController.navigate(Screens.GetChatSourceScreen.route)
-                        }
+                        AdminDashboardAppMessageMenu(NavigateToDashboardAction(navController))
 
                         if(empDashboardInfo.birthday.isNotEmpty()) {
                             StudentBirthdayHighlights(empDashboardInfo.birthday)
@@ -168,15 +168,11 @@ fun EmployeeDashboardScreen(
                                 val sortedList = empDashboardInfo.noticeinfo.sortedBy { it.noticedate }
                                 sortedList.forEach {
                                     // Audio and text notices use different cards, but both open
-                                    // the same all-notices screen when tapped.
+                                    // the same notice screen when tapped.
                                     if(it.isaudio) {
-                                        DashboardAudioAnnouncementCard(it) {
-                                            navController.navigate(Screens.ViewAllNoticeScreen.route)
-                                        }
+                                        DashboardAudioAnnouncementCard(it, NavigateToAudioNotice(navController))
                                     } else {
-                                        DashboardTextNoticeCard(it) {
-                                            navController.navigate(Screens.ViewAllNoticeScreen.route)
-                                        }
+                                        DashboardTextNoticeCard(it, NavigateToAudioNoticeAlt(navController))
                                     }
                                 }
                             }
@@ -188,35 +184,12 @@ fun EmployeeDashboardScreen(
                         // Keyed on the dashboard object, so this runs again only when a different
                         // EmpDashboardInfo arrives, not on every recomposition.
                         LaunchedEffect(empDashboardInfo) {
-                            if(empDashboardInfo.lecturedata.isNotEmpty()) {
-                                for (lectureInfoObj in empDashboardInfo.lecturedata) {
-
-                                    if(lectureInfoObj.classwithsections.isNotEmpty()) {
-                                        // classwithsections holds entries separated by
-                                        // AppConstants.CHECK. Each entry is
-                                        // "divname@divcode@classcode".
-                                        var classList = lectureInfoObj.classwithsections.split(AppConstants.CHECK) as ArrayList<String>
-                                        classList.forEach {
-                                            // Each entry needs at least three "@" parts, otherwise
-                                            // temp[1] or temp[2] throws. For example, "A@3@7"
-                                            // gives divname "A", divcode "3" and classcode "7".
-                                            var temp = it.split("@")
-                                            assignedClasses.value.add(AssignedClassInfo(subjname =lectureInfoObj.subjname,
-                                                classofsubjname = lectureInfoObj.classofsubname,
-                                                divcode = temp[1],
-                                                classcode = temp[2],
-                                                divname = temp[0]
-                                            ))
-                                        }
-                                    }
-
-                                }
-                            }
+                            loadSubtypes(empDashboardInfo, subtypesList)
                         }
 
                         // Read during composition, so the section appears only when the list
                         // already had entries at the time this runs.
-                        if(assignedClasses.value.isNotEmpty()) {
+                        if(subtypesList.value.isNotEmpty()) {
 
                             Text(
                                 text = "Assigned Classes",
@@ -225,7 +198,6 @@ fun EmployeeDashboardScreen(
                                 modifier = Modifier.padding(start = 12.dp,top=8.dp)
                             )
 
-                            val selectedIndex = remember { mutableStateOf(0) }
                             Card(
                                 shape = RectangleShape,
                                 colors = CardDefaults.cardColors(containerColor = Color.White),
@@ -235,45 +207,12 @@ fun EmployeeDashboardScreen(
                                     .padding(horizontal = 8.dp)
                                     .padding(top = 10.dp)
                             ) {
-
-                                Column(verticalArrangement = Arrangement.Top,
-                                    horizontalAlignment = Alignment.Start,
-                                    modifier = Modifier.fillMaxWidth()
-                                ) {
-
-                                    // The header uses the same SpaceBetween row and 5.dp padding
-                                    // as SubjectCommonItem, so the titles line up with the rows
-                                    // beneath them.
-                                    Row(
-                                        horizontalArrangement = Arrangement.SpaceBetween,
-                                        verticalAlignment = Alignment.Top,
-                                        modifier = Modifier
-                                            .fillMaxWidth()
-                                            .padding(5.dp)
-                                    ) {
-
-                                        Text("Subject")
-                                        Text("Class name")
-
-                                    }
-
-                                    HorizontalDivider(thickness = 0.5.dp)
-
-                                    assignedClasses.value.forEach {
-                                        // The left text joins the subject and its class in
-                                        // parentheses. With subjname "Maths" and classofsubjname
-                                        // "X" it reads "Maths(X)", with the division name on the
-                                        // right.
-                                        SubjectCommonItem(it.subjname+"("+ it.classofsubjname +")",it.divname)
-                                    }
-                                }
+                                EmployeeDashboardSubjectsContent(subtypesList, selectedTypeId, empDashboardInfo)
                             }
 
                         }
 
-                        AdminDashboardContactUsCard(navController){
-                            navController.navigate(Screens.RaiseTicketScreen.route)
-                        }
+                        AdminDashboardContactUsCard(navController, NavigateToContactUsAction(navController))
 
                         EmpDashboardManageMenu(navController)
 
@@ -339,16 +278,14 @@ fun EmployeeDashboardScreen(
                         // This is an exact, case-insensitive match against the built-in version.
                         // Any difference, including a newer server value, shows the dialog.
                         if("1.10.38".uppercase() != userValidation.andlatestversion.uppercase()) {
-                            // Only a forceappupdate value of 1 makes the update forced. onDismiss
+                            // Only a forceappupdate value of 1 makes the update forced. Dismissing
                             // does nothing, so the dialog's own handling decides whether it can be
                             // closed.
                             AppUpdateDialog(
-                                versionMessage = userValidation.andlatestversion,
-                                forceAppUpdate = userValidation.forceappupdate == 1,
-                                onDismiss = {},
-                                openUrl = {
-                                    uriHandler.openUri("https://play.google.com/store/apps/details?id=com.example.schoolapp&hl=en_IN&gl=US")
-                                }
+                                newVersion = userValidation.andlatestversion,
+                                forceUpdate = userValidation.forceappupdate == 1,
+                                onDismissRequest = NoOpAction.INSTANCE,
+                                onConfirmUpdate = OpenPlayStoreAction(uriHandler)
                             )
                         }
 

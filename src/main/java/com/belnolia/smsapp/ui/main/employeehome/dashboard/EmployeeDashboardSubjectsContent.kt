@@ -18,7 +18,7 @@ import com.belnolia.smsapp.ui.common.onAPIFailed
 // Card content: a row of subtypes, then the subjects of the selected subtype
 @Composable
 internal fun ColumnScope.EmployeeDashboardSubjectsContent(
-    subtypesList: MutableState<List<Subtype>>,
+    subtypesList: MutableState<MutableList<Subtype>>,
     selectedTypeId: MutableState<Int>,
     empDashboardInfo: EmpDashboardInfo,
 ) {

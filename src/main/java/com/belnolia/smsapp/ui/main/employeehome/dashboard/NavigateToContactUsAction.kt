@@ -4,8 +4,6 @@ import androidx.navigation.NavController
 
 import com.belnolia.smsapp.ui.EmployeeAppScreen
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Click handler that navigates to the Contact Us home route on each call.
  */

@@ -1,7 +1,5 @@
 package com.belnolia.smsapp.ui.main.employeehome.dashboard
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Stateless handler for places that need a callback but should do nothing.
  */

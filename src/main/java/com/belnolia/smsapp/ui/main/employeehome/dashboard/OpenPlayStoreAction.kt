@@ -2,8 +2,6 @@ package com.belnolia.smsapp.ui.main.employeehome.dashboard
 
 import androidx.compose.ui.platform.UriHandler
 
-import kotlin.jvm.functions.Function0
-
 internal class OpenPlayStoreAction(
     private val uriHandler: UriHandler,
 ) : Function0<Unit> {

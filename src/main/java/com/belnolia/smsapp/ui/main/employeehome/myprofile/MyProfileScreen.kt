@@ -225,19 +225,19 @@ private fun EmployeeProfileNonEditable(
             // The viewer gets a one-item list built from the profile image, so index 0 is the only
             // valid position.
             GalleryDetailAttachmentViewer(
-                attachmentIndex = 0,
-                attachmentFileList = listOf(
+                index = 0,
+                list = listOf(
                     Attachment(
                         0,
-                        attachmentName = empInfo.firstname.toString(),
+                        name = empInfo.firstname.toString(),
                         0,
                         "",
-                        attachmentUrl = empInfo.empprofileimage.toString(),
+                        path = empInfo.empprofileimage.toString(),
                         type = "profile"
                     )
                 ),
-                isViewProfilePic = true,
-                onBackPress = remember(isViewProfilePicInFullScreen) {
+                isSingleImage = true,
+                onDismiss = remember(isViewProfilePicInFullScreen) {
                     {
                         isViewProfilePicInFullScreen.value = false
                     }
@@ -279,7 +279,7 @@ fun AssignedSubjectList(empInfo: EmployeeInfoItem, navController: NavController)
         ) {
 
             StudentProfileHeaderCommon(
-                title = "Assigned Subject",
+                label = "Assigned Subject",
                 icon = Icons.Default.Menu
             )
 
@@ -365,7 +365,7 @@ fun AssignedSubjectList(empInfo: EmployeeInfoItem, navController: NavController)
 /* Address */
 
 @Composable
-fun EmployeeAddressCard(empInfo: EmployeeInfoItem, navController: NavController) {
+fun EmployeeAddressCard(employee: EmployeeInfoItem, navController: NavController) {
 
     Card(
         modifier = Modifier
@@ -389,10 +389,10 @@ fun EmployeeAddressCard(empInfo: EmployeeInfoItem, navController: NavController)
 
             // Only the first address is shown. A null or empty address list leaves just the header
             // in this card.
-            val addressDetails = empInfo.addressdetails?.firstOrNull()
+            val addressDetails = employee.addressdetails?.firstOrNull()
 
             StudentProfileHeaderCommon(
-                title = "Address",
+                label = "Address",
                 icon = Icons.Default.LocationOn
             )
 

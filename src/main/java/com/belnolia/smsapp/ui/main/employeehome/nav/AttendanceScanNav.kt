@@ -32,27 +32,36 @@ fun NavGraphBuilder.AttendanceScanNav(navController: NavController) {
             AttendanceQRScan(attendanceVM = sharedVM, navController=navController)
         }
 
+        // The attendance info route shows the same screen: today's punch times with Mark In and
+        // Mark Out.
+        composable(EmployeeAppScreen.AttendanceScanner.Info.route) {
+            val parentEntry = navController.getParent(it, EmployeeAppScreen.AttendanceScanner.route)
+            val sharedVM = hiltViewModel<AttendanceViewModel>(parentEntry)
+
+            AttendanceQRScan(attendanceVM = sharedVM, navController = navController)
+        }
+
         // Same owner as the scan screen, so this screen reads the state the scan left.
         composable(EmployeeAppScreen.AttendanceScanner.AttendanceSuccess.route) {
             val parentRoute = EmployeeAppScreen.AttendanceScanner.route
             val parentEntry = navController.getParent(it, parentRoute)
             val sharedVM = hiltViewModel<AttendanceViewModel>(parentEntry)
 
-            AttendanceSuccessScreen(attendanceVM = sharedVM, navController=navController)
+            AttendanceSuccessScreen(vm = sharedVM, navController=navController)
         }
         composable(EmployeeAppScreen.AttendanceScanner.AttendanceFail.route) {
             val parentRoute = EmployeeAppScreen.AttendanceScanner.route
             val parentEntry = navController.getParent(it, parentRoute)
             val sharedVM = hiltViewModel<AttendanceViewModel>(parentEntry)
 
-            AttendanceFailScreen(attendanceVM = sharedVM, navController=navController)
+            AttendanceFailScreen(vm = sharedVM, navController=navController)
         }
         composable(EmployeeAppScreen.AttendanceScanner.AttendanceReportAP.route) {
             val parentRoute = EmployeeAppScreen.AttendanceScanner.route
             val parentEntry = navController.getParent(it, parentRoute)
             val sharedVM = hiltViewModel<AttendanceViewModel>(parentEntry)
 
-            AttendanceAPReportScreen(attendanceVM = sharedVM, navController=navController)
+            AttendanceAPReportScreen(viewModel = sharedVM, navController=navController)
         }
 
     }

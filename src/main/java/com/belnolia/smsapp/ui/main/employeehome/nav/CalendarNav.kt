@@ -34,7 +34,7 @@ fun NavGraphBuilder.calendarNav(navController: NavController) {
             // CalendarViewModel instance. Scoping to this entry instead would give it a separate
             // copy.
             val viewModel = hiltViewModel<CalendarViewModel>(parentEntry)
-            CalendarTimeLineViewScreen(viewModel = viewModel, navController = navController, type = 2)
+            CalendarTimeLineViewScreen(viewModel = viewModel, navController = navController, callFrom = 2)
         }
 
 

@@ -30,7 +30,7 @@ fun NavGraphBuilder.staffDirectoryNav(navController: NavController) {
             val staffViewModel: StaffViewModel = hiltViewModel(parentEntry)
 
             StaffDirectoryScreen(
-                staffViewModel = staffViewModel,
+                viewModel = staffViewModel,
                 navController = navController,
                 2
             )

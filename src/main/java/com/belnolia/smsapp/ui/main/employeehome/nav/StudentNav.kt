@@ -61,7 +61,7 @@ fun NavGraphBuilder.studentIndInfo(navController: NavController) {
             // when the argument is present.
             studentId?.let {
                 ProfileScreen(
-                    profileViewModel = profileViewModel,
+                    viewModel = profileViewModel,
                     studentId = it,
                     navController = navController
                 )

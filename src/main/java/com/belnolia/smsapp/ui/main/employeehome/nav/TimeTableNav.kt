@@ -28,5 +28,14 @@ fun NavGraphBuilder.timeTableNav(navController: NavController) {
             val timeTableViewModel: TimeTableViewModel = hiltViewModel(parentEntry)
             TimeTableHomeScreen(timeTableViewModel, navController, 2)
         }
+
+        // The manage route has no screen of its own; it shows the published timetable as well.
+        composable(
+            route = EmployeeAppScreen.TimeTable.MangeTimeTable.route,
+        ) { navBackStackEntry ->
+            val parentEntry = getParent(navController, navBackStackEntry, EmployeeAppScreen.TimeTable.route)
+            val timeTableViewModel: TimeTableViewModel = hiltViewModel(parentEntry)
+            TimeTableHomeScreen(timeTableViewModel, navController, 2)
+        }
     }
 }

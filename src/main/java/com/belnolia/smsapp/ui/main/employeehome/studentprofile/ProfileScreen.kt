@@ -55,7 +55,7 @@ fun ProfileScreen(studentId: String, viewModel: ProfileViewModel, navController:
                 }
                 is Resource.Success -> {
                     val response = it.result as StudentInfo
-                    StudentNonEditableScreen(studentInfo = response, navController = navController)
+                    StudentNonEditableScreen(stdInfo = response, navController = navController)
                 }
                 else -> {
 

@@ -45,12 +45,12 @@ class StudentAppMessageViewModel @Inject constructor(
     private val appMessagePaginator = mutableStateOf(
         PaginatorImp(
             initialKey = appMessageState.page,
-            onLoadUpdated = { loading -> appMessageState = appMessageState.copy(isRefreshing = loading); isRefreshing.value = loading },
+            onLoadUpdated = { loading -> appMessageState = appMessageState.copy(isLoading = loading); isRefreshing.value = loading },
             onRequest = { nextPage ->
                 appMessage.getStudentAppMessages(
-                    page = nextPage,
-                    recordPerPage = pageSize.value,
-                    ukey = 0
+                    pageNum = nextPage,
+                    pageSize = pageSize.value,
+                    messageID = 0
                 )
             },
             getNextKey = { appMessageState.page + 1 },
@@ -59,7 +59,7 @@ class StudentAppMessageViewModel @Inject constructor(
                 appMessageState =
                     appMessageState.copy(
                         items = appMessageState.items + items,
-                        isEndReached = items.isEmpty(),
+                        endReached = items.isEmpty(),
                         page = newKey
                     )
             },
@@ -72,10 +72,10 @@ class StudentAppMessageViewModel @Inject constructor(
     }
     fun resetPager() {
         appMessageState = appMessageState.copy(
-            isRefreshing = false,
+            isLoading = false,
             items = emptyList(),
             error = null,
-            isEndReached = false,
+            endReached = false,
             page = 1
         )
         appMessagePaginator.value.reset()
@@ -85,12 +85,12 @@ class StudentAppMessageViewModel @Inject constructor(
         appMessagePaginator.value =
             PaginatorImp(
                 initialKey = appMessageState.page,
-                onLoadUpdated = { loading -> appMessageState = appMessageState.copy(isRefreshing = loading) },
+                onLoadUpdated = { loading -> appMessageState = appMessageState.copy(isLoading = loading) },
                 onRequest = { nextPage ->
                     appMessage.getStudentAppMessages(
-                        page = nextPage,
-                        recordPerPage = pageSize.value,
-                        ukey = 0
+                        pageNum = nextPage,
+                        pageSize = pageSize.value,
+                        messageID = 0
                     )
                 },
                 getNextKey = { appMessageState.page + 1 },
@@ -99,7 +99,7 @@ class StudentAppMessageViewModel @Inject constructor(
                     appMessageState =
                         appMessageState.copy(
                             items = appMessageState.items + items,
-                            isEndReached = items.isEmpty(),
+                            endReached = items.isEmpty(),
                             page = newKey
                         )
                 },

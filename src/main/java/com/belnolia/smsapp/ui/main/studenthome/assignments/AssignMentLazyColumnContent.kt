@@ -16,7 +16,7 @@ import com.belnolia.smsapp.ui.common.pagination.PaginationScreenState
  * Builds the assignment list from pagination state. Every entry is cast to AssignmentsItem, so any
  * other type throws here.
  */
-class AssignMentLazyColumnContent(private val state: PaginationScreenState,private val viewModel:StudentsAssignmentsViewModel,private val navController: NavController): (LazyListScope)-> Unit {
+class AssignMentLazyColumnContent(private val state: PaginationScreenState<AssignmentsItem>,private val viewModel:StudentsAssignmentsViewModel,private val navController: NavController): (LazyListScope)-> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.items(state.items.size) { index ->
             val item = state.items[index] as AssignmentsItem
@@ -26,14 +26,14 @@ class AssignMentLazyColumnContent(private val state: PaginationScreenState,priva
                 // requests no extra page.
                 viewModel.getNextPageItems()
             }
-            SampleAssignmentCard(assignmentData = item){
+            SampleAssignmentCard(item = item){
                 navController.navigate(StudentAppScreen.Assignment.AssignmentsDetails.route+"/"+item.id)
             }
         }
         lazyColumn.item {
             // Skipped while loading, so the empty message never shows during the first fetch.
             if(state.items.isEmpty() && !state.isLoading){
-                onAPIFailed(errorMessage = "No Data available at this time", false)
+                onAPIFailed(callingfrom = "No Data available at this time", false)
             }
         }
         lazyColumn.item {
@@ -46,7 +46,7 @@ class AssignMentLazyColumnContent(private val state: PaginationScreenState,priva
             // Errors whose text contains "204" show no retry message.
             state.error?.let { error ->
                 if(!error.contains("204")) {
-                    onAPIFailed(errorMessage = "Try Again Later...")
+                    onAPIFailed(callingfrom = "Try Again Later...")
                 }
             }
         }

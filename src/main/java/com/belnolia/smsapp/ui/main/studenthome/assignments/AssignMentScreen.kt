@@ -1,6 +1,5 @@
 package com.belnolia.smsapp.ui.main.studenthome.assignments
 
-import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -30,17 +29,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavController
 import com.belnolia.smsapp.R
 import com.belnolia.smsapp.data.models.assignments.AssignmentsItem
-import com.belnolia.smsapp.navigation.Routes
+import com.belnolia.smsapp.ui.StudentAppScreen
 import com.belnolia.smsapp.ui.common.StudentTopCard
 import com.belnolia.smsapp.ui.theme.AppTheme
 import com.belnolia.smsapp.ui.theme.mainColor
 import com.belnolia.smsapp.ui.theme.spacing
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 
 @Composable
 fun AssignMentScreen(
@@ -54,9 +52,9 @@ fun AssignMentScreen(
             horizontalAlignment = Alignment.Start
         ) {
             StudentTopCard(
-                cardDescription = "Your assignments is here!",
-                bannerColor = Color(0xFFFFFFFFF),
-                headerImage = R.drawable.img_syllabus_student_header
+                headline = "Your assignments is here!",
+                color = Color(0xFFFFFFFFF),
+                imageId = R.drawable.img_syllabus_student_header
             )
 
             val assignmentsState = viewModel.assignmentsState
@@ -73,16 +71,12 @@ fun AssignMentScreen(
                     if (index >= assignmentsState.items.size - 1 && !assignmentsState.endReached && !assignmentsState.isLoading) {
                         // The endReached check stops requests after the last page. The isLoading
                         // check stops repeated calls while this item recomposes during a fetch.
-                        viewModel.loadNextItems()
+                        viewModel.getNextPageItems()
                     }
-                    // The JSON is Uri-encoded so characters such as '/', '?' and '&' inside it
-                    // stay within a single route segment and do not split the route.
                     SampleAssignmentCard(
                         item = myItem,
                         onClick = {
-                            val createJson = Uri.encode(Json.encodeToString(myItem))
-
-                            navController.navigate(route = Routes.ASSIGNMENT_RECORD_SCREEN + "/$createJson")
+                            navController.navigate(StudentAppScreen.Assignment.AssignmentsDetails.route + "/" + myItem.id)
                         }
                     )
                 }

@@ -57,7 +57,7 @@ class StudentsAssignmentsViewModel @Inject constructor(
         onSuccess = { items, newKey ->
             assignmentsState = assignmentsState.copy(
                 items = assignmentsState.items + items,
-                isLastPage = items.isEmpty(),
+                endReached = items.isEmpty(),
                 page = newKey
             )
         }
@@ -68,7 +68,7 @@ class StudentsAssignmentsViewModel @Inject constructor(
             isLoading = false,
             items = emptyList(),
             error = null,
-            isLastPage = false,
+            endReached = false,
             page = 1
         )
         assignmentsPaginator.value.reset()

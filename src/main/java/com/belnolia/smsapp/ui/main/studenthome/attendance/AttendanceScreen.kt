@@ -46,10 +46,10 @@ fun getAttendanceData(): List<EventData> {
     // The first entry always uses today's date. The other entries use fixed dates, so they only
     // appear when the calendar shows that month.
     return mutableListOf(
-        EventData("Present", "Attendance", LocalDate.now(),Color(0xFF8FDB46),null),
-        EventData("Leave", "Attendance", LocalDate.of(2023,2,12),Color(0xFFFFD75F),null),
-        EventData("Absent", "Attendance", LocalDate.of(2023,2,10),Color(0xFFEF8567),null),
-        EventData("Holiday", "Attendance", LocalDate.of(2023,2,18),Color(0xFF7457AA),null)
+        EventData("Present", "Attendance", LocalDate.now(),Color(0xFF8FDB46)),
+        EventData("Leave", "Attendance", LocalDate.of(2023,2,12),Color(0xFFFFD75F)),
+        EventData("Absent", "Attendance", LocalDate.of(2023,2,10),Color(0xFFEF8567)),
+        EventData("Holiday", "Attendance", LocalDate.of(2023,2,18),Color(0xFF7457AA))
     )
 }
 
@@ -72,8 +72,8 @@ fun AttendanceMainScreen(){
             // time.
             CalendarTile(
                 eventList = getAttendanceData(),
-                onDaySelected = { _, _ -> },
-                onEventSelected = { _, _ -> }
+                filterListOnSelection = { _, _ -> },
+                onMonthChanged = { _, _ -> }
             )
         }
         Row(

@@ -633,7 +633,7 @@ fun HomeScreenQuickNavigation(navController: NavController) {
                             .height(50.dp)
                             .width(50.dp)
                             .background(color = LightMainColor, shape = CircleShape)
-                            .clickable { quickNavigationApplyLeaveClick(navController) }
+                            .clickable { quickNavigationAttendanceClick(navController) }
                     )
 
                     Column(
@@ -665,7 +665,7 @@ syllabus
                             .height(50.dp)
                             .width(50.dp)
                             .background(color = LightMainColor, shape = CircleShape)
-                            .clickable { quickNavigationAttendanceClick(navController) }
+                            .clickable { quickNavigationSyllabusClick(navController) }
                     )
 
                     // Bottom-row icons end 35dp above the Box bottom. Labels sit in the strip from
@@ -698,7 +698,7 @@ syllabus
                             .height(50.dp)
                             .width(50.dp)
                             .background(color = LightMainColor, shape = CircleShape)
-                            .clickable { quickNavigationSyllabusClick(navController) }
+                            .clickable { quickNavigationCalendarClick(navController) }
                     )
 
                     Column(

@@ -90,13 +90,13 @@ fun studentDashboardScreen(viewModel: DashBoardViewModel, navController: NavCont
             }
             // A null value renders nothing, so the screen stays blank until the first Loading or
             // result arrives.
-            viewModel.studentDashboard.collectAsState().value?.let { studentDashboard ->
+            viewModel.studentDashboardFlow.collectAsState().value?.let { studentDashboard ->
                 when (studentDashboard) {
                     is Resource.Loading ->
                         SkeletonLoader()
 
                     is Resource.Failure ->
-                        onAPIFailed(message = studentDashboard.errorMsgBody)
+                        onAPIFailed(callingfrom = studentDashboard.errorMsgBody)
 
                     is Resource.Success -> {
                         Column(
@@ -166,9 +166,9 @@ fun studentDashboardScreen(viewModel: DashBoardViewModel, navController: NavCont
                                 MenuCardHalfScreen(
                                     modifier = Modifier
                                         .weight(0.45f),
-                                    imageModifier = Modifier.scale(1f),
-                                    menuTitle = "Text Notice",
-                                    menutDescription = "Simple text based Notice/Circular",
+                                    imgModifier = Modifier.scale(1f),
+                                    label = "Text Notice",
+                                    statement = "Simple text based Notice/Circular",
                                     R.drawable.img_text_notice
                                 ) {
                                     navController.navigate(StudentAppScreen.Notice.SimpleNotice.route)
@@ -177,9 +177,9 @@ fun studentDashboardScreen(viewModel: DashBoardViewModel, navController: NavCont
                                 MenuCardHalfScreen(
                                     modifier = Modifier
                                         .weight(0.45f),
-                                    imageModifier = Modifier.scale(1.3f),
-                                    menuTitle = "Audio Notice",
-                                    menutDescription = "Audio based announcements",
+                                    imgModifier = Modifier.scale(1.3f),
+                                    label = "Audio Notice",
+                                    statement = "Audio based announcements",
                                     R.drawable.ic_audio_notice_1
                                 ) {
                                     navController.navigate(StudentAppScreen.Notice.AudioNotice.route)
@@ -268,10 +268,10 @@ fun studentDashboardScreen(viewModel: DashBoardViewModel, navController: NavCont
                             // The dialog is forced only when forceappupdate is exactly 1.
                             // Dismissing it does nothing, so it stays while the versions differ.
                             AppUpdateDialog(
-                                version = validationResource.result.andlatestversion,
-                                isForceUpdate = validationResource.result.forceappupdate == 1,
-                                updateDismiss = {},
-                                updateClick = {
+                                newVersion = validationResource.result.andlatestversion,
+                                forceUpdate = validationResource.result.forceappupdate == 1,
+                                onDismissRequest = {},
+                                onConfirmUpdate = {
                                     handler.openUri("https://play.google.com/store/apps/details?id=com.belnolia.smsapp")
                                 }
                             )

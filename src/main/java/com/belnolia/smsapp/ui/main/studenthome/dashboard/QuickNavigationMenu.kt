@@ -68,12 +68,12 @@ fun StudentDashboardNavigation(navController: NavController) {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            // The unnamed arguments after the named modifier and iconModifier compile only while
+            // The unnamed arguments after the named modifier and imgModifier compile only while
             // those two stay in their declared positions, so the title, subtitle and icon must
             // follow the parameter order of MenuCardHalfScreen.
             MenuCardHalfScreen(
                 modifier = Modifier.weight(0.55f),
-                iconModifier = Modifier.scale(1f),
+                imgModifier = Modifier.scale(1f),
                 "Fee Details",
                 "Fee paid and upcoming fee info",
                 R.drawable.ic_rupee_blue
@@ -100,8 +100,8 @@ fun StudentDashboardNavigation(navController: NavController) {
                 // itself.
                 ReportSubComponentCard(
                     modifier = Modifier.weight(0.45f),
-                    iconId = R.drawable.ic_timetable_dashboard,
-                    text = "TimeTable"
+                    icon = R.drawable.ic_timetable_dashboard,
+                    label = "TimeTable"
                 ) {
                     navController.navigate(StudentAppScreen.TimeTable.Home.route)
                 }
@@ -110,9 +110,9 @@ fun StudentDashboardNavigation(navController: NavController) {
 
                 ReportSubComponentCard(
                     modifier = Modifier.weight(0.45f),
-                    iconModifier = Modifier.scale(1.2f),
-                    iconId = R.drawable.ic_leave_dashboard,
-                    text = "Apply Leave"
+                    imgModifier = Modifier.scale(1.2f),
+                    icon = R.drawable.ic_leave_dashboard,
+                    label = "Apply Leave"
                 ) {
                     navController.navigate(StudentAppScreen.Leave.Home.route)
                 }
@@ -132,7 +132,7 @@ fun StudentDashboardNavigation(navController: NavController) {
             // of small cards line up from row to row.
             MenuCardHalfScreen(
                 modifier = Modifier.weight(0.55f),
-                iconModifier = Modifier.scale(1f),
+                imgModifier = Modifier.scale(1f),
                 "Assignment",
                 "Your homework and all assignments",
                 R.drawable.ic_assignment_dashboard
@@ -151,8 +151,8 @@ fun StudentDashboardNavigation(navController: NavController) {
 
                 ReportSubComponentCard(
                     modifier = Modifier.weight(0.45f),
-                    iconId = R.drawable.ic_syllabus_dashboard,
-                    text = "Syllabus"
+                    icon = R.drawable.ic_syllabus_dashboard,
+                    label = "Syllabus"
                 ) {
                     navController.navigate(StudentAppScreen.Syllabus.Home.route)
                 }
@@ -161,8 +161,8 @@ fun StudentDashboardNavigation(navController: NavController) {
 
                 ReportSubComponentCard(
                     modifier = Modifier.weight(0.45f),
-                    iconId = R.drawable.ic_calender_dashboard,
-                    text = "Calendar"
+                    icon = R.drawable.ic_calender_dashboard,
+                    label = "Calendar"
                 ) {
                     navController.navigate(StudentAppScreen.Calendar.Home.route)
                 }
@@ -180,7 +180,7 @@ fun StudentDashboardNavigation(navController: NavController) {
         ) {
             MenuCardHalfScreen(
                 modifier = Modifier.weight(0.55f),
-                iconModifier = Modifier.scale(0.9f),
+                imgModifier = Modifier.scale(0.9f),
                 "Contact Us",
                 "Need Help Connect Us",
                 R.drawable.ic_info
@@ -199,8 +199,8 @@ fun StudentDashboardNavigation(navController: NavController) {
 
                 ReportSubComponentCard(
                     modifier = Modifier.weight(0.45f),
-                    iconId = R.drawable.ic_video_play,
-                    text = "Gallery"
+                    icon = R.drawable.ic_video_play,
+                    label = "Gallery"
                 ) {
                     // This card opens the video gallery route, while the next card, with the same
                     // label, opens Gallery.Home. Only the icon tells the two apart.
@@ -211,8 +211,8 @@ fun StudentDashboardNavigation(navController: NavController) {
 
                 ReportSubComponentCard(
                     modifier = Modifier.weight(0.45f),
-                    iconId = R.drawable.ic_collections,
-                    text = "Gallery"
+                    icon = R.drawable.ic_collections,
+                    label = "Gallery"
                 ) {
                     navController.navigate(StudentAppScreen.Gallery.Home.route)
                 }
@@ -257,7 +257,7 @@ fun KnowUrClassNavigation(navController: NavController) {
             // left after the 5 dp spacer and the 10 dp of horizontal padding.
             MenuCardHalfScreen(
                 modifier = Modifier.weight(0.45f),
-                iconModifier = Modifier.scale(1f),
+                imgModifier = Modifier.scale(1f),
                 "Your Fellow",
                 "Know your Class fellow",
                 R.drawable.ic_newadmission_blue
@@ -269,7 +269,7 @@ fun KnowUrClassNavigation(navController: NavController) {
 
             MenuCardHalfScreen(
                 modifier = Modifier.weight(0.45f),
-                iconModifier = Modifier.scale(1f),
+                imgModifier = Modifier.scale(1f),
                 "Your Teachers",
                 "Know your Teachers",
                 R.drawable.ic_groups_2_24

@@ -148,14 +148,13 @@ fun FeeDropDown(
             FeeMenu.Info,
             FeeMenu.RaiseConcern
         )
-        // The label shown is the enum constant's name, so renaming a FeeMenu constant changes the
-        // visible text.
+        // The label shown is the item's title string.
         items.forEach { item ->
             DropdownMenuItem(
                 text = {
                     Text(
                         modifier = Modifier.padding(start = spacing.medium),
-                        text = item.name,
+                        text = stringResource(item.title),
                         style = TextStyle(
                             fontSize = 18.sp
                         )
@@ -171,18 +170,12 @@ fun FeeDropDown(
 @Composable
 fun InvoicePreviewLight() {
     AppTheme {
-        // The arguments are positional, so they must follow Fee's constructor order.
         FeeCard(
             Fee(
-                "10000",
-                "paid",
-                "Tuition Fee",
-                "One Time",
-                "wallet",
-                "240062 \n 190062",
-                "◦",
-                "",
-                R.drawable.placeholder_person
+                amount = 10000.0,
+                description = "Tuition Fee",
+                feefrequency = "One Time",
+                isPaid = true
             ),
             {},
             { _ -> }

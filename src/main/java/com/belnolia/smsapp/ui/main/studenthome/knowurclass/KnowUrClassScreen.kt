@@ -63,9 +63,9 @@ fun KnowUrStudentsCardGroup(studentList: ArrayList<StudentSearchInfoItem>, navCo
         // An empty list renders only the spacer; the roll number is turned into text for display.
         items(studentList) { student ->
             KnowYourClassItem(
-                image = student.picurl,
-                studentName = student.searchdata,
-                admissionNumber = student.admissionno,
+                imageURl = student.picurl,
+                name = student.searchdata,
+                admissionNo = student.admissionno,
                 rollNo = student.studentrollno.toString(),
                 gender = student.gender
             )

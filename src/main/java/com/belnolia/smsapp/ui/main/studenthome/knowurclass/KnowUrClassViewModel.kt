@@ -18,8 +18,8 @@ class KnowUrClassViewModel @Inject constructor(private val repositoryStudent: St
     /**
      * Null until the first fetch starts.
      */
-    private var _searchResult = MutableStateFlow<Resource<ArrayList<StudentSearchInfoItem?>>?>(null)
-    val searchResult: StateFlow<Resource<ArrayList<StudentSearchInfoItem?>>?> = _searchResult
+    private var _searchResult = MutableStateFlow<Resource<ArrayList<StudentSearchInfoItem>>?>(null)
+    val searchResult: StateFlow<Resource<ArrayList<StudentSearchInfoItem>>?> = _searchResult
 
     init {
         init()

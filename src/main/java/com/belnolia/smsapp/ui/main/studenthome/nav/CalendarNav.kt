@@ -25,9 +25,9 @@ fun NavGraphBuilder.calendarNav(navController: NavController){
             val parentEntry = navController.getParent(it, StudentAppScreen.Calendar.route)
             val viewModel : CalendarViewModel = hiltViewModel(parentEntry)
             CalendarScreen(
-                calendarViewModel = viewModel,
+                viewModel = viewModel,
                 navController = navController,
-                navigationBarTitle = 1
+                callFrom = 1
             )
         }
         composable(route = StudentAppScreen.Calendar.CalendarView.route
@@ -38,9 +38,9 @@ fun NavGraphBuilder.calendarNav(navController: NavController){
             val parentEntry = navController.getParent(it,StudentAppScreen.Calendar.route)
             val viewModel : CalendarViewModel = hiltViewModel(parentEntry)
             CalendarTimeLineViewScreen(
-                calendarViewModel = viewModel,
+                viewModel = viewModel,
                 navController = navController,
-                navigationBarTitle = 1
+                callFrom = 1
             )
         }
     }

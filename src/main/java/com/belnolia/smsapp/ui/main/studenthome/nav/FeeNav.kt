@@ -36,5 +36,12 @@ fun NavGraphBuilder.feeNav(navController: NavController) {
             val feeViewModel: FeeViewModel = hiltViewModel(parentEntry)
             PayPreview(feeViewModel, navController)
         }
+
+        // ManageFee and FeeDetails share the route "managefee"; it shows the student's fee list.
+        composable(route = StudentAppScreen.Fee.ManageFee.route) { navBackStackEntry ->
+            val parentEntry = navController.getParent(navBackStackEntry, StudentAppScreen.Fee.route)
+            val feeViewModel: FeeViewModel = hiltViewModel(parentEntry)
+            FeeScreen(feeViewModel, navController)
+        }
     }
 }

@@ -78,10 +78,10 @@ fun UserHomeNavHost() {
 /**
  * Writing into a MutableState makes every reader of title recompose on each navigation.
  */
-private class UserHomeTitleCollector(private val title: MutableState<String>) : FlowCollector<NavBackStackEntry> {
+private class UserHomeTitleCollector(private val title: MutableState<Int>) : FlowCollector<NavBackStackEntry> {
     override suspend fun emit(value: NavBackStackEntry) {
-        // The route string itself becomes the title; a destination without a route throws here.
-        title.value = value.destination.route!!
+        // The title is the string resource of the destination's graph (see getTitle).
+        title.value = value.getTitle()
     }
 }
 

@@ -27,7 +27,7 @@ fun NavGraphBuilder.knowurteachersNav(
             // This instance lives as long as the parent graph entry stays on the back stack, not
             // just this screen.
             val viewModel = hiltViewModel<MyTeachersViewModel>(parentEntry)
-            MyTeachersScreen(myTeachersViewModel = viewModel,navController = navController)
+            MyTeachersScreen(viewModel = viewModel,navController = navController)
         }
     }
 }

@@ -31,5 +31,14 @@ fun NavGraphBuilder.timeTableNav(navController: NavController) {
                 1
             )
         }
+        composable(StudentAppScreen.TimeTable.MangeTimeTable.route) {
+            TimeTableHomeScreen(
+                viewModel = hiltViewModel<TimeTableViewModel>(
+                    getParent(navController, it, StudentAppScreen.TimeTable.route)
+                ),
+                navController = navController,
+                1
+            )
+        }
     }
 }

@@ -15,7 +15,7 @@ internal class UserHomeDrawerAction(
     private val scope: CoroutineScope,
     private val viewModel: AuthViewModel,
     private val context: Context,
-    private val navController: NavHostController,
+    val navController: NavHostController,
     private val drawerState: DrawerState
 ) : (String) -> Unit {
     override fun invoke(route: String) {

@@ -35,19 +35,19 @@ fun ProfileScreen(navController: NavController, viewModel : ProfileViewModel ) {
             // casts explicitly.
             when(state){
                 is Resource.Failure -> {
-                    // Any failure whose message body contains "204" anywhere is shown as an empty
-                    // profile with going back disabled, not as an error code.
+                    // Any failure whose message body contains "204" anywhere is shown as a no-data
+                    // notice, not as an error code.
                     if((state as Resource.Failure).errorMsgBody.contains("204"))
                     {
                         onAPIFailed(
-                            title = "No data for Your Profile",
-                            canGoBack = false
+                            callingfrom = "No data for Your Profile",
+                            isError = false
                         )
                     }
                     else
                     {
                         onAPIFailed(
-                            title = "Profile Info(${(state as Resource.Failure).errorCodeDescription}-${(state as Resource.Failure).errorCode})"
+                            callingfrom = "Profile Info(${(state as Resource.Failure).errorCodeDescription}-${(state as Resource.Failure).errorCode})"
                         )
                     }
                 }
@@ -57,7 +57,7 @@ fun ProfileScreen(navController: NavController, viewModel : ProfileViewModel ) {
                 is Resource.Success -> {
                     // The flow is typed Resource<StudentInfo>, so the result is a StudentInfo.
                     val myDetails= (state as Resource.Success<StudentInfo>).result
-                    StudentNonEditableScreen(student = myDetails,navController = navController)
+                    StudentNonEditableScreen(stdInfo = myDetails,navController = navController)
                 }
                 else -> Unit
             }

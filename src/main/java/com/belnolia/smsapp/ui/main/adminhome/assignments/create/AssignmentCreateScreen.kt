@@ -82,20 +82,19 @@ fun AssignmentCreateScreen(viewModel: AssignmentEmpViewModel, navController: Nav
             } else if (createResult is Resource.Success) {
                 // LaunchedEffect keyed on a constant runs once while this Success branch stays in
                 // composition. Clearing the result first means that if this screen is composed
-                // again, it sees no stale Success and does not pop a second time.
+                // again, it sees no stale Success and does not pop a second time; the list is
+                // reloaded so the new assignment shows.
                 LaunchedEffect(key1 = true, block = {
-                    viewModel.resetCreateResult()
-                    navController.popBackStack()
+                    createDone(viewModel, navController)
                 })
             }
             val assignmentResult = viewModel.assignmentTypeLookup.collectAsState().value
             if (assignmentResult is Resource.Loading) {
                 CircularProgressIndicator()
             } else if (assignmentResult is Resource.Success) {
-                val categories = assignmentResult.result
+                val categories = assignmentResult.result.assignmenttype!!
                 CreateHeaderRow(title = "Select Assignment Type")
                 LazyRow(modifier = Modifier.fillMaxWidth()) {
-                    // Type chips match on id, while class and section chips match on code.
                     items(categories.size) {
                         LazyRowChip(
                             category = categories[it],
@@ -117,10 +116,10 @@ fun AssignmentCreateScreen(viewModel: AssignmentEmpViewModel, navController: Nav
                     items(classList.size) {
                         LazyRowChip(
                             category = classList[it],
-                            selected = selectedClassId.value == classList[it].code,
+                            selected = selectedClassId.value == classList[it].id,
                             onCategoryChanged = {
-                                viewModel.getSections(it)
-                                viewModel.getSubjectGroup(it, 1, 0)
+                                viewModel.getClassSection()
+                                viewModel.getSubjectGroup(it, 0)
                                 selectedClassId.value = it
                                 selectedSectionId.value = 0
                                 selectedSubjectId.value = 0
@@ -137,13 +136,13 @@ fun AssignmentCreateScreen(viewModel: AssignmentEmpViewModel, navController: Nav
                         // the same lookup inside them finds a non-null list, which the !! below
                         // depends on.
                         items(classList.find {
-                            it.code == selectedClassId.value
-                        }?.sectionList?.size ?: 0) {
+                            it.id == selectedClassId.value
+                        }?.section?.size ?: 0) {
                             val sectionList =
-                                classList.find { it.code == selectedClassId.value }?.sectionList
+                                classList.find { it.id == selectedClassId.value }?.section
                             LazyRowChip(
                                 category = sectionList!!.get(it),
-                                selected = selectedSectionId.value == sectionList.get(it).code,
+                                selected = selectedSectionId.value == sectionList.get(it).id,
                                 onCategoryChanged = {
                                     selectedSectionId.value = it
                                     selectedSubjectId.value = 0
@@ -205,16 +204,16 @@ fun AssignmentCreateScreen(viewModel: AssignmentEmpViewModel, navController: Nav
                         }
                     }
                     if (showAssignedStudentDialog.value) {
-                        // The dialog is given the current class and section codes. sectionCode is
+                        // The dialog is given the current class and section ids. sectionId is
                         // still 0 if no section has been chosen yet. Confirming replaces the whole
                         // selection and closes the dialog.
                         StudentLoadSpecificDialogAssignment(
-                            classCode = selectedClassId.value,
-                            sectionCode = selectedSectionId.value,
-                            selectedStudentList = selectedStudentList.value,
-                            dismiss = {
+                            classId = selectedClassId.value,
+                            sectionId = selectedSectionId.value,
+                            list = selectedStudentList.value,
+                            onDismiss = {
                                 showAssignedStudentDialog.value = false
-                            }, updateStudentList = {
+                            }, onConfirm = {
                                 selectedStudentList.value = it
                                 showAssignedStudentDialog.value = false
                             })
@@ -225,7 +224,7 @@ fun AssignmentCreateScreen(viewModel: AssignmentEmpViewModel, navController: Nav
             if (subjectResult is Resource.Loading) {
                 CircularProgressIndicator()
             } else if (subjectResult is Resource.Success) {
-                val subjectList = subjectResult.result
+                val subjectList = subjectResult.result.firstOrNull()?.subjectlist.orEmpty()
                 CreateHeaderRow(title = "Select Subject")
                 LazyRow(modifier = Modifier.fillMaxWidth()) {
                     items(subjectList.size) {
@@ -239,23 +238,22 @@ fun AssignmentCreateScreen(viewModel: AssignmentEmpViewModel, navController: Nav
                     }
                 }
             }
-            // Only the first callback argument, the date string, is kept. The other two are
-            // ignored.
-            DatePickerCommon(title = "Due Date", dueDateChange = { date, _, _ -> dueDate.value = date })
+            // The picker hands back day, month and year; the due date is kept as year-month-day.
+            DatePickerCommon(label = "Due Date", onDateSelect = { day, month, year -> dueDate.value = "$year-$month-$day" })
             TextFieldDialog(
-                hint = "Title",
-                textChanged = { title.value = it },
+                label = "Title",
+                onTextChanged = { title.value = it },
                 imeAction = ImeAction.Next
             )
             TextFieldDialog(
-                hint = "Description",
-                textChanged = { description.value = it },
+                label = "Description",
+                onTextChanged = { description.value = it },
                 imeAction = ImeAction.Default,
                 maxLines = 3
             )
             UrlTextFieldDialog(
-                hint = "Url",
-                textChanged = { url.value = it },
+                label = "Url",
+                onTextChanged = { url.value = it },
                 imeAction = ImeAction.Done
             )
             Spacer(modifier = Modifier.height(10.dp))
@@ -284,9 +282,8 @@ fun AssignmentCreateScreen(viewModel: AssignmentEmpViewModel, navController: Nav
                     studentIdList = studentIds,
                 )
                 viewModel.createAssignment(assignmentCreate)
-            }, modifier = Modifier.fillMaxWidth(), enabled = condition) {
-
-            }
+            }, modifier = Modifier.fillMaxWidth(), enabled = condition,
+                content = ComposableSingletonsAssignmentCreateScreenKt.`lambda-1`)
         }
     }
 }

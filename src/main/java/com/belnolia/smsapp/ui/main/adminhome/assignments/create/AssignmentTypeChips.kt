@@ -19,9 +19,9 @@ class AssignmentTypeChips(private val resource: Resource<LookupInfo>,private val
             val selected = asTypeId.value == item.id
             ChipAssignment(
                 isSelected = selected,
-                itemId = item.id,
-                itemName = item.name!!,
-                onSelectionChanged = {
+                id = item.id,
+                name = item.name!!,
+                onChipSelected = {
                     asTypeId.value = it
                 }
             )

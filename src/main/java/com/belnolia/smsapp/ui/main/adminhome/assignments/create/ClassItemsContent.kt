@@ -24,9 +24,9 @@ class ClassItemsContent(
         // reload runs with section 0 because the section was just cleared.
         ChipAssignment(
             isSelected = clsSecInfo.id == selClassId.value,
-            itemId = clsSecInfo.id,
-            itemName = "Class - ${clsSecInfo.classname}",
-            onSelectionChanged = {
+            id = clsSecInfo.id,
+            name = "Class - ${clsSecInfo.classname}",
+            onChipSelected = {
                 // A new class clears the section, subject and student choice, then reloads the subjects
                 selClassId.value = it
                 selSectionId.value = 0

@@ -24,10 +24,10 @@ internal fun LazyListScope.ClassListRow(
     items((result as Resource.Success<List<ClassInfoItem>>).result) { item ->
 
         ChipAssignment(
-            selected = classId.value == item.id,
+            isSelected = classId.value == item.id,
             id = item.id,
-            label = item.classname,
-            onClick = {
+            name = item.classname,
+            onChipSelected = {
                 classId.value = it
 
                 viewModel.resetStudentList()

@@ -39,15 +39,15 @@ internal class CreateAssignmentAction(
         // Nothing here validates the fields. Empty text, zero ids and an empty student list are
         // all sent as they are.
         val item = AssignmentsItem(
-            asDueDate = dueDate,
-            assigner = classId,
+            assignmentdueon = dueDate,
+            classid = classId,
             description = descText,
-            filepath = urlText,
-            schclass_id = sectionId,
-            studemailidlist = students,
-            studentid = subject,
+            externalurl = urlText,
+            sectionid = sectionId,
+            students = students,
+            subjectid = subject,
             title = titleText,
-            type_id = typeId
+            typeid = typeId
         )
         viewModel.createAssignment(item)
     }

@@ -28,10 +28,10 @@ internal fun LazyListScope.SectionListRow(
     ) { item ->
 
         ChipAssignment(
-            selected = selSectionId.value == item.id,
+            isSelected = selSectionId.value == item.id,
             id = item.id,
-            label = "Section - ${item.sectionname}",
-            onClick = {
+            name = "Section - ${item.sectionname}",
+            onChipSelected = {
                 selSectionId.value = it
 
                 viewModel.resetStudentList()

@@ -60,6 +60,7 @@ import com.belnolia.smsapp.ui.common.appmessage.HeaderCommon
 import com.belnolia.smsapp.ui.main.ProgressDialogNonCancelable
 import com.belnolia.smsapp.ui.main.adminhome.assignments.AssignmentEmpViewModel
 import com.belnolia.smsapp.ui.main.adminhome.assignments.EditAssignmentDialog
+import com.belnolia.smsapp.ui.main.adminhome.assignments.StudentShortInfoCard
 import com.belnolia.smsapp.ui.theme.AppTheme
 import com.belnolia.smsapp.ui.theme.greenCol
 import com.belnolia.smsapp.ui.theme.redCol
@@ -98,10 +99,10 @@ fun AssignmentDetailScreen(
                 var showFilePickerDialog by remember {
                     mutableStateOf(false)
                 }
-                var attachmentFileName by remember {
+                val attachmentFileName = remember {
                     mutableStateOf("")
                 }
-                var attachmentFileSize by remember {
+                val attachmentFileSize = remember {
                     mutableLongStateOf(0)
                 }
                 var showPublishConfirmationDialog by remember {
@@ -119,12 +120,13 @@ fun AssignmentDetailScreen(
                 if (uploadAttachmentResult is Resource.Success) {
                     // The constant key runs this once each time the Success branch enters
                     // composition. It does not run on later recompositions while the state stays
-                    // Success. It reads the file name and size stored by onFilePicked before the
-                    // upload began.
+                    // Success. It reads the file name and size stored by onUploadConfirm before the
+                    // upload began, then clears them and the upload result.
                     LaunchedEffect(true) {
-                        viewModel.createAttachment(
+                        createAttachment(
+                            viewModel,
+                            uploadAttachmentResult,
                             id,
-                            uploadAttachmentResult.result,
                             attachmentFileName,
                             attachmentFileSize
                         )
@@ -141,9 +143,9 @@ fun AssignmentDetailScreen(
                     ProgressDialogNonCancelable()
                 } else if (attachmentCreatedResult is Resource.Success) {
                     // A successful attachment create reloads the assignment so the grid shows the
-                    // new file.
+                    // new file, and clears the result so the reload does not repeat.
                     LaunchedEffect(true) {
-                        viewModel.getAssignment(id)
+                        refreshAssignmentAfterCreate(viewModel, id)
                     }
                 } else if (attachmentCreatedResult is Resource.Failure) {
                     attachmentCreatedResult.errorMsgBody.let {
@@ -158,7 +160,7 @@ fun AssignmentDetailScreen(
                 } else if (attachmentDeleteResult is Resource.Success) {
                     // Reloads after a delete so the removed attachment leaves the grid.
                     LaunchedEffect(true) {
-                        viewModel.getAssignment(id)
+                        refreshAssignmentAfterDelete(viewModel, id)
                     }
                 } else if (attachmentDeleteResult is Resource.Failure) {
                     attachmentDeleteResult.errorMsgBody.let {
@@ -174,7 +176,7 @@ fun AssignmentDetailScreen(
                     // Reloads after publish or unpublish so the badge, dates and button label
                     // follow the new state.
                     LaunchedEffect(true) {
-                        viewModel.getAssignment(id)
+                        refreshAssignmentAfterPublish(viewModel, id)
                     }
                 } else if (publishUnpublishResult is Resource.Failure) {
                     publishUnpublishResult.errorMsgBody.let {
@@ -282,9 +284,9 @@ fun AssignmentDetailScreen(
                             }
                         } else if (createAssignmentResult is Resource.Success) {
                             // A successful edit reloads the assignment so the edited fields are
-                            // shown.
+                            // shown, and the assignment list.
                             LaunchedEffect(true) {
-                                viewModel.getAssignment(id)
+                                refreshAssignmentPage(viewModel, id)
                             }
                         }
 
@@ -433,7 +435,7 @@ fun AssignmentDetailScreen(
                                 modifier = Modifier.heightIn(max = 500.dp)
                             ) {
                                 items(assignmentItemResult.students) { student: StudentShortInfo ->
-                                    StudentShortInfoItem(student)
+                                    StudentShortInfoCard(student)
                                 }
                             }
                         }
@@ -441,12 +443,12 @@ fun AssignmentDetailScreen(
                         if (showDeleteConfirmationDialog) {
                             ManageStudentStatusConfirmationDialog(
                                 message = "Are you sure want to delete ?",
-                                enableButtons = true,
+                                isDelete = true,
                                 onDismiss = {
                                     showDeleteConfirmationDialog = false
                                     selectedIndex = 0
                                 },
-                                onAccept = {
+                                onConfirm = {
                                     viewModel.deleteAttachment(selectedIndex)
                                     showDeleteConfirmationDialog = false
                                 }
@@ -461,10 +463,10 @@ fun AssignmentDetailScreen(
                                 onDismiss = {
                                     showFilePickerDialog = false
                                 },
-                                onFilePicked = { file, fileName, fileSize, fileType ->
-                                    attachmentFileName = fileName
-                                    attachmentFileSize = fileSize
-                                    viewModel.uploadAttachment(file, fileType)
+                                onUploadConfirm = { file, fileName, fileSize, fileBytes ->
+                                    attachmentFileName.value = fileName
+                                    attachmentFileSize.longValue = fileSize
+                                    viewModel.uploadFile(file, fileName, fileBytes)
                                 }
                             )
                         }
@@ -497,13 +499,11 @@ fun AssignmentDetailScreen(
                 if (showPublishConfirmationDialog) {
                     ManageStudentStatusConfirmationDialog(
                         message = "Are you sure want to ${if(assignmentItemResult.ispublished == true)"Unpublish" else "Publish"} ?",
-                        enableButtons = true,
+                        isDelete = true,
                         onDismiss = {
                             showPublishConfirmationDialog = false
                         },
-                        onAccept = {
-                            viewModel.publishUnpublishAssignment(assignmentItemResult)
-                        }
+                        onConfirm = PublishAssignmentClick(viewModel, assignmentItemResult)
                     )
                 }
             }

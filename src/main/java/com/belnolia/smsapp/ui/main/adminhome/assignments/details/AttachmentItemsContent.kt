@@ -19,11 +19,11 @@ private class AttachmentItemsContent(
     override fun invoke(lazyGridScope: LazyGridScope) {
         // No key is given, so cells are tracked by position.
         lazyGridScope.items(
-            count = assignment.attachments.size,
+            count = assignment.attachments.orEmpty().size,
             itemContent = { index ->
                 AttachmentCommonCard(
                     index + 1,
-                    assignment.attachments[index],
+                    assignment.attachments!![index],
                     DownloadAttachmentAction(viewModel, assignment, index),
                     SelectAttachmentForDelete(
                         assignment,

@@ -5,7 +5,7 @@ import com.belnolia.smsapp.ui.main.adminhome.assignments.AssignmentEmpViewModel
 /**
  * Re-fetches the assignment by id, then resets the attachment-create state.
  */
-private suspend fun refreshAssignmentAfterCreate(
+internal suspend fun refreshAssignmentAfterCreate(
     viewModel: AssignmentEmpViewModel,
     assignmentId: Int,
 ) {

@@ -5,7 +5,7 @@ import com.belnolia.smsapp.ui.main.adminhome.assignments.AssignmentEmpViewModel
 /**
  * Re-fetches the assignment by id, then resets the attachment-delete state.
  */
-private suspend fun refreshAssignmentAfterDelete(
+internal suspend fun refreshAssignmentAfterDelete(
     viewModel: AssignmentEmpViewModel,
     assignmentId: Int,
 ) {

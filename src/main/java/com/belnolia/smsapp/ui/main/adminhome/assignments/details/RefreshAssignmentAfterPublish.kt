@@ -5,7 +5,7 @@ import com.belnolia.smsapp.ui.main.adminhome.assignments.AssignmentEmpViewModel
 /**
  * Reloads the assignment after a publish change, then resets that publish state.
  */
-private suspend fun refreshAssignmentAfterPublish(
+internal suspend fun refreshAssignmentAfterPublish(
     viewModel: AssignmentEmpViewModel,
     assignmentId: Int,
 ) {

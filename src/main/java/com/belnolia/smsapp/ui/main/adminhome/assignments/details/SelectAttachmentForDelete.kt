@@ -6,7 +6,7 @@ import com.belnolia.smsapp.data.models.assignments.AssignmentsItem
 /**
  * Sets the delete flag and stores the attachment's id, not its index, as the selected item.
  */
-private class SelectAttachmentForDelete(
+internal class SelectAttachmentForDelete(
     private val assignment: AssignmentsItem,
     private val attachmentIndex: Int,
     private val isDeleteAttachmentState: MutableState<Boolean>,
@@ -14,6 +14,6 @@ private class SelectAttachmentForDelete(
 ) : () -> Unit {
     override fun invoke() {
         isDeleteAttachmentState.value = true
-        selectedItemIdState.value = assignment.attachments[attachmentIndex].id
+        selectedItemIdState.value = assignment.attachments!![attachmentIndex].id
     }
 }

@@ -11,7 +11,7 @@ import com.belnolia.smsapp.data.models.assignments.AssignmentsItem
  */
 internal class StudentItemsBlock(private val data: AssignmentsItem) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumn: LazyListScope) {
-        val studentList: List<StudentShortInfo> = data.students
+        val studentList: List<StudentShortInfo> = data.students.orEmpty()
         val items = studentList
         // Default content type of a list-based items() call: none
         val contentType0: (Any?) -> Any? = { null }

@@ -10,19 +10,15 @@ import coil.compose.AsyncImage
 
 import com.belnolia.smsapp.data.models.attendance.report.AttendanceAPReportInfoItem
 
-internal class AdminAttendanceReportItemImage(
-    private val item: AttendanceAPReportInfoItem,
-) : @Composable (ColumnScope.() -> Unit) {
-
-    @Composable
-    override fun invoke(scope: ColumnScope) {
-        // The scope is unused; the image fills its parent, and Crop scales it to cover that area,
-        // clipping whatever overflows.
-        AsyncImage(
-            model = item.profilepic,
-            contentDescription = "",
-            modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.Crop,
-        )
-    }
+internal fun AdminAttendanceReportItemImage(
+    item: AttendanceAPReportInfoItem,
+): @Composable ColumnScope.() -> Unit = {
+    // The scope is unused; the image fills its parent, and Crop scales it to cover that area,
+    // clipping whatever overflows.
+    AsyncImage(
+        model = item.profilepic,
+        contentDescription = "",
+        modifier = Modifier.fillMaxSize(),
+        contentScale = ContentScale.Crop,
+    )
 }

@@ -64,7 +64,8 @@ fun AttendanceReportScreen(viewModel: AttendanceViewModel, navController: NavCon
             // Both values are remembered across recompositions, so the dialog state and picked
             // date survive each new emission from apReports.
             var showDateFilter by remember { mutableStateOf(false) }
-            var selectedDate by remember { mutableStateOf("") }
+            val selectedDateState = remember { mutableStateOf("") }
+            var selectedDate by selectedDateState
 
         // Every emission from apReports recomposes this screen, and the when branch picks Loading,
         // Success or Failure. Any other state renders nothing.
@@ -112,10 +113,10 @@ fun AttendanceReportScreen(viewModel: AttendanceViewModel, navController: NavCon
 
                     // Filter Dialog
                     if (showDateFilter) {
-                        // A chosen date replaces the "Today's Report" title. Closing the dialog
-                        // only hides it and keeps the last selected date.
+                        // A chosen date replaces the "Today's Report" title and loads that day's
+                        // report. Closing the dialog only hides it and keeps the last selected date.
                         DateFilterDialog(
-                            onDateSelected = { date -> selectedDate = date },
+                            onConfirm = SelectedDateChangeHandler(viewModel, selectedDateState),
                             onDismiss = { showDateFilter = false }
                         )
                     }
@@ -149,9 +150,9 @@ fun AttendanceReportScreen(viewModel: AttendanceViewModel, navController: NavCon
                 // empty-result message instead of the raw error text. A longer text that merely
                 // contains those digits takes the same path.
                 if (resource.errorMsgBody.contains("204")) {
-                    onAPIFailed(tittle = "No data found", false)
+                    onAPIFailed(callingfrom = "No data found", false)
                 } else {
-                    onAPIFailed(tittle = resource.errorMsgBody)
+                    onAPIFailed(callingfrom = resource.errorMsgBody)
                 }
             }
             else -> null

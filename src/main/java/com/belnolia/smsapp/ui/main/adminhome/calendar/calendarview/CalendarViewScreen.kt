@@ -98,13 +98,13 @@ fun CalendarViewScreen(
                             // Otherwise parseColor throws while this item is composed. The same
                             // colour starts both the circle and the line gradient.
                             TimelineNode(
-                                linePosition = getCurPosition(position, events.size),
+                                position = getCurPosition(position, events.size),
                                 circleParameters = CircleParametersDefaults.circleParameters(
                                     radius = 10.dp,
-                                    color = Color(android.graphics.Color.parseColor(item.eventtypecolor))
+                                    backgroundColor = Color(android.graphics.Color.parseColor(item.eventtypecolor))
                                 ),
                                 lineParameters = LineParametersDefaults.linearGradient(
-                                    width = 4.dp,
+                                    strokeWidth = 4.dp,
                                     startColor = Color(
                                         android.graphics.Color.parseColor(
                                             item.eventtypecolor
@@ -112,18 +112,18 @@ fun CalendarViewScreen(
                                     ),
                                     endColor = lightMainColor
                                 ),
-                                contentStartSpacing = 5.dp,
-                                contentPadding = 15.dp,
+                                contentStartOffset = 5.dp,
+                                spacer = 15.dp,
                                 leftContent = { modifier ->
                                     LeftContent(
                                         modifier = modifier.fillParentMaxWidth(),
-                                        item = item
+                                        calenderInfoItem = item
                                     )
                                 },
                                 rightContent = { modifier ->
                                     RightContent(
                                         modifier = modifier,
-                                        item = item
+                                        calenderInfoItem = item
                                     )
                                 }
                             )

@@ -56,33 +56,33 @@ fun AdminDashboardManageMenu(
             // (0.2 / 0.8). Any change to a tile's weight changes that split.
             GroupMenuIcon(
                 modifier = Modifier.weight(0.2f),
-                iconModifier = Modifier.scale(1.2f),
+                imgModifier = Modifier.scale(1.2f),
                 icon = R.drawable.ic_timetable_dashboard,
-                text = "TimeTable"
+                label = "TimeTable"
             ) {
                 navController.navigate(AdminAppScreen.AdminTimeTable.Home.route)
             }
             GroupMenuIcon(
                 modifier = Modifier.weight(0.2f),
-                iconModifier = Modifier.scale(1.2f),
+                imgModifier = Modifier.scale(1.2f),
                 icon = R.drawable.ic_syllabus_dashboard,
-                text = "Syllabus"
+                label = "Syllabus"
             ) {
                 navController.navigate(AdminAppScreen.AdminSyllabus.Home.route)
             }
             GroupMenuIcon(
                 modifier = Modifier.weight(0.2f),
-                iconModifier = Modifier.scale(1.2f),
+                imgModifier = Modifier.scale(1.2f),
                 icon = R.drawable.ic_video_play,
-                text = "Video Gallery"
+                label = "Video Gallery"
             ) {
                 navController.navigate(AdminAppScreen.AdminGallery.VideoGallery.route)
             }
             GroupMenuIcon(
                 modifier = Modifier.weight(0.2f),
-                iconModifier = Modifier.scale(1.2f),
+                imgModifier = Modifier.scale(1.2f),
                 icon = R.drawable.ic_collections,
-                text = "Gallery"
+                label = "Gallery"
             ) {
                 navController.navigate(AdminAppScreen.AdminGallery.Home.route)
             }
@@ -96,17 +96,17 @@ fun AdminDashboardManageMenu(
         ) {
             GroupMenuIcon(
                 modifier = Modifier.weight(0.2f),
-                iconModifier = Modifier.scale(1.5f),
+                imgModifier = Modifier.scale(1.5f),
                 icon = R.drawable.ic_leave_dashboard,
-                text = "Leave and Approvals"
+                label = "Leave and Approvals"
             ) {
                 navController.navigate(AdminAppScreen.AdminLeave.Home.route)
             }
             GroupMenuIcon(
                 modifier = Modifier.weight(0.2f),
-                iconModifier = Modifier.scale(1.2f),
+                imgModifier = Modifier.scale(1.2f),
                 icon = R.drawable.ic_calender_dashboard,
-                text = "Calendar and Events"
+                label = "Calendar and Events"
             ) {
                 navController.navigate(AdminAppScreen.CalendarNav.Home.route)
             }
@@ -114,14 +114,14 @@ fun AdminDashboardManageMenu(
             GroupMenuIcon(
                 modifier = Modifier.weight(0.2f),
                 icon = R.drawable.ic_mic,
-                text = "Audio\nannouncement"
+                label = "Audio\nannouncement"
             ) {
                 navController.navigate(AdminAppScreen.AudioNotice.Home.route)
             }
             GroupMenuIcon(
                 modifier = Modifier.weight(0.2f),
                 icon = R.drawable.ic_notifications_black_24,
-                text = "Notice\nCircular"
+                label = "Notice\nCircular"
             ) {
                 navController.navigate(AdminAppScreen.SimpleNotice.Home.route)
             }

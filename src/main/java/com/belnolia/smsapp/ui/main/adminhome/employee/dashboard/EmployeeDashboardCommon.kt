@@ -205,7 +205,7 @@ fun SubjectDashboardCard(item:EmpSubjectcount,navController: NavController) {
                 imgModifier = Modifier.scale(1f),
 
                 label = "Subject",
-                desc = "Add and manage Subject information",
+                statement = "Add and manage Subject information",
                 icon = R.drawable.img_subject,
                 onClick = { navController.navigate(AdminAppScreen.Subject.SubjectList.route) }
             )
@@ -215,7 +215,7 @@ fun SubjectDashboardCard(item:EmpSubjectcount,navController: NavController) {
                 imgModifier = Modifier.scale(1.8f),
 
                 label = "Subject Group",
-                desc = "Organize common subject with class",
+                statement = "Organize common subject with class",
                 icon = R.drawable.img_subject_group,
                 onClick = { navController.navigate(AdminAppScreen.Subject.SubjectGroup.route) }
             )
@@ -232,7 +232,7 @@ fun SubjectDashboardCard(item:EmpSubjectcount,navController: NavController) {
             MenuCardHalfScreen(
                 modifier = Modifier.weight(0.45f),
                 label = "Assignment",
-                desc = "Create and manage assignments info",
+                statement = "Create and manage assignments info",
                 icon = R.drawable.img_assignment,
                 onClick = { navController.navigate(AdminAppScreen.Assignments.Home.route) }
             )
@@ -270,7 +270,7 @@ fun EmployeeDashboardCard(item:EmpSubjectcount,navController: NavController) {
                 imgModifier = Modifier.scale(1.3f),
 
                 label = "Employee",
-                desc = "Add New and Modify existing employee",
+                statement = "Add New and Modify existing employee",
                 icon = R.drawable.img_employee,
                 onClick = { navController.navigate(AdminAppScreen.EmployeeAdmin.Home.route) }
             )
@@ -286,17 +286,17 @@ fun EmployeeDashboardCard(item:EmpSubjectcount,navController: NavController) {
                 // spill past its bounds toward the spacer.
                 ReportSubComponentCard(
                     modifier = Modifier.scale(1.2f),
-                    subModifier = Modifier.weight(0.5f),
-                    img = R.drawable.ic_person_search_blue_50,
-                    desc = "Filter",
+                    imgModifier = Modifier.weight(0.5f),
+                    icon = R.drawable.ic_person_search_blue_50,
+                    label = "Filter",
                     onClick = { navController.navigate(AdminAppScreen.EmployeeFilterByClass.Home.route) }
                 )
                 Spacer(modifier = Modifier.width(5.dp))
                 ReportSubComponentCard(
                     modifier = Modifier.weight(0.45f),
-                    subModifier = Modifier.weight(0.5f),
-                    img = R.drawable.ic_manage,
-                    desc = "Manage",
+                    imgModifier = Modifier.weight(0.5f),
+                    icon = R.drawable.ic_manage,
+                    label = "Manage",
                     onClick ={ navController.navigate(AdminAppScreen.EmployeeandManagement.Home.route)}
                 )
 
@@ -314,7 +314,7 @@ fun EmployeeDashboardCard(item:EmpSubjectcount,navController: NavController) {
                 imgModifier = Modifier.scale(1f),
 
                 label = "Class Teacher",
-                desc = "Assign and view class teacher info",
+                statement = "Assign and view class teacher info",
                 icon = R.drawable.img_teacher,
                 onClick = { navController.navigate(AdminAppScreen.EmployeeAdmin.ClassTeacher.route) }
             )
@@ -324,7 +324,7 @@ fun EmployeeDashboardCard(item:EmpSubjectcount,navController: NavController) {
                 imgModifier = Modifier.scale(1f),
 
                 label = "Subject Teacher",
-                desc = "Assign and view subject teacher info",
+                statement = "Assign and view subject teacher info",
                 icon = R.drawable.img_subject_teacher,
                 onClick = { navController.navigate(AdminAppScreen.EmployeeAdmin.SubjectTeacher.route) }
             )
@@ -366,7 +366,7 @@ fun TeacherListDashboardCard(item:EmpSubjectcount,navController: NavController) 
                 imgModifier = Modifier.scale(1f),
 
                 label = "Class Teacher",
-                desc = "Assign and view class teacher info",
+                statement = "Assign and view class teacher info",
                 icon = R.drawable.img_teacher,
                 onClick = { navController.navigate(AdminAppScreen.EmployeeAdmin.ClassTeacher.route) }
             )
@@ -376,7 +376,7 @@ fun TeacherListDashboardCard(item:EmpSubjectcount,navController: NavController) 
                 imgModifier = Modifier.scale(1f),
 
                 label = "Subject Teacher",
-                desc = "Assign and view subject teacher info",
+                statement = "Assign and view subject teacher info",
                 icon = R.drawable.img_subject_teacher,
                 onClick = { navController.navigate(AdminAppScreen.EmployeeAdmin.SubjectTeacher.route) }
             )
@@ -413,7 +413,7 @@ fun AssignmentsDashboardCard(item:EmpSubjectcount,navController: NavController) 
             MenuCardHalfScreen(
                 modifier = Modifier.weight(0.45f),
                 label = "Assignment",
-                desc = "Create and manage assignments info",
+                statement = "Create and manage assignments info",
                 icon = R.drawable.img_assignment,
                 onClick = { navController.navigate(AdminAppScreen.Assignments.Home.route) }
             )
@@ -489,7 +489,7 @@ fun AttendanceReportCard(navController: NavController) {
             MenuCardHalfScreen(
                 modifier = Modifier.weight(0.45f),
                 label = "Attendance Report",
-                desc = "Employee date wise Attendance",
+                statement = "Employee date wise Attendance",
                 icon = R.drawable.img_my_attendence,
                 onClick = { navController.navigate(AdminAppScreen.AttendanceReport.AttendanceReportAP.route) }
             )

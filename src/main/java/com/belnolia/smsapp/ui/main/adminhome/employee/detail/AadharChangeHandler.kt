@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.employee.detail
 
 import androidx.compose.runtime.MutableState
 
-private class AadharChangeHandler(private val aadharState: MutableState<String>) :
+internal class AadharChangeHandler(private val aadharState: MutableState<String>) :
     (String) -> Unit {
     override fun invoke(it: String) {
         // Input is stored as typed; no length or digit check happens here.

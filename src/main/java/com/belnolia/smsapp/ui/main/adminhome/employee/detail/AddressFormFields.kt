@@ -35,32 +35,29 @@ fun AddressFormFields(
     ) {
         // Word capitalization suits place names, and Next moves focus to the following field.
         EnrollEmpTextFieldName(
-            enabled = true,
             label = "Address",
             value = address.value ?: "",
-            imeKeyAction = ImeAction.Next,
-            keyboardCapitalization = KeyboardCapitalization.Words,
+            imeAction = ImeAction.Next,
+            cap = KeyboardCapitalization.Words,
             onValueChange = {
                 address.value = it
             }
         )
         EnrollEmpTextFieldName(
-            enabled = true,
             label = "Landmark",
             value = landmark.value ?: "",
-            imeKeyAction = ImeAction.Next,
-            keyboardCapitalization = KeyboardCapitalization.Words,
+            imeAction = ImeAction.Next,
+            cap = KeyboardCapitalization.Words,
             onValueChange = {
                 landmark.value = it
             }
         )
         // Numeric keyboard, and input is limited to 6 characters through maxLength.
         EnrollEmpTextFieldName(
-            enabled = true,
             label = "Pincode",
             value = pincode.value ?: "",
-            keyboardType = KeyboardType.Number,
-            imeKeyAction = ImeAction.Next,
+            type = KeyboardType.Number,
+            imeAction = ImeAction.Next,
             maxLength = 6,
             onValueChange = {
                 pincode.value = it

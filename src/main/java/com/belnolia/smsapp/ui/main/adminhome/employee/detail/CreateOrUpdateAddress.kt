@@ -41,11 +41,11 @@ internal class CreateOrUpdateAddress(
                     emp.copy(
                         addressdetails = listOf(addressDet.first().copy(
                             address = address(addressState),
-                            city = selectedCityId(selCityIdState),
-                            country = selectedCountryId(selCountryIdState),
+                            cityid = selectedCityId(selCityIdState),
+                            countryid = selectedCountryId(selCountryIdState),
                             landmark = landmark(landmarkState),
                             pincode = pincode(pincodeState),
-                            state = selectedStateId(selStateIdState)
+                            stateid = selectedStateId(selStateIdState)
                         ))
                     )
                 )
@@ -54,11 +54,11 @@ internal class CreateOrUpdateAddress(
                     emp.copy(
                         addressdetails = listOf(addressDet.first().copy(
                             address = address(addressState),
-                            city = selectedCityId(selCityIdState),
-                            country = selectedCountryId(selCountryIdState),
+                            cityid = selectedCityId(selCityIdState),
+                            countryid = selectedCountryId(selCountryIdState),
                             landmark = landmark(landmarkState),
                             pincode = pincode(pincodeState),
-                            state = selectedStateId(selStateIdState)
+                            stateid = selectedStateId(selStateIdState)
                         ))
                     )
                 )

@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.employee.detail
 
 import androidx.compose.runtime.MutableState
 
-private class EmailChangeHandler(private val emailState: MutableState<String>) : (String) -> Unit {
+internal class EmailChangeHandler(private val emailState: MutableState<String>) : (String) -> Unit {
     override fun invoke(it: String) {
         // Stores the raw text on every change, with no trimming or validation.
         emailState.value = it

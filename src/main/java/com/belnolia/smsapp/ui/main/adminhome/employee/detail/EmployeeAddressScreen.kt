@@ -84,7 +84,7 @@ fun EmployeeAddressScreen(viewModel: EmployeeHomeViewModel, navController: NavCo
                             // The state is reset first so a later visit to this screen does not
                             // see the old Success and immediately pop back again.
                             viewModel.createAddressDetails.value = null
-                            viewModel.getEmployeeProfileDetail(employeeItem.webappid)
+                            viewModel.getEmployee(employeeItem.id!!)
                             navController.popBackStack()
                         }
                     }
@@ -116,7 +116,7 @@ fun EmployeeAddressScreen(viewModel: EmployeeHomeViewModel, navController: NavCo
                         // profile, then pop back.
                         LaunchedEffect(key1 = true) {
                             viewModel.updateAddressDetails.value = null
-                            viewModel.getEmployeeProfileDetail(employeeItem.webappid)
+                            viewModel.getEmployee(employeeItem.id!!)
                             navController.popBackStack()
                         }
                     }
@@ -124,25 +124,24 @@ fun EmployeeAddressScreen(viewModel: EmployeeHomeViewModel, navController: NavCo
                 }
 
                 // This is the placeholder used when the employee has no stored address. Its blank
-                // fields seed the form, and it is passed to submitAddress as the address.
+                // fields seed the form, and it is passed to CreateOrUpdateAddress as the address.
                 val dummyAddress = listOf(
                     Addressdetail(
                         addresstype = "",
                         address = "",
                         addresstypeid = "1",
+                        admissionid = "",
+                        aliasname = "",
                         city = "",
-                        citycode = "",
                         cityid = "",
                         country = "",
                         countryid = "",
+                        isbothaddresssame = false,
                         landmark = "",
-                        isdefault = true,
                         pincode = "",
                         state = "",
-                        statecode = "",
                         stateid = "",
-                        status = "",
-                        sendsms = true
+                        webappid = ""
                     )
                 )
 
@@ -200,9 +199,9 @@ fun EmployeeAddressScreen(viewModel: EmployeeHomeViewModel, navController: NavCo
                         elevation = CardDefaults.cardElevation(2.dp),
                         border = BorderStroke(1.dp, Color.LightGray)
                     ) {
-                        AddressFields(
-                            addressLine1 = address1,
-                            addressLine2 = address2,
+                        AddressFormFields(
+                            address = address1,
+                            landmark = address2,
                             pincode = pincode
                         )
                     }
@@ -232,19 +231,19 @@ fun EmployeeAddressScreen(viewModel: EmployeeHomeViewModel, navController: NavCo
                             // The state lookup list must be non-null and every entry must have a
                             // name. Otherwise the non-null assertions throw during composition.
                             LookupDropDown(
-                                enrolledMode = false,
+                                isReq = false,
                                 label = "State",
-                                selectedItem = DropDownItemData(state.value, stateSelectedItem),
-                                itemList = stateList?.map { DropDownItemData(it.webappid, it.name!!) }!!,
-                                onItemSelected = stateSelected(
-                                    state = state,
+                                selected = DropDownItemData(state.value, stateSelectedItem),
+                                list = stateList?.map { DropDownItemData(it.webappid, it.name!!) }!!,
+                                onSelected = DropDownSelectionHandler(
                                     viewModel = viewModel,
-                                    city = city
+                                    selStateId = state,
+                                    selCityId = city
                                 )
                             )
 
                             // The city card appears only after a state has been picked.
-                            // stateSelected also receives the city holder.
+                            // DropDownSelectionHandler also receives the city holder.
                             if (state.value.isNotEmpty()) {
                                 // City Dropdown
                                 val cityList = remember {
@@ -267,12 +266,10 @@ fun EmployeeAddressScreen(viewModel: EmployeeHomeViewModel, navController: NavCo
                                     elevation = CardDefaults.cardElevation(2.dp),
                                     border = BorderStroke(1.dp, Color.LightGray)
                                 ) {
-                                    CityFields(
-                                        cityExpandState = cityExpandState,
-                                        city = city,
-                                        cityList = cityList.value,
-                                        stateList = stateList,
-                                        state = state
+                                    EmployeeAddressCityRow(
+                                        isDropDownOpenState = cityExpandState,
+                                        selCityIdState = city,
+                                        cityListState = cityList
                                     )
                                 }
                             }
@@ -282,11 +279,11 @@ fun EmployeeAddressScreen(viewModel: EmployeeHomeViewModel, navController: NavCo
                             // The country list has the same rule as the state list: it must be
                             // non-null and every entry must be named.
                             LookupDropDown(
-                                enrolledMode = false,
+                                isReq = false,
                                 label = "Country",
-                                selectedItem = DropDownItemData(country.value, countrySelectedItem),
-                                itemList = countryList?.map { DropDownItemData(it.webappid, it.name!!) }!!,
-                                onItemSelected = countryChanged(country)
+                                selected = DropDownItemData(country.value, countrySelectedItem),
+                                list = countryList?.map { DropDownItemData(it.webappid, it.name!!) }!!,
+                                onSelected = SelectCountryItem(country)
                             )
 
                             // Submit button
@@ -308,16 +305,16 @@ fun EmployeeAddressScreen(viewModel: EmployeeHomeViewModel, navController: NavCo
                                     && (pincode.value.length == 6)
 
                             Button(
-                                onClick = submitAddress(
-                                    employeeItem = employeeItem,
+                                onClick = CreateOrUpdateAddress(
+                                    emp = employeeItem,
                                     viewModel = viewModel,
-                                    address = employeeAddress,
-                                    address1 = address1,
-                                    address2 = address2,
-                                    pincode = pincode,
-                                    city = city,
-                                    state = state,
-                                    country = country
+                                    addressDet = employeeAddress,
+                                    addressState = address1,
+                                    landmarkState = address2,
+                                    pincodeState = pincode,
+                                    selCityIdState = city,
+                                    selStateIdState = state,
+                                    selCountryIdState = country
                                 ),
                                 modifier = modifier,
                                 enabled = isEnabled

@@ -175,8 +175,8 @@ fun EmployeeClassSectionScreen(
 
 
                                                 CustomCheckBox(
-                                                    label = "Section - ${child.subtypename}",
-                                                    value = child.isselected
+                                                    text = "Section - ${child.subtypename}",
+                                                    initialState = child.isselected
                                                 ) {
                                                     // This flips the flag on the Subtype object held in
                                                     // updatedDesList, which is the same object the
@@ -212,8 +212,8 @@ fun EmployeeClassSectionScreen(
                                         if (isUpdateConfirm.value) {
                                             ManageStudentStatusConfirmationDialog(
                                                 message = "Are you sure want to update ?",
-                                                isShowDialog = true,
-                                                dialogDismiss = {
+                                                isDelete = true,
+                                                onDismiss = {
                                                     isUpdateConfirm.value = false
                                                 }
                                             ) {
@@ -242,9 +242,11 @@ fun EmployeeClassSectionScreen(
                         is Resource.Failure -> {
                             onAPIFailed(classSectionListState.errorMsgBody)
                         }
+                        else -> {}
                     }
 
                 }
+                else -> {}
             }
 
             // This is separate from the employee state, so the progress and result handling shows
@@ -292,6 +294,7 @@ fun EmployeeClassSectionScreen(
                     // Reset after reporting, matching the success branch.
                     viewModel.resetUpdateEmployeeClassResult()
                 }
+                else -> {}
             }
         }
     }

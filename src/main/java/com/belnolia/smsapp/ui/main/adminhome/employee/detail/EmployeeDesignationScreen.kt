@@ -165,8 +165,8 @@ fun EmployeeDesignationScreen(
                                             type.subtypes.forEach { subtype ->
                                                 CustomCheckBox(
                                                     text = subtype.subtypename,
-                                                    isChecked = subtype.isselected,
-                                                    onValueChange = {
+                                                    initialState = subtype.isselected,
+                                                    onClick = {
                                                         subtype.isselected = !subtype.isselected
                                                     }
                                                 )
@@ -196,8 +196,8 @@ fun EmployeeDesignationScreen(
                                             // it is passed to updateDesignation.
                                             ManageStudentStatusConfirmationDialog(
                                                 message = "Are you sure want to update ?",
-                                                isConfirmChecked = true,
-                                                onCancel = {
+                                                isDelete = true,
+                                                onDismiss = {
                                                     isUpdateConfirm.value = false
                                                 },
                                                 onConfirm = {
@@ -226,13 +226,13 @@ fun EmployeeDesignationScreen(
                         is Resource.Failure -> {
                             // The failure is reported while composing, and no designation list is
                             // shown.
-                            desResult.errorMsgBody.onAPIFailed()
+                            onAPIFailed(desResult.errorMsgBody)
                         }
                         else -> {}
                     }
                 }
                 is Resource.Failure -> {
-                    res.errorMsgBody.onAPIFailed()
+                    onAPIFailed(res.errorMsgBody)
                 }
                 else -> {}
             }
@@ -261,7 +261,7 @@ fun EmployeeDesignationScreen(
                 is Resource.Failure -> {
                     // The result is reset right after reporting the failure, so a later
                     // recomposition does not report the same error again.
-                    updateResult.errorMsgBody.onAPIFailed()
+                    onAPIFailed(updateResult.errorMsgBody)
                     viewModel.resetUpdateEmployeeDesResult()
                 }
                 else -> {}

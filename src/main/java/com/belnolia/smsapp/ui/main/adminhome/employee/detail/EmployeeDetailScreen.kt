@@ -44,13 +44,13 @@ import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 import com.belnolia.smsapp.ui.common.ManageStudentStatusConfirmationDialog
 import com.belnolia.smsapp.ui.common.onAPIFailed
 import com.belnolia.smsapp.ui.main.adminhome.employee.ClassMapping
-import com.belnolia.smsapp.ui.main.adminhome.employee.EmployeeAddressCard
 import com.belnolia.smsapp.ui.main.adminhome.employee.EmployeeBasicDetails
 import com.belnolia.smsapp.ui.main.adminhome.employee.EmployeeDesignationCard
 import com.belnolia.smsapp.ui.main.adminhome.employee.EmployeeHomeViewModel
 import com.belnolia.smsapp.ui.main.adminhome.employee.EmployeePayrollCard
 import com.belnolia.smsapp.ui.main.adminhome.employee.EmployeePersonalDetailsCard
 import com.belnolia.smsapp.ui.main.adminhome.employee.EmployeeUserManageCard
+import com.belnolia.smsapp.ui.main.employeehome.myprofile.EmployeeAddressCard
 import com.belnolia.smsapp.ui.theme.AppTheme
 
 @Composable
@@ -195,6 +195,7 @@ fun EmployeeDetailScreen(id: Int, viewModel: EmployeeHomeViewModel, navControlle
                                 }
                             }
                         }
+                        else -> {}
                     }
 
                     when (val upload = viewModel.uploadProfileResult.collectAsState().value) {
@@ -219,13 +220,14 @@ fun EmployeeDetailScreen(id: Int, viewModel: EmployeeHomeViewModel, navControlle
                             LaunchedEffect(true) {
                                 isChooseProfile = false
                                 viewModel.updateEmployee(
-                                    employee = item.copy(
+                                    upEmp = item.copy(
                                         empprofileimage = upload.result
                                     )
                                 )
                                 viewModel.resetUploadProfileResult()
                             }
                         }
+                        else -> {}
                     }
 
                     // Success and failure both reload the employee by id, so the screen shows the
@@ -248,6 +250,7 @@ fun EmployeeDetailScreen(id: Int, viewModel: EmployeeHomeViewModel, navControlle
                                 viewModel.resetUpdateEmployeeResult()
                             }
                         }
+                        else -> {}
                     }
 
                     EmployeeBasicDetails(employee = item)
@@ -282,9 +285,11 @@ fun EmployeeDetailScreen(id: Int, viewModel: EmployeeHomeViewModel, navControlle
                                 viewModel.resetClassSectionDeleteResult()
                             }
                         }
+                        else -> {}
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -25,7 +25,7 @@ internal class EmployeeEditFieldsContent(
     private val eAlterMob: MutableState<String>,
     private val eAadhar: MutableState<String>,
     private val ePan: MutableState<String>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(cardScope: ColumnScope) {
@@ -39,46 +39,46 @@ internal class EmployeeEditFieldsContent(
             EnrollEmpTextFieldName(
                 label = "Email",
                 value = EmployeeEditScreenStates.readEmail(eEmail),
-                keyboardType = KeyboardType.Email,
+                type = KeyboardType.Email,
                 imeAction = ImeAction.Next,
-                onValueChanged = remember(eEmail) { EmailChangeHandler(eEmail) }
+                onValueChange = remember(eEmail) { EmailChangeHandler(eEmail) }
             )
             // Both mobile fields cap input at 10 characters; the cap is enforced by the text
             // field, not by the handler.
             EnrollEmpTextFieldName(
                 label = "Mobile",
                 value = EmployeeEditScreenStates.readMob(eMob),
-                keyboardType = KeyboardType.Phone,
+                type = KeyboardType.Phone,
                 imeAction = ImeAction.Next,
-                maxLengthCharacters = 10,
-                onValueChanged = remember(eMob) { MobileChangeHandler(eMob) }
+                maxLength = 10,
+                onValueChange = remember(eMob) { MobileChangeHandler(eMob) }
             )
             EnrollEmpTextFieldName(
                 label = "Alternate Mobile",
                 value = EmployeeEditScreenStates.readAlterMob(eAlterMob),
-                keyboardType = KeyboardType.Phone,
+                type = KeyboardType.Phone,
                 imeAction = ImeAction.Next,
-                maxLengthCharacters = 10,
-                onValueChanged = remember(eAlterMob) { AlterMobChangeHandler(eAlterMob) }
+                maxLength = 10,
+                onValueChange = remember(eAlterMob) { AlterMobileChangeHandler(eAlterMob) }
             )
             // Number keyboard with a 12-character cap for the Aadhaar field.
             EnrollEmpTextFieldName(
                 label = "Aadhaar No.",
                 value = EmployeeEditScreenStates.readAadhar(eAadhar),
-                keyboardType = KeyboardType.Number,
+                type = KeyboardType.Number,
                 imeAction = ImeAction.Next,
-                maxLengthCharacters = 12,
-                onValueChanged = remember(eAadhar) { AadhaarChangeHandler(eAadhar) }
+                maxLength = 12,
+                onValueChange = remember(eAadhar) { AadharChangeHandler(eAadhar) }
             )
             // PAN is the last field, so it uses Done instead of Next, with capitals forced on.
             EnrollEmpTextFieldName(
                 label = "PAN No.",
                 value = EmployeeEditScreenStates.readPan(ePan),
-                keyboardType = KeyboardType.Text,
+                type = KeyboardType.Text,
                 imeAction = ImeAction.Done,
-                keyboardCapitalization = KeyboardCapitalization.Characters,
-                maxLengthCharacters = 10,
-                onValueChanged = remember(ePan) { PanChangeHandler(ePan) }
+                cap = KeyboardCapitalization.Characters,
+                maxLength = 10,
+                onValueChange = remember(ePan) { PanChangeHandler(ePan) }
             )
         }
     }

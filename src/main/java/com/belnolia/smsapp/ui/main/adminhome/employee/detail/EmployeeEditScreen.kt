@@ -38,6 +38,7 @@ import com.belnolia.smsapp.R
 import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.data.models.adminsettings.caste.CasteInfoItem
 import com.belnolia.smsapp.data.models.adminsettings.lookup.LookupInfo
+import com.belnolia.smsapp.data.models.adminsettings.lookup.Lookuptype
 import com.belnolia.smsapp.data.models.adminsettings.religion.ReligionInfoItem
 import com.belnolia.smsapp.ui.common.onAPIFailed
 import com.belnolia.smsapp.ui.common.ManageStudentStatusConfirmationDialog
@@ -191,7 +192,7 @@ fun EmployeeEditScreen(
                         val defaultItem = employee.emptype.run {
                             DropDownItemData(
                                 id = this?.id.toString(),
-                                name = checkNotNull(this?.name)
+                                text = checkNotNull(this?.name)
                             )
                         }
 
@@ -200,14 +201,14 @@ fun EmployeeEditScreen(
                         // after the null check above.
                         val items = checkNotNull(lookupInfo?.employeetype)
                             .map {
-                                DropDownItemData(id = it.id.toString(), name = checkNotNull(it.name))
+                                DropDownItemData(id = it.id.toString(), text = checkNotNull(it.name))
                             }
 
                         LookupDropDown(
                             label = "Employee Type",
-                            defaultItem = defaultItem,
-                            items = items,
-                            onItemSelectedListener = { employeeType = it.id.toInt() }
+                            selected = defaultItem,
+                            list = items,
+                            onSelected = { employeeType = it.id.toInt() }
                         )
                     }
 
@@ -221,8 +222,8 @@ fun EmployeeEditScreen(
                     // 7 gives "2024-3-7 00:00:00", which shows as "2024-3-7".
                     DatePickerDropDown(
                         label = "Joining Date",
-                        selectedDate = joiningDateString,
-                        onSelectedDate = { year, month, day -> joiningDate = "$year-$month-$day 00:00:00" }
+                        selected = joiningDateString,
+                        onSelected = { day, month, year -> joiningDate = "$year-$month-$day 00:00:00" }
                     )
 
                     Spacer(modifier = Modifier.height(10.dp))
@@ -287,22 +288,22 @@ fun EmployeeEditScreen(
                         val selectedItem = employee.gender.run {
                             DropDownItemData(
                                 id = this?.id.toString(),
-                                name = checkNotNull(this?.name)
+                                text = checkNotNull(this?.name)
                             )
                         }
                         val genderList = checkNotNull(lookupInfo?.gender)
                             .map {
                                 DropDownItemData(
                                     id = it.id.toString(),
-                                    name = checkNotNull(it.name)
+                                    text = checkNotNull(it.name)
                                 )
                             }
 
                         LookupDropDown(
                             label = "Gender",
-                            defaultItem = selectedItem,
-                            items = genderList,
-                            onItemSelectedListener = { gender = it.id.toInt() }
+                            selected = selectedItem,
+                            list = genderList,
+                            onSelected = { gender = it.id.toInt() }
                         )
                     }
                     // category drop down
@@ -310,7 +311,7 @@ fun EmployeeEditScreen(
                         val selectedItem = employee.category.run {
                             DropDownItemData(
                                 id = this?.id.toString(),
-                                name = checkNotNull(this?.castename)
+                                text = checkNotNull(this?.castename)
                             )
                         }
                         // The caste and religion names are passed as they are, without
@@ -318,15 +319,15 @@ fun EmployeeEditScreen(
                         val list: List<DropDownItemData> = checkNotNull(casteList?.map {
                             DropDownItemData(
                                 id = it.id.toString(),
-                                name = it.castename
+                                text = it.castename
                             )
                         })
 
                         LookupDropDown(
                             label = "Caste",
-                            defaultItem = selectedItem,
-                            items = list,
-                            onItemSelectedListener = { category = it.id.toInt() }
+                            selected = selectedItem,
+                            list = list,
+                            onSelected = { category = it.id.toInt() }
                         )
                     }
                     // blood group drop down
@@ -334,22 +335,22 @@ fun EmployeeEditScreen(
                         val selectedItem = employee.bloodgroup.run {
                             DropDownItemData(
                                 id = this?.id.toString(),
-                                name = checkNotNull(this?.name)
+                                text = checkNotNull(this?.name)
                             )
                         }
                         val list: List<DropDownItemData> = checkNotNull(lookupInfo?.bloodgroup)
                             .map {
                                 DropDownItemData(
                                     id = it.id.toString(),
-                                    name = checkNotNull(it.name)
+                                    text = checkNotNull(it.name)
                                 )
                             }
 
                         LookupDropDown(
                             label = "Blood Group",
-                            defaultItem = selectedItem,
-                            items = list,
-                            onItemSelectedListener = { bloodGroup = it.id.toInt() }
+                            selected = selectedItem,
+                            list = list,
+                            onSelected = { bloodGroup = it.id.toInt() }
                         )
                     }
                     // religion drop down
@@ -357,21 +358,21 @@ fun EmployeeEditScreen(
                         val defaultItem = employee.religion.run {
                             DropDownItemData(
                                 id = this?.id.toString(),
-                                name = checkNotNull(this?.religionname)
+                                text = checkNotNull(this?.religionname)
                             )
                         }
                         val list: List<DropDownItemData> = checkNotNull(religionList?.map {
                             DropDownItemData(
                                 id = it.id.toString(),
-                                name = it.religionname
+                                text = it.religionname
                             )
                         })
 
                         LookupDropDown(
                             label = "Religion",
-                            defaultItem = defaultItem,
-                            items = list,
-                            onItemSelectedListener = { religion = it.id.toInt() }
+                            selected = defaultItem,
+                            list = list,
+                            onSelected = { religion = it.id.toInt() }
                         )
                     }
                     // nationality drop down
@@ -379,22 +380,22 @@ fun EmployeeEditScreen(
                         val defaultItem = employee.country.run {
                             DropDownItemData(
                                 id = this?.id.toString(),
-                                name = checkNotNull(this?.name)
+                                text = checkNotNull(this?.name)
                             )
                         }
                         val items = checkNotNull(lookupInfo?.country)
                             .map {
                                 DropDownItemData(
                                     id = it.id.toString(),
-                                    name = checkNotNull(it.name)
+                                    text = checkNotNull(it.name)
                                 )
                             }
 
                         LookupDropDown(
                             label = "Nationality",
-                            defaultItem = defaultItem,
-                            items = items,
-                            onItemSelectedListener = { nationality = it.id.toInt() }
+                            selected = defaultItem,
+                            list = items,
+                            onSelected = { nationality = it.id.toInt() }
                         )
                     }
                     // marital status drop down
@@ -402,30 +403,30 @@ fun EmployeeEditScreen(
                         val defaultItem = employee.maritalstatus.run {
                             DropDownItemData(
                                 id = this?.id.toString(),
-                                name = checkNotNull(this?.name)
+                                text = checkNotNull(this?.name)
                             )
                         }
                         val items = checkNotNull(lookupInfo?.maritalstatustype)
                             .map {
                                 DropDownItemData(
                                     id = it.id.toString(),
-                                    name = checkNotNull(it.name)
+                                    text = checkNotNull(it.name)
                                 )
                             }
 
                         LookupDropDown(
                             label = "Marital Status",
-                            defaultItem = defaultItem,
-                            items = items,
-                            onItemSelectedListener = { maritalStatus = it.id.toInt() }
+                            selected = defaultItem,
+                            list = items,
+                            onSelected = { maritalStatus = it.id.toInt() }
                         )
                     }
 
                     // dob
                     DatePickerDropDown(
                         label = "DOB",
-                        selectedDate = dob.dropLast(9),
-                        onSelectedDate = { year, month, day -> dob = "$year-$month-$day 00:00:00" })
+                        selected = dob.dropLast(9),
+                        onSelected = { day, month, year -> dob = "$year-$month-$day 00:00:00" })
 
                     Spacer(modifier = Modifier.height(10.dp))
 
@@ -515,31 +516,32 @@ fun EmployeeEditScreen(
                         // onConfirmed does not clear showConfirmDialog. The screen is left through
                         // popBackStack once updateEmployeeResult reaches Success or Failure.
                         ManageStudentStatusConfirmationDialog(
-                            msg = "Are you sure want to update ?",
+                            message = "Are you sure want to update ?",
                             true,
-                            onDismissed = { showConfirmDialog = false },
-                            onConfirmed = {
+                            onDismiss = { showConfirmDialog = false },
+                            onConfirm = {
                                 viewModel.updateEmployee(
-                                    employee = employee,
-                                    aadharNo = aadharNo,
-                                    motherTongue = motherTounge,
-                                    fatherName = fatherName,
-                                    alternateMobile = alternateMobile,
-                                    bloodGroup = bloodGroup,
-                                    category = category,
-                                    dob = dob,
-                                    email = email,
-                                    firstName = firstName,
-                                    gender = gender,
-                                    joiningDate = joiningDate,
-                                    lastName = lastName,
-                                    middleName = middleName,
-                                    pan = pan,
-                                    maritalStatus = maritalStatus,
-                                    mobile = mobile,
-                                    nationality = nationality,
-                                    religion = religion,
-                                    employeeType = employeeType
+                                    employee.copy(
+                                        aadharno = aadharNo,
+                                        mothertounge = motherTounge,
+                                        spousefather = fatherName,
+                                        alternatenumber = alternateMobile,
+                                        bloodgroup = Lookuptype(id = bloodGroup),
+                                        category = CasteInfoItem(id = category),
+                                        dob = dob,
+                                        email = email,
+                                        firstname = firstName,
+                                        gender = Lookuptype(id = gender),
+                                        empjoiningdate = joiningDate,
+                                        lastname = lastName,
+                                        middlename = middleName,
+                                        pan = pan,
+                                        maritalstatus = Lookuptype(id = maritalStatus),
+                                        mobile = mobile,
+                                        country = Lookuptype(id = nationality),
+                                        religion = ReligionInfoItem(id = religion),
+                                        emptype = Lookuptype(id = employeeType)
+                                    )
                                 )
                             }
                         )

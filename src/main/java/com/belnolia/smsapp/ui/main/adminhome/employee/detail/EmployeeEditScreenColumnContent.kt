@@ -35,22 +35,22 @@ fun ColumnScope.EmployeeEditScreenColumnContent(
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // Once a field is typed into, its state holds a string and is never null again, so
         // clearing the field leaves "" rather than null.
-        EnrollEmpTextFieldName(value = eFnameState.value?:"", hint = "First Name",
-            imeAction = ImeAction.Next, keyboardCapitalization = KeyboardCapitalization.Words,
+        EnrollEmpTextFieldName(value = eFnameState.value?:"", label = "First Name",
+            imeAction = ImeAction.Next, cap = KeyboardCapitalization.Words,
             onValueChange = { eFnameState.value = it })
-        EnrollEmpTextFieldName(value = eMnameState.value?:"", hint = "Middle Name",
-            imeAction = ImeAction.Next, keyboardCapitalization = KeyboardCapitalization.Words,
+        EnrollEmpTextFieldName(value = eMnameState.value?:"", label = "Middle Name",
+            imeAction = ImeAction.Next, cap = KeyboardCapitalization.Words,
             onValueChange = { eMnameState.value = it })
-        EnrollEmpTextFieldName(value = eLnameState.value?:"", hint = "Last Name",
-            imeAction = ImeAction.Next, keyboardCapitalization = KeyboardCapitalization.Words,
+        EnrollEmpTextFieldName(value = eLnameState.value?:"", label = "Last Name",
+            imeAction = ImeAction.Next, cap = KeyboardCapitalization.Words,
             onValueChange = { eLnameState.value = it })
-        EnrollEmpTextFieldName(value = eMotherTongueState.value?:"", hint = "Mother Tongue",
-            imeAction = ImeAction.Next, keyboardCapitalization = KeyboardCapitalization.Words,
+        EnrollEmpTextFieldName(value = eMotherTongueState.value?:"", label = "Mother Tongue",
+            imeAction = ImeAction.Next, cap = KeyboardCapitalization.Words,
             onValueChange = { eMotherTongueState.value = it })
 
         // This field also uses ImeAction.Next, even though it is the last one here.
-        EnrollEmpTextFieldName(value = eSpoFathState.value?:"", hint = "Spouse / Father Name",
-            imeAction = ImeAction.Next, keyboardCapitalization = KeyboardCapitalization.Words,
+        EnrollEmpTextFieldName(value = eSpoFathState.value?:"", label = "Spouse / Father Name",
+            imeAction = ImeAction.Next, cap = KeyboardCapitalization.Words,
             onValueChange = { eSpoFathState.value = it })
     }
 }

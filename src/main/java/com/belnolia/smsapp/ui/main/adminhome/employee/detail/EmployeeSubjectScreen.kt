@@ -145,8 +145,8 @@ fun EmployeeSubjectScreen(
                                                     }
                                                     CustomCheckBox(
                                                         text = each.subjectname,
-                                                        checked = each.isselected,
-                                                        onCheckedChange = {
+                                                        initialState = each.isselected,
+                                                        onClick = {
                                                             each.isselected = !each.isselected
                                                         }
                                                     )

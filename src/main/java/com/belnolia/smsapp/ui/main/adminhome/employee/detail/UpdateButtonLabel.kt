@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
  */
 internal class UpdateButtonLabel(
     private val eFname: MutableState<String>
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(buttonScope: RowScope) {

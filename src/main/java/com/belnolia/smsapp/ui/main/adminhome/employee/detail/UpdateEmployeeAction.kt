@@ -43,31 +43,30 @@ internal class UpdateEmployeeAction(
         // copy keeps every property of emp that is not listed here unchanged.
         viewModel.updateEmployee(
             emp.copy(
-                aadhar = EmployeeEditScreenStates.readAadhar(eAadhar),
-                mothertongue = EmployeeEditScreenStates.readMotherTongue(eMotherTongue),
-                spouse = EmployeeEditScreenStates.readSpoFath(eSpoFath),
-                modifieddate = "",
-                alternatemobnum = EmployeeEditScreenStates.readAlterMob(eAlterMob),
-                bloodgroupid = Lookuptype(
+                aadharno = EmployeeEditScreenStates.readAadhar(eAadhar),
+                mothertounge = EmployeeEditScreenStates.readMotherTongue(eMotherTongue),
+                spousefather = EmployeeEditScreenStates.readSpoFath(eSpoFath),
+                alternatenumber = EmployeeEditScreenStates.readAlterMob(eAlterMob),
+                bloodgroup = Lookuptype(
                     id = EmployeeEditScreenStates.readBloodGrp(eBloodGrp)),
-                castid = CasteInfoItem(
-                    castid = EmployeeEditScreenStates.readCaste(eCaste)),
+                category = CasteInfoItem(
+                    id = EmployeeEditScreenStates.readCaste(eCaste)),
                 dob = EmployeeEditScreenStates.readDob(eDOB),
                 email = EmployeeEditScreenStates.readEmail(eEmail),
                 firstname = EmployeeEditScreenStates.readFname(eFname),
-                genderlook = Lookuptype(id = EmployeeEditScreenStates.readGender(eGender)),
-                jointdate = EmployeeEditScreenStates.readJDate(eJDate),
+                gender = Lookuptype(id = EmployeeEditScreenStates.readGender(eGender)),
+                empjoiningdate = EmployeeEditScreenStates.readJDate(eJDate),
                 lastname = EmployeeEditScreenStates.readLname(eLname),
                 middlename = EmployeeEditScreenStates.readMname(eMname),
-                mobnumber = EmployeeEditScreenStates.readMob(eMob),
-                panno = EmployeeEditScreenStates.readPan(ePan),
-                relegn = ReligionInfoItem(
-                    religionId = EmployeeEditScreenStates.readReligion(eReligion)
+                mobile = EmployeeEditScreenStates.readMob(eMob),
+                pan = EmployeeEditScreenStates.readPan(ePan),
+                religion = ReligionInfoItem(
+                    id = EmployeeEditScreenStates.readReligion(eReligion)
                 ),
-                maritalId = Lookuptype(id = EmployeeEditScreenStates.readMarital(eMarital)),
-                nationality = Lookuptype(
+                maritalstatus = Lookuptype(id = EmployeeEditScreenStates.readMarital(eMarital)),
+                country = Lookuptype(
                     id = EmployeeEditScreenStates.readNationality(eNationality)),
-                typeId = Lookuptype(id = EmployeeEditScreenStates.readTypeId(eTypeId)),
+                emptype = Lookuptype(id = EmployeeEditScreenStates.readTypeId(eTypeId)),
             )
         )
     }

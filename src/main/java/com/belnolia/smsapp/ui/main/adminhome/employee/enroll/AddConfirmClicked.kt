@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * This only ever sets the flag to true and never clears it.
  */
-private class AddConfirmClicked(private val isAddConfirm: MutableState<Boolean>): () -> Unit {
+internal class AddConfirmClicked(private val isAddConfirm: MutableState<Boolean>): () -> Unit {
     override fun invoke() {
         isAddConfirm.value = true
     }

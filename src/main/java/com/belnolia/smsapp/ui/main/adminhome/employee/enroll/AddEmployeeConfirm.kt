@@ -31,21 +31,21 @@ class AddEmployeeConfirm(private val viewModel: EmployeeHomeViewModel,
         // Lookup-backed fields such as blood group, gender, caste and religion are sent as objects
         // carrying only the selected id; text fields pass through as typed, untrimmed.
         val employeeData = EmployeeInfoItem(
-            aadhaarno = aadharState.value,
+            aadharno = aadharState.value,
             bloodgroup = Lookuptype(id = bloodGroupState.value),
-            caste = CasteInfoItem(id = casteState.value),
-            nationality = Lookuptype(id = nationalityState.value),
+            category = CasteInfoItem(id = casteState.value),
+            country = Lookuptype(id = nationalityState.value),
             dob = dobState.value,
-            emailid = emailState.value,
-            joiningdate = joinDateState.value,
+            email = emailState.value,
+            empjoiningdate = joinDateState.value,
             firstname = fnameState.value,
             gender = Lookuptype(id = genderState.value),
             lastname = lnameState.value,
             maritalstatus = Lookuptype(id = maritalState.value),
             middlename = mnameState.value,
-            mobileno = mobileState.value,
+            mobile = mobileState.value,
             religion = ReligionInfoItem(id = religionState.value),
-            typeid = Lookuptype(id = typeIdState.value),
+            emptype = Lookuptype(id = typeIdState.value),
         )
         viewModel.addEmployee(employeeData)
         // Closes the confirmation right after handing the data to addEmployee, without waiting on

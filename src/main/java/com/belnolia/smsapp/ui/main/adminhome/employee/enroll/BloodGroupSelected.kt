@@ -6,7 +6,7 @@ import com.belnolia.smsapp.ui.common.studentprofile.DropDownItemData
 /**
  * Stores the chosen item's id, converted to Int, as the blood group.
  */
-private class BloodGroupSelected(private val eBloodGrp: MutableState<Int>): (DropDownItemData) -> Unit {
+internal class BloodGroupSelected(private val eBloodGrp: MutableState<Int>): (DropDownItemData) -> Unit {
     override fun invoke(it: DropDownItemData) {
         eBloodGrp.value = it.id.toInt()
     }

@@ -6,7 +6,7 @@ import com.belnolia.smsapp.ui.common.studentprofile.DropDownItemData
 /**
  * Stores the chosen item's id, converted to Int, as the caste.
  */
-private class CasteSelected(private val eCaste: MutableState<Int>): (DropDownItemData) -> Unit {
+internal class CasteSelected(private val eCaste: MutableState<Int>): (DropDownItemData) -> Unit {
     override fun invoke(it: DropDownItemData) {
         eCaste.value = it.id.toInt()
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
 // Card content holding the email, mobile and Aadhar input fields
-private class ContactFields(private val eEmail: MutableState<String>,
+internal class ContactFields(private val eEmail: MutableState<String>,
                             private val eMob: MutableState<String>,
                             private val eAadhar: MutableState<String>) {
 
@@ -33,20 +33,20 @@ private class ContactFields(private val eEmail: MutableState<String>,
             // Keying remember on the state keeps one callback instance across recompositions and
             // rebuilds it only when a different state object is passed in.
             EnrollEmpTextFieldName(
-                isMandatory = true, label = "Email", keyboardType = KeyboardType.Email, imeAction = ImeAction.Next,
-                onValueChanged = remember(eEmail) { EmailChanged(eEmail) }
+                isReq = true, label = "Email", type = KeyboardType.Email, imeAction = ImeAction.Next,
+                onValueChange = remember(eEmail) { EmailChanged(eEmail) }
             )
 
             EnrollEmpTextFieldName(
-                isMandatory = true, label = "Mobile", keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next,
+                isReq = true, label = "Mobile", type = KeyboardType.Phone, imeAction = ImeAction.Next,
                 maxLength = 10,
-                onValueChanged = remember(eMob) { MobileChanged(eMob) }
+                onValueChange = remember(eMob) { MobileChanged(eMob) }
             )
 
             EnrollEmpTextFieldName(
-                isMandatory = true, label = "Aadhar No.", keyboardType = KeyboardType.Number, imeAction = ImeAction.Next,
+                isReq = true, label = "Aadhar No.", type = KeyboardType.Number, imeAction = ImeAction.Next,
                 maxLength = 12,
-                onValueChanged = remember(eAadhar) { AadharChanged(eAadhar) }
+                onValueChange = remember(eAadhar) { AadharChanged(eAadhar) }
             )
         }
     }

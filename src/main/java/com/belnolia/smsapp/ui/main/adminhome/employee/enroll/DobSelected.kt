@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.employee.enroll
 
 import androidx.compose.runtime.MutableState
 
-private class DobSelected(private val eDOB: MutableState<String>):
+internal class DobSelected(private val eDOB: MutableState<String>):
     (String, String, String) -> Unit {
     /**
      * Parts are joined as given, with no padding: ("5", "03", "2001") gives "2001-03-5".

@@ -137,6 +137,7 @@ fun EnrollEmployeeScreen(
                     // shown as "( S1 )".
                     sessionText.value = "( "+userInfo.session+" )"
                 }
+                else -> {}
             }
 
             // Each collector shows its own spinner while loading, so several spinners can be
@@ -154,6 +155,7 @@ fun EnrollEmployeeScreen(
                     // successful value. A later Loading or Failure leaves it unchanged.
                     lookupInfo.value = res.result
                 }
+                else -> {}
             }
 
             when (val res = viewModel.casteList.collectAsState().value) {
@@ -167,6 +169,7 @@ fun EnrollEmployeeScreen(
                 is Resource.Success -> {
                     casteList.value = res.result
                 }
+                else -> {}
             }
 
             when (val res = viewModel.religionList.collectAsState().value) {
@@ -180,6 +183,7 @@ fun EnrollEmployeeScreen(
                 is Resource.Success -> {
                     religionList.value = res.result
                 }
+                else -> {}
             }
 
             Spacer(modifier = Modifier.height(15.dp))
@@ -193,23 +197,23 @@ fun EnrollEmployeeScreen(
                     // same holds for the gender, blood group, country and marital status lists
                     // below.
                     LookupDropDown(
-                        title = "Employee Type",
-                        currentItem = DropDownItemData("", ""),
-                        items = it.value?.employeetype!!.map {
+                        label = "Employee Type",
+                        selected = DropDownItemData("", ""),
+                        list = it.value?.employeetype!!.map {
                             // Ids are turned into strings because DropDownItemData holds string
                             // fields. The selector receives the picked item and sets
                             // employeeTypeId.
                             DropDownItemData(it.id.toString(), it.name!!)
                         },
-                        onClick = employeeTypeSelector(employeeTypeId)
+                        onSelected = OnTypeSelected(employeeTypeId)
                     )
                 }
             }
 
             /*----Joining Date----*/
             DatePickerDropDown(
-                title = "Joining Date",
-                onDateSelector = joiningDatePicker(joiningDate)
+                label = "Joining Date",
+                onSelected = OnDatePicked(joiningDate)
             )
 
             Spacer(modifier = Modifier.height(10.dp))
@@ -227,18 +231,18 @@ fun EnrollEmployeeScreen(
             ) {
                 // The name fields write straight into the remembered states, so the enroll check
                 // and the confirmation message both see the current text.
-                NameFields(firstName, middleName, lastName)
+                EnrollNameFields(firstName, middleName, lastName)
             }
 
             /*----Gender----*/
             lookupInfo.let {
                 if (it.value != null) {
                     LookupDropDown(
-                        title = "Gender",
-                        items = it.value?.gender!!.map {
+                        label = "Gender",
+                        list = it.value?.gender!!.map {
                             DropDownItemData(it.id.toString(), it.name!!)
                         },
-                        onClick = genderSelector(genderId)
+                        onSelected = GenderSelected(genderId)
                     )
                 }
             }
@@ -247,13 +251,13 @@ fun EnrollEmployeeScreen(
             casteList.let {
                 if (it.value != null) {
                     LookupDropDown(
-                        title = "Caste",
-                        items = it.value!!.map {
+                        label = "Caste",
+                        list = it.value!!.map {
                             // Caste names are passed without assertion, unlike the lookup items
                             // above.
                             DropDownItemData(it.id.toString(), it.castename)
                         },
-                        onClick = casteSelector(casteId)
+                        onSelected = CasteSelected(casteId)
                     )
                 }
             }
@@ -262,11 +266,11 @@ fun EnrollEmployeeScreen(
             lookupInfo.let {
                 if (it.value != null) {
                     LookupDropDown(
-                        title = "Blood Group",
-                        items = it.value?.bloodgroup!!.map {
+                        label = "Blood Group",
+                        list = it.value?.bloodgroup!!.map {
                             DropDownItemData(it.id.toString(), it.name!!)
                         },
-                        onClick = bloodGroupSelector(bloodGroupId)
+                        onSelected = BloodGroupSelected(bloodGroupId)
                     )
                 }
             }
@@ -275,11 +279,11 @@ fun EnrollEmployeeScreen(
             religionList.let {
                 if (it.value != null) {
                     LookupDropDown(
-                        title = "Religion",
-                        items = it.value!!.map {
+                        label = "Religion",
+                        list = it.value!!.map {
                             DropDownItemData(it.id.toString(), it.religionname)
                         },
-                        onClick = religionSelector(religionId)
+                        onSelected = ReligionSelected(religionId)
                     )
                 }
             }
@@ -288,28 +292,28 @@ fun EnrollEmployeeScreen(
             lookupInfo.let {
                 if (it.value != null) {
                     LookupDropDown(
-                        title = "Nationality",
-                        items = it.value?.country!!.map {
+                        label = "Nationality",
+                        list = it.value?.country!!.map {
                             DropDownItemData(it.id.toString(), it.name!!)
                         },
-                        onClick = nationalitySelector(nationalityId)
+                        onSelected = NationalitySelected(nationalityId)
                     )
                     // Marital status sits inside the Nationality block because both read from
                     // lookupInfo and share its null check.
                     LookupDropDown(
-                        title = "Marital Status",
-                        items = it.value?.maritalstatustype!!.map {
+                        label = "Marital Status",
+                        list = it.value?.maritalstatustype!!.map {
                             DropDownItemData(it.id.toString(), it.name!!)
                         },
-                        onClick = maritalStatusSelector(maritalStatusId)
+                        onSelected = MaritalStatusSelected(maritalStatusId)
                     )
                 }
             }
 
             /*----DOB----*/
             DatePickerDropDown(
-                title = "DOB",
-                onDateSelector = dobPicker(dob)
+                label = "DOB",
+                onSelected = DobSelected(dob)
             )
 
             Spacer(modifier = Modifier.height(10.dp))
@@ -325,18 +329,14 @@ fun EnrollEmployeeScreen(
             ) {
                 // Mobile and Aadhaar values typed here must reach 10 and 12 characters before
                 // enrolling is allowed.
-                FatherMobileAadhaarFields(
-                    fatherName,
-                    mobileNumber,
-                    aadhaarNumber
-                )
+                with(ContactFields(fatherName, mobileNumber, aadhaarNumber)) { invoke() }
             }
 
             // The button is enabled only when every required field is set. Each id field starts at
             // 0, meaning nothing was picked, so any non-zero id counts as chosen. Mobile must be
             // exactly 10 characters and Aadhaar exactly 12. Middle and last name are optional.
             Button(
-                onClick = openConfirmDialog(showConfirmDialog),
+                onClick = AddConfirmClicked(showConfirmDialog),
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 10.dp, vertical = 10.dp),
@@ -356,21 +356,19 @@ fun EnrollEmployeeScreen(
                         nationalityId.value != 0 &&
                         religionId.value != 0
             ) {
-                EnrollButtonContent(
-                    firstName
-                )
+                with(AddEmployeeButtonLabel(firstName)) { invoke() }
             }
 
             // The dialog is composed only while showConfirmDialog is true. Both
-            // dismissConfirmDialog and enrollEmployee receive the same flag.
+            // DismissAddConfirm and AddEmployeeConfirm receive the same flag.
             if (showConfirmDialog.value) {
                 ManageStudentStatusConfirmationDialog(
                     message = "Are sure want to enroll ${firstName.value} ?",
-                    enableAction = true,
-                    dismissDialog = dismissConfirmDialog(
+                    isDelete = true,
+                    onDismiss = DismissAddConfirm(
                         showConfirmDialog
                     ),
-                    confirmAction = enrollEmployee(
+                    onConfirm = AddEmployeeConfirm(
                         viewModel,
                         aadhaarNumber,
                         bloodGroupId,
@@ -396,10 +394,10 @@ fun EnrollEmployeeScreen(
             // can use the current route.
             val currentRoute = navController.currentBackStackEntryAsState()
             when (val res = viewModel.employeeAddResult.collectAsState().value) {
-                is Resource.Loading -> Dialog(onDismissRequest = loadingDialogDismiss()) {}
+                is Resource.Loading -> Dialog(onDismissRequest = EmptyAction1) {}
 
                 is Resource.Failure -> LaunchedEffect(true) {
-                    enrollFailureEffect(viewModel)
+                    ResetEmployeeAddResultAction(viewModel)(this)
                 }
 
                 is Resource.Success -> {
@@ -410,20 +408,21 @@ fun EnrollEmployeeScreen(
                     // response shape.
                     val resultObj = JSONArray(result).get(0) as JSONObject
                     ConfirmationDialog(
-                        message = "Dear "+resultObj.getString("FIRST_NAME")+" congratulations your registration is successful.",
-                        message2 = "Employee ID : "+resultObj.getString("EMPLOYEE_ID"),
-                        enableAction = true,
-                        showCancel = false,
-                        isCancelable = false,
-                        confirmAction = registrationSuccessConfirm(
+                        details = "Dear "+resultObj.getString("FIRST_NAME")+" congratulations your registration is successful.",
+                        generatedIdInfo = "Employee ID : "+resultObj.getString("EMPLOYEE_ID"),
+                        onDismiss = NavigateToEmployeeHome(
                             viewModel,
                             navController,
                             currentRoute
                         ),
-                        dismissDialog = registrationDialogDismiss(),
-                        cancelAction = registrationDialogCancel()
+                        onPrint = EmptyAction4,
+                        onWhatsapp = EmptyAction5,
+                        showCloseButton = true,
+                        showPrintButton = false,
+                        showWhatsAppButton = false
                     )
                 }
+                else -> {}
             }
         }
     }

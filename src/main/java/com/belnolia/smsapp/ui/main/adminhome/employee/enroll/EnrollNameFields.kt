@@ -27,18 +27,18 @@ fun ColumnScope.EnrollNameFields(
 ) {
     // The 20 dp bottom padding separates the name group from whatever follows in the column.
     Column(modifier = Modifier.fillMaxWidth().padding(bottom = 20.dp)) {
-        // Only the first name passes isRequired = true; middle and last names are left optional.
+        // Only the first name passes isReq = true; middle and last names are left optional.
         EnrollEmpTextFieldName(
-            isRequired = true,
+            isReq = true,
             label = "First Name",
             imeAction = ImeAction.Next,
-            capitalization = KeyboardCapitalization.Words,
+            cap = KeyboardCapitalization.Words,
             onValueChange = { eFname.value = it },
         )
         EnrollEmpTextFieldName(
             label = "Middle Name",
             imeAction = ImeAction.Next,
-            capitalization = KeyboardCapitalization.Words,
+            cap = KeyboardCapitalization.Words,
             onValueChange = { eMname.value = it },
         )
         // Keyed on eLname so one handler instance survives recomposition; passing a different
@@ -46,7 +46,7 @@ fun ColumnScope.EnrollNameFields(
         EnrollEmpTextFieldName(
             label = "Last Name",
             imeAction = ImeAction.Next,
-            capitalization = KeyboardCapitalization.Words,
+            cap = KeyboardCapitalization.Words,
             onValueChange = remember(eLname) { LastNameChangeHandler(eLname) },
         )
     }

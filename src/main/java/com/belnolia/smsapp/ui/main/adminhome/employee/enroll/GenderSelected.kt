@@ -6,7 +6,7 @@ import com.belnolia.smsapp.ui.common.studentprofile.DropDownItemData
 /**
  * Stores the chosen item's id, converted to Int, as the gender.
  */
-private class GenderSelected(private val eGender: MutableState<Int>): (DropDownItemData) -> Unit {
+internal class GenderSelected(private val eGender: MutableState<Int>): (DropDownItemData) -> Unit {
     override fun invoke(it: DropDownItemData) {
         eGender.value = it.id.toInt()
     }

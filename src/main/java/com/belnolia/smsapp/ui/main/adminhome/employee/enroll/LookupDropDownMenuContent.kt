@@ -17,7 +17,7 @@ private class LookupDropDownMenuContent(
     private val mSelState: MutableState<DropDownItemData>,
     private val isDropDownOpenState: MutableState<Boolean>,
     private val onSelected: (item: DropDownItemData) -> Unit,
-): @Composable ColumnScope.() -> Unit {
+): @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         list.forEach {

@@ -6,7 +6,7 @@ import com.belnolia.smsapp.ui.common.studentprofile.DropDownItemData
 /**
  * Stores the chosen item's id, converted to Int, as marital status.
  */
-private class MaritalStatusSelected(private val eMarital: MutableState<Int>): (DropDownItemData) -> Unit {
+internal class MaritalStatusSelected(private val eMarital: MutableState<Int>): (DropDownItemData) -> Unit {
     override fun invoke(it: DropDownItemData) {
         eMarital.value = it.id.toInt()
     }

@@ -6,7 +6,7 @@ import com.belnolia.smsapp.ui.common.studentprofile.DropDownItemData
 /**
  * Stores the chosen item's id, converted to Int, as the nationality.
  */
-private class NationalitySelected(private val eNationality: MutableState<Int>): (DropDownItemData) -> Unit {
+internal class NationalitySelected(private val eNationality: MutableState<Int>): (DropDownItemData) -> Unit {
     override fun invoke(it: DropDownItemData) {
         eNationality.value = it.id.toInt()
     }

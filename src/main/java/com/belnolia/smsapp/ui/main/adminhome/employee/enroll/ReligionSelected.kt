@@ -6,7 +6,7 @@ import com.belnolia.smsapp.ui.common.studentprofile.DropDownItemData
 /**
  * Stores the chosen item's id, converted to Int, as the religion.
  */
-private class ReligionSelected(private val eReligion: MutableState<Int>): (DropDownItemData) -> Unit {
+internal class ReligionSelected(private val eReligion: MutableState<Int>): (DropDownItemData) -> Unit {
     override fun invoke(it: DropDownItemData) {
         eReligion.value = it.id.toInt()
     }

@@ -211,11 +211,11 @@ fun EmployeeInfoCardManage(
                 }
             }
             if(isEnrollConfirm)
-                // Both dialogs use the onEnroll callback, and only onDismiss clears the flag here.
+                // Both dialogs use the onConfirm callback, and only onDismiss clears the flag here.
                 // The id must be non-null when the user confirms.
-                ManageStudentStatusConfirmationDialog(statusToShow = "Are you sure want to Enroll ?", enabled =  true, onDismiss = { isEnrollConfirm = false }, onEnroll = { viewModel.changeStatus(emp.id!!, 2) })
+                ManageStudentStatusConfirmationDialog(message = "Are you sure want to Enroll ?", isDelete =  true, onDismiss = { isEnrollConfirm = false }, onConfirm = { viewModel.changeStatus(emp.id!!, 2) })
             if(isExitConfirm)
-                ManageStudentStatusConfirmationDialog(statusToShow = "Are you sure want to Mark Exit ?", enabled =  true, onDismiss = { isExitConfirm = false }, onEnroll = { viewModel.changeStatus(emp.id!!, 4) })
+                ManageStudentStatusConfirmationDialog(message = "Are you sure want to Mark Exit ?", isDelete =  true, onDismiss = { isExitConfirm = false }, onConfirm = { viewModel.changeStatus(emp.id!!, 4) })
 
 
         }

@@ -71,11 +71,7 @@ internal fun LazyListScope.EmployeeManageLazyContent(
                         Modifier
                             .weight(0.45f)
                             .clickable {
-                                // The view-model filter code (3) and the enableExitSuspend code
-                                // (1) differ for the same card. Keep them paired: 3 with 1 here,
-                                // and 4 with 2 on the exited card.
-                                viewModel.fetchStudComLists(3)
-                                viewModel.enableExitSuspend.value = 1
+                                viewModel.getSuspendedEmployeeList()
                                 // Writing selectedFilter recomposes both items: the card colours
                                 // here and the list branch in the second item.
                                 selectedFilter.value = 3
@@ -143,8 +139,8 @@ internal fun LazyListScope.EmployeeManageLazyContent(
                     // This spacer supplies the middle 10% of the row between the two 45% cards.
                     Spacer(modifier = Modifier.weight(0.1f))
 
-                    // This mirrors the suspended card with filter 4 and enableExitSuspend 2. Any
-                    // change to one card's codes or styling must be matched here.
+                    // This mirrors the suspended card with filter 4. Any change to one card's
+                    // codes or styling must be matched here.
                     Card(
                         Modifier
                             .weight(0.45f)
@@ -152,8 +148,7 @@ internal fun LazyListScope.EmployeeManageLazyContent(
                                 // The fetch starts before selectedFilter changes, so the exited
                                 // list usually shows its loading state when the second item
                                 // switches over.
-                                viewModel.fetchStudComLists(4)
-                                viewModel.enableExitSuspend.value = 2
+                                viewModel.getExitedEmployeeList()
                                 selectedFilter.value = 4
                             },
                         elevation = CardDefaults.cardElevation(defaultElevation = 30.dp),
@@ -215,6 +210,7 @@ internal fun LazyListScope.EmployeeManageLazyContent(
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -228,7 +224,7 @@ internal fun LazyListScope.EmployeeManageLazyContent(
                 // is not observed from here at the same time, and the reverse holds in the else
                 // branch.
                 val employeeBySuspList =
-                    viewModel.suspendedEmployeeList_2.collectAsState().value
+                    viewModel.suspendedEmployeeListFlow.collectAsState().value
                 when (employeeBySuspList) {
                     is Resource.Failure -> employeeBySuspList.apply {
                         // 204 means the list is empty
@@ -244,16 +240,17 @@ internal fun LazyListScope.EmployeeManageLazyContent(
                         // virtualised per row. An empty successful result renders nothing and
                         // shows no message.
                         for (employeeInfoItem in result) {
-                            EmployeeInfoCardManage(employeeInfoItem = employeeInfoItem, viewModel)
+                            EmployeeInfoCardManage(emp = employeeInfoItem, viewModel)
                         }
                     }
+                    else -> {}
                 }
             }
             else -> {
                 // Collection starts only when this branch is entered, so switching filters
                 // re-subscribes to the exited flow's current value.
                 val employeeByExitList =
-                    viewModel.exitedEmployeeList_2.collectAsState().value
+                    viewModel.exitedEmployeeListFlow.collectAsState().value
                 when (employeeByExitList) {
                     is Resource.Failure -> employeeByExitList.apply {
                         // 204 means the list is empty
@@ -266,9 +263,10 @@ internal fun LazyListScope.EmployeeManageLazyContent(
 
                     is Resource.Success -> employeeByExitList.apply {
                         for (employeeInfoItem in result) {
-                            EmployeeInfoCardManage(employeeInfoItem = employeeInfoItem, viewModel)
+                            EmployeeInfoCardManage(emp = employeeInfoItem, viewModel)
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -129,7 +129,7 @@ fun UpdateClassTeacherPopup(viewModel: EmployeeHomeViewModel, onDismiss: () -> U
                                 it.webappid.toString() == selectedClass
                             }
                             ClassChipGroup(
-                                classList = classList as ArrayList<ClassInfoItem>,
+                                classInfoItemArray = classList as ArrayList<ClassInfoItem>,
                                 selectedClass = selClass
                             ) {
                                 // Section ids belong to one class, so a new class clears the
@@ -150,7 +150,7 @@ fun UpdateClassTeacherPopup(viewModel: EmployeeHomeViewModel, onDismiss: () -> U
                                             it.webappid.toString() == selectedSection
                                         }
                                     SectionChipGroup(
-                                        sectionList = classList.find { it.webappid.toString() == selectedClass }?.section as ArrayList<Section>,
+                                        sectionInfoList = classList.find { it.webappid.toString() == selectedClass }?.section as ArrayList<Section>,
                                         selectedSection = selSection
                                     ) {
                                         // Only choosing a section loads employees, and it always
@@ -247,10 +247,10 @@ fun UpdateClassTeacherPopup(viewModel: EmployeeHomeViewModel, onDismiss: () -> U
                                                 style = MaterialTheme.typography.bodySmall)
 
                                             LookupDropDown(
-                                                isLoading = false,
+                                                isReq = false,
                                                 label = "Employee",
                                                 selected = selectedItemData,
-                                                data = employees.map {
+                                                list = employees.map {
                                                     // The id is the employee id as a string. The display
                                                     // name is first, middle and last name joined by
                                                     // spaces, with missing parts as "", and trimmed only
@@ -260,7 +260,7 @@ fun UpdateClassTeacherPopup(viewModel: EmployeeHomeViewModel, onDismiss: () -> U
                                                         "${it.firstname ?: ""} ${it.middlename ?: ""} ${it.lastname ?: ""}".trim()
                                                     )
                                                 },
-                                                onSelect = {
+                                                onSelected = {
                                                     selectedItemData = DropDownItemData(it.id, it.text)
                                                 }
                                             )

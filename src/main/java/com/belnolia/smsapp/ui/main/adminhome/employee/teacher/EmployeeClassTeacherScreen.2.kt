@@ -115,7 +115,7 @@ fun EmployeeClassTeacherScreen(viewModel: EmployeeHomeViewModel, navController: 
                         // A 204 is detected by substring in the message body and is reported as
                         // empty data rather than as an error code.
                         if (error.errorMsgBody.contains("204")) {
-                            onAPIFailed("No data for teacher's", exCtx = false)
+                            onAPIFailed("No data for teacher's", isError = false)
                         } else {
                             onAPIFailed(
                                 "Teacher's Info (${error.errorCodeDescription}-${error.errorCode})"
@@ -127,12 +127,12 @@ fun EmployeeClassTeacherScreen(viewModel: EmployeeHomeViewModel, navController: 
 
                 // This state is collected separately from the update result, so the list and its
                 // progress show beneath any update dialog or message.
-                val teacherResult by viewModel.classTeacherList_2.collectAsState()
+                val teacherResult by viewModel.classTeacherList.collectAsState()
                 when (teacherResult) {
                     is Resource.Failure -> {
                         val error = (teacherResult as Resource.Failure)
                         if (error.errorMsgBody.contains("204")) {
-                            onAPIFailed("No data for teacher's", exCtx = false)
+                            onAPIFailed("No data for teacher's", isError = false)
                         } else {
                             onAPIFailed(
                                 "Teacher's Info (${error.errorCodeDescription}-${error.errorCode})"
@@ -167,7 +167,7 @@ fun EmployeeClassTeacherScreen(viewModel: EmployeeHomeViewModel, navController: 
                             item {
                                 // Class chips load on their own. A class-list failure is shown
                                 // inline and does not hide the teacher list.
-                                val classState = viewModel.classList_2.collectAsState().value
+                                val classState = viewModel.classList.collectAsState().value
                                 when (classState) {
                                     is Resource.Failure -> onAPIFailed(classState.errorMsgBody)
                                     is Resource.Loading -> {
@@ -217,10 +217,10 @@ fun EmployeeClassTeacherScreen(viewModel: EmployeeHomeViewModel, navController: 
                             // visible and the filter can be changed.
                             item {
                                 if (filteredList.isEmpty())
-                                    onAPIFailed("No Class Teacher Found", exCtx = false)
+                                    onAPIFailed("No Class Teacher Found", isError = false)
                             }
                             items(filteredList) { item ->
-                                EmployeeInfoCard(screen = "classteacher", user = item) {
+                                EmployeeInfoCard(screen = "classteacher", info = item) {
                                     // The teacher id is appended as a path segment to the info
                                     // route.
                                     navController.navigate(AdminAppScreen.EmployeeAdmin.Info.route + "/" + item.id)

@@ -58,9 +58,9 @@ fun EmployeeSubjectTeacherScreen(
                     // An error body containing "204" (No Content) is shown as "no data" rather
                     // than as a failure with its code.
                     if (subjects.errorMsgBody.contains("204")) {
-                        "No data for teacher's".onAPIFailed(false)
+                        onAPIFailed("No data for teacher's", false)
                     } else {
-                        ("Teacher's Info (" + subjects.errorCodeDescription + "-" + subjects.errorCode + ")").onAPIFailed()
+                        onAPIFailed("Teacher's Info (" + subjects.errorCodeDescription + "-" + subjects.errorCode + ")")
                     }
                 }
                 is Resource.Success -> {
@@ -73,7 +73,7 @@ fun EmployeeSubjectTeacherScreen(
 
                     // Each selection triggers a new teacher request; its result arrives through
                     // subjectTeacherList.
-                    LookupDropDown(false, title = "Subject", list = subJectList) { data ->
+                    LookupDropDown(false, label = "Subject", list = subJectList) { data ->
                         viewModel.getClassTeacherList(data.id.toInt())
                     }
                     Spacer(modifier = Modifier.height(5.dp))
@@ -97,22 +97,22 @@ fun EmployeeSubjectTeacherScreen(
                             }
                             is Resource.Failure -> {
                                 if (teacherList.errorMsgBody.contains("204")) {
-                                    "No Data Found".onAPIFailed(false)
+                                    onAPIFailed("No Data Found", false)
                                 } else {
-                                    teacherList.errorMsgBody.onAPIFailed()
+                                    onAPIFailed(teacherList.errorMsgBody)
                                 }
                             }
                             is Resource.Success -> {
                                 // An empty success shows the same message as a 204 failure.
                                 if (teacherList.result.isEmpty()) {
-                                    "No Data Found".onAPIFailed(false)
+                                    onAPIFailed("No Data Found", false)
                                 } else {
                                     // All cards sit in one lazy item, so they are composed
                                     // together rather than one by one.
                                     teacherList.result.forEach { teachers ->
                                         EmployeeInfoCard(
-                                            ProfileType = "subjectteacher",
-                                            empData = teachers
+                                            screen = "subjectteacher",
+                                            info = teachers
                                         ) {
                                             // The destination route takes the teacher id as a
                                             // trailing path segment.

@@ -19,7 +19,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import androidx.navigation.NavController
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanIntentResult
@@ -30,6 +42,8 @@ import com.belnolia.smsapp.data.models.student.StudentInfo
 import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 import com.belnolia.smsapp.ui.common.onAPIFailed
 import com.belnolia.smsapp.ui.main.adminhome.fee.FeeViewModel
+import com.belnolia.smsapp.ui.theme.Spacing
+import com.belnolia.smsapp.ui.theme.redCol
 import com.belnolia.smsapp.ui.theme.spacing
 import kotlinx.coroutines.launch
 
@@ -93,6 +107,7 @@ fun ScanQR(viewModel: FeeViewModel, navController: NavController) {
                 clickEvent = {
                 }
             )
+            ComposableSingletonsCollectScreenKt.lambda_1(this)
         }
         Row() {
         }
@@ -122,6 +137,7 @@ fun ScanQR(viewModel: FeeViewModel, navController: NavController) {
                 // '/' would split the navigation route
                 val final_admissionno=admissionno.replace('/','*');
                 val mobilenumber = studentinfo.get(0).studentdetails!!.mobilenumber
+                val feeledgreno = studentinfo.get(0).studentdetails!!.feeledgreno
 
                 // Parts are joined with single spaces, so an empty middle name leaves two spaces
                 // between first and last name.
@@ -131,13 +147,13 @@ fun ScanQR(viewModel: FeeViewModel, navController: NavController) {
                 LaunchedEffect("qrcode") {
                     // Each value fills one path segment in this order, so the order must match the
                     // feeinfo route pattern.
-                    navController.navigate("feeinfo/" + admissionid + "/" + classid + "/" + classname + "/" + sectionid + "/" + section + "/" + name + "/" + final_admissionno + "/" + mobilenumber)
+                    navController.navigate("feeinfo/" + admissionid + "/" + classid + "/" + classname + "/" + sectionid + "/" + section + "/" + name + "/" + final_admissionno + "/" + mobilenumber + "/" + feeledgreno)
 
                 }
             }
             is Resource.Failure -> {
                 // A failed lookup shows the shared error UI and does not navigate.
-                onAPIFailed(title = "Student List")
+                onAPIFailed(callingfrom = "Student List")
             }
             Resource.Loading -> {
                 FullScreenProgressbar()
@@ -154,4 +170,111 @@ fun TopCardSMSReport() {
             TopCardConstraints(ref = createRefs(), spacing = spacing)
         }
     }
+}
+
+/**
+ * The scanned ID card holds the student's admission id. The student found arrives through
+ * studentsDetails, where ScanQR opens the fee profile.
+ */
+suspend fun handleScanResult(viewModel: FeeViewModel, result: ScanIntentResult) {
+    viewModel.getStudentByFilter(result.contents, null, null, null, null, null)
+}
+
+/**
+ * An icon that can carry a small dot for something new.
+ */
+@Composable
+fun NavLink(resId: Int, hasNews: Boolean, clickEvent: () -> Unit) {
+    Box(modifier = Modifier.clickable { clickEvent() }) {
+        Icon(
+            painter = painterResource(id = resId),
+            contentDescription = "",
+            modifier = Modifier.size(30.dp),
+            tint = Color.White
+        )
+        if (hasNews) {
+            Box(
+                modifier = Modifier
+                    .size(8.dp)
+                    .align(Alignment.TopEnd)
+                    .background(redCol, CircleShape)
+            )
+        }
+    }
+}
+
+@Composable
+fun ConstraintLayoutScope.TopCardConstraints(
+    ref: ConstraintLayoutScope.ConstrainedLayoutReferences,
+    spacing: Spacing
+) {
+    val educationalYear = "2023-24"
+    val (schoolName, edu, clock, class2, toggleMenu) = ref
+
+    // Shared start guideline so the three stacked texts line up on the same left edge.
+    val verticalChainPart1 = createGuidelineFromStart(spacing.small)
+
+    Text(
+        text = "Global School",
+        style = MaterialTheme.typography.bodyMedium,
+        maxLines = 1,
+        modifier = Modifier.constrainAs(schoolName) {
+            start.linkTo(verticalChainPart1)
+            end.linkTo(parent.end, 5.dp)
+            top.linkTo(parent.top, spacing.small)
+            width = Dimension.value(200.dp)
+            height = Dimension.wrapContent
+        }
+    )
+
+    Text(
+        text = "Edu. Year:${educationalYear}",
+        style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.SemiBold),
+        maxLines = 1,
+        modifier = Modifier.constrainAs(edu) {
+            start.linkTo(verticalChainPart1)
+            end.linkTo(parent.end, spacing.small)
+            top.linkTo(schoolName.bottom, spacing.small)
+            width = Dimension.value(200.dp)
+            height = Dimension.wrapContent
+        }
+    )
+
+    Text(
+        text = "Section-A",
+        style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.SemiBold),
+        maxLines = 1,
+        modifier = Modifier.constrainAs(class2) {
+            start.linkTo(verticalChainPart1)
+            end.linkTo(parent.end, spacing.small)
+            top.linkTo(edu.bottom, spacing.small)
+            width = Dimension.value(200.dp)
+            height = Dimension.wrapContent
+            // The last text is linked to the bottom, so the stack sets the card height.
+            bottom.linkTo(parent.bottom, spacing.small)
+        }
+    )
+
+    Text(
+        text = "main",
+        style = MaterialTheme.typography.bodyMedium,
+        maxLines = 1,
+        modifier = Modifier.constrainAs(clock) {
+            end.linkTo(parent.end, spacing.large)
+            top.linkTo(edu.top)
+            width = Dimension.value(20.dp)
+            height = Dimension.wrapContent
+        }
+    )
+
+    Icon(
+        imageVector = Icons.Default.MoreVert,
+        contentDescription = "",
+        modifier = Modifier.constrainAs(toggleMenu) {
+            end.linkTo(parent.end, spacing.medium)
+            top.linkTo(class2.top)
+            width = Dimension.value(30.dp)
+            height = Dimension.wrapContent
+        }
+    )
 }

@@ -216,18 +216,18 @@ fun feepaidInfoView(feeViewModel: FeeViewModel, navController: NavController, fe
         // The fee month applies only to main fees, and other-fee receipts never show it.
         if (!isOtherFee) {
             Row {
-                TableCell(text = "Fee for - ${feePaymentInfo.transactionmonth}", weight = 1f, isBold = true)
+                TableCell(text = "Fee for - ${feePaymentInfo.transactionmonth}", weight = 1f, heading = true)
             }
         }
         Row {
-            TableCell(text = "Payment Mode - ${feePaymentInfo.paymodename}", weight = 1f, isBold = true)
+            TableCell(text = "Payment Mode - ${feePaymentInfo.paymodename}", weight = 1f, heading = true)
         }
         Row {
             // The three weights sum to 0.85. The total rows below use 0.65 (0.45 + 0.2) for the
             // label so their value cell lines up under this Amount column.
-            TableCell(text = "Category", weight = 0.45f, isBold = true)
-            TableCell(text = "Tax", weight = 0.2f, isBold = true, alignment = TextAlign.End)
-            TableCell(text = "Amount", weight = 0.2f, isBold = true, alignment = TextAlign.End)
+            TableCell(text = "Category", weight = 0.45f, heading = true)
+            TableCell(text = "Tax", weight = 0.2f, heading = true, alignment = TextAlign.End)
+            TableCell(text = "Amount", weight = 0.2f, heading = true, alignment = TextAlign.End)
         }
         // The counter is left one past the last category so the previous-balance row continues the
         // numbering. With three categories, those rows are 1 to 3 and the balance row is 4.
@@ -251,7 +251,7 @@ fun feepaidInfoView(feeViewModel: FeeViewModel, navController: NavController, fe
             }
         }
         Row {
-            TableCell(text = "Amount", weight = 0.65f, isBold = true, alignment = TextAlign.End)
+            TableCell(text = "Amount", weight = 0.65f, heading = true, alignment = TextAlign.End)
             // The previous balance is always added here, even when the row above hides it because
             // it is zero or negative. For example, 1200 + 300 = 1500.
             TableCell(text = "₹ ${feePaymentInfo.totalamountwithoutax + feePaymentInfo.prevBalance}", weight = 0.2f, alignment = TextAlign.End)
@@ -259,7 +259,7 @@ fun feepaidInfoView(feeViewModel: FeeViewModel, navController: NavController, fe
         // The tax row is hidden when tax is zero or less.
         if (feePaymentInfo.taxamount > 0) {
             Row {
-                TableCell(text = "Tax", weight = 0.65f, isBold = true, alignment = TextAlign.End)
+                TableCell(text = "Tax", weight = 0.65f, heading = true, alignment = TextAlign.End)
                 TableCell(text = "₹ ${feePaymentInfo.taxamount}", weight = 0.2f, alignment = TextAlign.End)
             }
         }
@@ -267,38 +267,38 @@ fun feepaidInfoView(feeViewModel: FeeViewModel, navController: NavController, fe
         // from Amount to Amount Paid.
         if (!isOtherFee) {
             Row {
-                TableCell(text = "Sub Total ( Amount + Tax  )", weight = 0.65f, isBold = true, alignment = TextAlign.End)
+                TableCell(text = "Sub Total ( Amount + Tax  )", weight = 0.65f, heading = true, alignment = TextAlign.End)
                 TableCell(text = "₹ ${feePaymentInfo.finalamount}", weight = 0.2f, alignment = TextAlign.End)
             }
             Row {
-                TableCell(text = "Discount Amount", weight = 0.65f, isBold = true, alignment = TextAlign.End)
+                TableCell(text = "Discount Amount", weight = 0.65f, heading = true, alignment = TextAlign.End)
                 // The stored discount is shown negated, so 100 reads "₹ -100".
                 TableCell(text = "₹ ${feePaymentInfo.discountamount * -1}", weight = 0.2f, alignment = TextAlign.End)
             }
             Row {
-                TableCell(text = "Final Total Amount", weight = 0.65f, isBold = true, alignment = TextAlign.End)
+                TableCell(text = "Final Total Amount", weight = 0.65f, heading = true, alignment = TextAlign.End)
                 // For example, 1770 - 100 = 1670.
                 TableCell(text = "₹ ${feePaymentInfo.finalamount - feePaymentInfo.discountamount}", weight = 0.2f, alignment = TextAlign.End)
             }
         }
         Row {
-            TableCell(text = "Amount Paid", weight = 0.65f, isBold = true, alignment = TextAlign.End)
+            TableCell(text = "Amount Paid", weight = 0.65f, heading = true, alignment = TextAlign.End)
             TableCell(text = "₹ ${feePaymentInfo.payamount}", weight = 0.2f, alignment = TextAlign.End)
         }
         // A new balance is tracked only for main fees.
         if (!isOtherFee) {
             Row {
-                TableCell(text = "New Balance", weight = 0.65f, isBold = true, alignment = TextAlign.End)
+                TableCell(text = "New Balance", weight = 0.65f, heading = true, alignment = TextAlign.End)
                 TableCell(text = "₹ ${feePaymentInfo.newbalance}", weight = 0.2f, alignment = TextAlign.End)
             }
         }
         Row {
-            TableCell(text = "Remarks - ${feePaymentInfo.transactionremarks}", weight = 1f, isBold = true)
+            TableCell(text = "Remarks - ${feePaymentInfo.transactionremarks}", weight = 1f, heading = true)
         }
         // The cash and online split is listed only when paymode is 3.
         if (feePaymentInfo.paymode == 3) {
             Row {
-                TableCell(text = "Cash Amount : ₹ ${feePaymentInfo.copcashamount},  Online Amount : ₹ ${feePaymentInfo.coponlineamount}", weight = 1f, isBold = true)
+                TableCell(text = "Cash Amount : ₹ ${feePaymentInfo.copcashamount},  Online Amount : ₹ ${feePaymentInfo.coponlineamount}", weight = 1f, heading = true)
             }
         }
 
@@ -310,8 +310,7 @@ fun feepaidInfoView(feeViewModel: FeeViewModel, navController: NavController, fe
                 // This triggers the system back action rather than navigating with navController.
                 Button(modifier = Modifier.weight(1f), onClick = {
                     onBackPressedDispatcher?.onBackPressed()
-                }) {
-                }
+                }, content = ComposableSingletonsFeePaidInfoDetailsScreenKt.lambda_1)
                 Spacer(modifier = Modifier.width(5.dp))
                 Button(modifier = Modifier.weight(1f), onClick = {
                     // Get Category Wise Amount List
@@ -379,8 +378,7 @@ fun feepaidInfoView(feeViewModel: FeeViewModel, navController: NavController, fe
                         // A new printer object is created on every tap, using the current context.
                         BluetoothPrinter(context).printFeeReciept(mainfeetext)
                     }
-                }) {
-                }
+                }, content = ComposableSingletonsFeePaidInfoDetailsScreenKt.lambda_2)
             }
         }
         Row(modifier = Modifier.fillMaxWidth().padding(spacing.small)) {
@@ -448,8 +446,7 @@ fun feepaidInfoView(feeViewModel: FeeViewModel, navController: NavController, fe
                     // The message goes to the student's stored mobile number.
                     SendWhatsAppMSG(feePaymentInfo.studentinfo.mobile, mainfeemsg, context)
                 }
-            }) {
-            }
+            }, content = ComposableSingletonsFeePaidInfoDetailsScreenKt.lambda_3)
         }
         Divider(Modifier.padding(bottom = spacing.medium))
     }

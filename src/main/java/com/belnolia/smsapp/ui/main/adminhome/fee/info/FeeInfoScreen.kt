@@ -103,7 +103,7 @@ fun feeInfoList(
 
     when (val getPrintPDF = printpdf.value) {
         is Resource.Failure -> {
-            onAPIFailed(title = "Fee Receipt")
+            onAPIFailed(callingfrom = "Fee Receipt")
         }
         is Resource.Loading -> {
             ProgressDialogNonCancelable()
@@ -183,7 +183,8 @@ fun feeInfoList(
             feeInfoListItem7(
                 state = state,
                 viewModel = viewModel,
-                navController = navController
+                navController = navController,
+                monthListIndex = it
             )
         }
     }
@@ -194,7 +195,7 @@ fun feeInfoList(
  * back-dated entry and an empty date. Callers can set isotheritempayments, which otherwise
  * defaults to 0.
  */
-private fun ResetPayVairables(viewModel: FeeViewModel, isotheritempayments: Int = 0) {
+internal fun ResetPayVairables(viewModel: FeeViewModel, isotheritempayments: Int = 0) {
     viewModel.feePayInfo.value.discountamount = 0.0
     viewModel.feePayInfo.value.payamount = 0.0
     viewModel.feePayInfo.value.isdiscount = false

@@ -18,11 +18,11 @@ class FeePayNavigation(
 ) : () -> Unit {
     override fun invoke() {
         // Runs first, because calling it after setCurrentPayInfo would undo the values set below.
-        viewModel.ResetPayVairables()
+        ResetPayVairables(viewModel)
         // Only months that are selected for payment and still unpaid are passed on
         viewModel.setCurrentPayInfo(
-            monthsInfoList = feeInfoMonths.value.filter { it.monthCheckedForPayment && !it.isfeepaid },
-            totalAmountToBePaid = feeInfo.totalbalanceamounttillnow)
+            feeMonth = feeInfoMonths.value.filter { it.monthCheckedForPayment && !it.isfeepaid },
+            prevBalance = feeInfo.totalbalanceamounttillnow)
         navController.navigate(AdminAppScreen.StudentFeeProfile.Pay.route)
     }
 }

@@ -23,7 +23,7 @@ internal class InMidBalClearPayAction(
         }
 
         feeViewModel.payInMidBalFee(
-            feePay = FeePay(
+            feePayload = FeePay(
                 admissionid = feeViewModel.feePayInfo.value.admissionid,
                 classid = feeViewModel.feePayInfo.value.classid,
                 sectionid = feeViewModel.feePayInfo.value.sectionid,

@@ -264,9 +264,9 @@ fun InMidBalClearScreen(feeViewModel: FeeViewModel, navController: NavController
                             // The receipt number comes from the Success payload. The amount shown
                             // is the local `action` text that was confirmed.
                             ConfirmationDialog(
-                                dialogContent = "Dear ${studName.value} \nYour fee submitted successfully for amount of \u20b9 $action",
-                                dialogHeader = "Your Fee Receipt No : ${result.result.receiptno}",
-                                confirmButtonHandler = {
+                                details = "Dear ${studName.value} \nYour fee submitted successfully for amount of \u20b9 $action",
+                                generatedIdInfo = "Your Fee Receipt No : ${result.result.receiptno}",
+                                onDismiss = {
                                     feeViewModel.resetPayInfo()
                                     openConfirmDialog.value = false
                                     navController.popBackStack()
@@ -435,7 +435,7 @@ fun InMidBalClearScreen(feeViewModel: FeeViewModel, navController: NavController
         //************************************Payment confirmation Alert****************************************
         if (openDialog.value) {
             // The confirm handler sets paymode and remarks again from local state before calling
-            // payForInMidBalanceFees. This way the request matches the mode shown in the dialog
+            // payInMidBalFee. This way the request matches the mode shown in the dialog
             // even if the checkbox was never touched. It then revalidates and closes the dialog.
             AlertDialog(onDismissRequest = { openDialog.value = false },
                 confirmButton = {
@@ -443,9 +443,8 @@ fun InMidBalClearScreen(feeViewModel: FeeViewModel, navController: NavController
                         onClick = {
                             feeViewModel.feePayInfo.value.paymode = if (payOption) 2 else 1
                             feeViewModel.feePayInfo.value.transactionremarks = remarks
-                            feeViewModel.payForInMidBalanceFees(
-                                feeViewModel.feePayInfo.value,
-                                feeViewModel.spareFeeInfo.value
+                            feeViewModel.payInMidBalFee(
+                                feeViewModel.feePayInfo.value
                             )
                             feeViewModel.validateFeeDetails()
                             openDialog.value = false

@@ -41,6 +41,8 @@ class FeeMenuActionHandler(
                 viewModel.toBeDeletePaidOn.value = payInfo.paidon
                 navController.navigate(AdminAppScreen.StudentFeeProfile.RevertTransaction.route)
             }
+
+            else -> Unit
         }
     }
 }

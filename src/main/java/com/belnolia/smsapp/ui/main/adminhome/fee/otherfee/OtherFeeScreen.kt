@@ -49,6 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavController
 import com.belnolia.smsapp.data.Resource
+import com.belnolia.smsapp.data.models.feepreview.OtherItem
 import com.belnolia.smsapp.data.models.feepreview.OtherItemsInfo
 import com.belnolia.smsapp.ui.common.GeneratePDFFromByte
 import com.belnolia.smsapp.ui.common.onAPIFailed
@@ -329,19 +330,29 @@ fun MainScreenFees(
                             openPostPaymnetDialog.value = true
                             if (openPostPaymnetDialog.value)
                                 ConfirmationDialog(
-                                    textDetail = "Dear ${studentName.value}" +
+                                    details = "Dear ${studentName.value}" +
                                             " \nYour payment is successfully for amount of ₹ $total",
-                                    textFeeRecieptNo ="Your Fee Receipt No : "+  feePaymentStatus.result.receiptno,
-                                    onConfirm = {
+                                    generatedIdInfo ="Your Fee Receipt No : "+  feePaymentStatus.result.receiptno,
+                                    onDismiss = {
+                                        viewModel.resetPayInfo()
                                         openPostPaymnetDialog.value = false
                                         navController.popBackStack()
                                     },
-                                    onDismiss = {
-                                    },
-                                    onCancel = {},
-                                    isVisibleCancel = false,
-                                    showCancel = true,
-                                    showTitle = false
+                                    onPrint = PrintOtherFeeReceipt(
+                                        itemListDetails,
+                                        studentName,
+                                        className,
+                                        sectionName,
+                                        schoolName, schoolAddress, schoolCity, schoolState, schoolNo, schoolEmail,
+                                        feePaymentStatus,
+                                        total,
+                                        context,
+                                        mutableStateOf(transactionRemark)
+                                    ),
+                                    onWhatsapp = {},
+                                    showCloseButton = true,
+                                    showPrintButton = true,
+                                    showWhatsAppButton = false
                                 )
                         }
                         else -> {}
@@ -357,12 +368,21 @@ fun MainScreenFees(
             }
             Spacer(modifier = Modifier.height(5.dp))
             if(openPrePaymnetDialog.value){
-                // Both buttons and an outside tap only close the dialog. It shows the current
-                // total and remark.
+                // Confirm sends the typed items as one other-fee payment; Cancel and an outside
+                // tap only close the dialog. It shows the current total and remark.
                 AlertDialog(onDismissRequest = {
                                                openPrePaymnetDialog.value = false
                 }, confirmButton = {
-                    TextButton(onClick = { openPrePaymnetDialog.value = false }) {
+                    TextButton(onClick = {
+                        openPrePaymnetDialog.value = false
+                        viewModel.feePayInfo.value.otheritems =
+                            listOf(OtherItem(transactionamount = total, otheritemsinfo = itemListDetails))
+                        viewModel.feePayInfo.value.payamount = total
+                        viewModel.feePayInfo.value.finalamount = total
+                        viewModel.feePayInfo.value.paymode = if (paymentMode.value) 2 else 1
+                        viewModel.feePayInfo.value.transactionremarks = transactionRemark
+                        viewModel.payFee()
+                    }) {
                         Text(text = "Confirm")
                     }
                 }, dismissButton = {

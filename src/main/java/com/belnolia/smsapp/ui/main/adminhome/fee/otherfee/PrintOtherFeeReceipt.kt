@@ -12,7 +12,6 @@ import com.belnolia.smsapp.ui.main.adminhome.fee.printertext.OtherFeeText
 import com.belnolia.smsapp.ui.main.adminhome.fee.printertext.PrintCategoryItem
 import java.util.ArrayList
 import java.util.Calendar
-import kotlin.jvm.internal.Ref
 
 /**
  * Builds an other-fee receipt from the finished payment and sends it to the Bluetooth printer. The
@@ -20,9 +19,9 @@ import kotlin.jvm.internal.Ref
  */
 class PrintOtherFeeReceipt(
     private val listOfFinalData: List<OtherItemsInfo>,
-    private val studentName: Ref.ObjectRef<State<String>>,
-    private val className: Ref.ObjectRef<State<String>>,
-    private val sectionName: Ref.ObjectRef<State<String>>,
+    private val studentName: State<String>,
+    private val className: State<String>,
+    private val sectionName: State<String>,
     private val schoolName: State<String>,
     private val schoolAddress: State<String>,
     private val schoolCity: State<String>,
@@ -30,7 +29,7 @@ class PrintOtherFeeReceipt(
     private val schoolNo: State<String>,
     private val schoolEmail: State<String>,
     private val resource: Resource<PaymentResponse>,
-    private val totalAmount: Ref.DoubleRef,
+    private val totalAmount: Double,
     private val context: Context,
     private val transactionRemark: MutableState<String>
 ) : () -> Unit {
@@ -55,15 +54,15 @@ class PrintOtherFeeReceipt(
         val dateString =
             "$date-$month-$year-$hour:$min ${if (amPm.toString() == "0") "AM " else "PM "}"
         val listOfCollectedFees: MutableList<OtherItem> = emptyList<OtherItem>().toMutableList()
-        listOfCollectedFees.add(OtherItem(listOfFinalData = listOfFinalData))
+        listOfCollectedFees.add(OtherItem(otheritemsinfo = listOfFinalData))
         val feeReceiptData = OtherFeeText(
-            studentName.element.value,
-            className.element.value,
-            sectionName.element.value, schoolName.value, schoolAddress.value,
+            studentName.value,
+            className.value,
+            sectionName.value, schoolName.value, schoolAddress.value,
             schoolCity.value, schoolState.value,
             schoolNo.value, schoolEmail.value,
-            (resource as Resource.Success<PaymentResponse>).result.receiptno, dateString, totalAmount.element,
-            totalAmount.element, transactionRemark.value, printCategoryList
+            (resource as Resource.Success<PaymentResponse>).result.receiptno, dateString, totalAmount,
+            totalAmount, transactionRemark.value, printCategoryList
         )
         BluetoothPrinter(context).printFeeReciept(feeReceiptData)
     }

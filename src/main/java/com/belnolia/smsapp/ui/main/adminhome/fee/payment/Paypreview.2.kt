@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import com.belnolia.smsapp.ui.main.adminhome.common.formatDoubleUpto2place
 import com.belnolia.smsapp.ui.theme.mainColor
 
-private fun payButtonTextInfo(remainingBal: Double, payAmount: Double): String {
+internal fun payButtonTextInfo(remainingBal: Double, payAmount: Double): String {
     // A positive balance is shown to 2 places; otherwise payAmount prints as a raw Double, e.g.
     // 500.0.
     return if (remainingBal > 0.0) {
@@ -38,7 +38,7 @@ private fun payButtonTextInfo(remainingBal: Double, payAmount: Double): String {
     }
 }
 
-private fun warningMsgOnAmountExceed(context: Context) {
+internal fun warningMsgOnAmountExceed(context: Context) {
     Toast.makeText(
         context,
         "Discount + Pay amount Can't be Greater than Payable amount",

@@ -249,12 +249,12 @@ fun paypreview(feeViewModel: FeeViewModel, navController: NavController) {
                     )
                     // For a discount row the Amount cell shows totalamount, while every other row
                     // shows feeamount; the monthly sums below use the same choice.
-                    TableCell("₹ " + feeData.taxamount, 0.2f, textAlign = TextAlign.End)
+                    TableCell("₹ " + feeData.taxamount, 0.2f, alignment = TextAlign.End)
                     TableCell(
                         "₹ " +
                                 if (feeData.isdiscountfee) feeData.totalamount else feeData.feeamount,
                         0.2f,
-                        textAlign = TextAlign.End
+                        alignment = TextAlign.End
                     );
                 }
                 // Discount rows are subtracted, other rows are added. Example: fee 1000 with tax
@@ -270,12 +270,12 @@ fun paypreview(feeViewModel: FeeViewModel, navController: NavController) {
                 //ROW DATA
                 TableCell("Amount", 0.65f, true, TextAlign.End)
                 // The month amount is printed as a raw Double, so 800 shows as 800.0.
-                TableCell("₹ " + monYAmount, 0.2f, textAlign = TextAlign.End);
+                TableCell("₹ " + monYAmount, 0.2f, alignment = TextAlign.End);
             }
             Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start) {
                 //ROW DATA
                 TableCell("Tax", 0.65f, true, TextAlign.End)
-                TableCell("₹ " + monYTax, 0.2f, textAlign = TextAlign.End);
+                TableCell("₹ " + monYTax, 0.2f, alignment = TextAlign.End);
             }
             totalMonthlyTax += monYTax;
             totalMonthlyAmount += monYAmount;
@@ -290,14 +290,14 @@ fun paypreview(feeViewModel: FeeViewModel, navController: NavController) {
             Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start) {
                 //ROW DATA
                 TableCell("Previous Balance Amount", 0.65f, true, TextAlign.End)
-                TableCell("₹ ${feePayInfo.prevBalance}", 0.2f, textAlign = TextAlign.End)
+                TableCell("₹ ${feePayInfo.prevBalance}", 0.2f, alignment = TextAlign.End)
             }
             totalPayableAmount += feePayInfo.prevBalance
         }
         Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start) {
             //ROW DATA
             TableCell("Total Payable Amount ", 0.65f, true, TextAlign.End)
-            TableCell("₹ ${totalPayableAmount}", 0.2f, textAlign = TextAlign.End)
+            TableCell("₹ ${totalPayableAmount}", 0.2f, alignment = TextAlign.End)
         }
         Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start) {
             payFee?.let {
@@ -330,78 +330,78 @@ fun paypreview(feeViewModel: FeeViewModel, navController: NavController) {
                             val title =
                                 "Your Fee Receipt No : ${it.result.receiptno}";
                             ConfirmationDialog(
-                                message = message,
-                                title = title,
-                                positiveClick = {
+                                details = message,
+                                generatedIdInfo = title,
+                                onDismiss = {
                                     feeViewModel.resetPayInfo()
                                     openPostPaymentDialog.value = false
                                     dispatcher?.onBackPressed()
                                 },
-                                printButton = {
+                                onPrint = {
                                     instantPayNotifyText(
                                         studentName = studentName,
-                                        studentClass = className,
+                                        className = className,
                                         sectionName = sectionName,
                                         schoolName = schoolName,
-                                        schoolAddress = schoolAddress,
-                                        schoolCity = schoolCity,
-                                        schoolState = schoolState,
-                                        schoolNo = schoolNo,
-                                        schoolEmail = schoolEmail,
-                                        receiptno = it.result.receiptno,
-                                        monthlyTax = totalMonthlyTax,
-                                        monthlyAmount = totalMonthlyAmount,
-                                        payNowAmount = feeViewModel.payAmount.value,
-                                        prevBalanceAmount = feePayInfo.prevBalance,
-                                        isdiscount = feeViewModel.feePayInfo.value.isdiscount,
-                                        payDiscountAmount = feeViewModel.feePayInfo.value.discountamount,
-                                        dueAmount = formatDoubleUpto2place(
+                                        address = schoolAddress,
+                                        city = schoolCity,
+                                        state = schoolState,
+                                        mobile = schoolNo,
+                                        email = schoolEmail,
+                                        feeReceiptNo = it.result.receiptno,
+                                        taxAmount = totalMonthlyTax,
+                                        feeAmount = totalMonthlyAmount,
+                                        payAmount = feeViewModel.payAmount.value,
+                                        prevBalAmount = feePayInfo.prevBalance,
+                                        isDiscount = feeViewModel.feePayInfo.value.isdiscount,
+                                        discountAmount = feeViewModel.feePayInfo.value.discountamount,
+                                        newBalance = formatDoubleUpto2place(
                                             totalPayableAmount - (feeViewModel.discountAmount.value.toDouble() + feeViewModel.payAmount.value.toDouble())
                                         ),
-                                        remark = feeViewModel.feePayInfo.value.transactionremarks,
-                                        monthList = feePayInfo.month,
+                                        transactionMode = feeViewModel.feePayInfo.value.transactionremarks,
+                                        month = feePayInfo.month,
                                         payModeId = feeViewModel.payModeTypeId.value,
-                                        payModeText = getPayModeText(
+                                        payMode = getPayModeText(
                                             payModeTypeId = feeViewModel.payModeTypeId.value
                                         ),
-                                        payCashAmt = stringToDouble(feeViewModel.payCOPCashAmount.value),
-                                        payOnlineAmt = stringToDouble(feeViewModel.payCOPOnlineAmount.value),
-                                        collectedBy = loggedInUser
+                                        copCashAmount = stringToDouble(feeViewModel.payCOPCashAmount.value),
+                                        copCashOnline = stringToDouble(feeViewModel.payCOPOnlineAmount.value),
+                                        loggedinUser = loggedInUser
 
                                     ).let { text ->
                                         BluetoothPrinter(context)
                                             .printFeeReciept(text)
                                     }
                                 },
-                                whatsappClick = {
+                                onWhatsapp = {
                                     val waText = instantPayNotifyMsg(
                                         studentName = studentName,
-                                        studentClass = className,
+                                        className = className,
                                         sectionName = sectionName,
                                         schoolName = schoolName,
-                                        schoolAddress = schoolAddress,
-                                        schoolCity = schoolCity,
-                                        schoolState = schoolState,
-                                        schoolNo = schoolNo,
-                                        schoolEmail = schoolEmail,
-                                        receiptno = it.result.receiptno,
-                                        monthlyTax = totalMonthlyTax,
-                                        monthlyAmount = totalMonthlyAmount,
-                                        payNowAmount = feeViewModel.payAmount.value,
-                                        prevBalanceAmount = feePayInfo.prevBalance,
-                                        isdiscount = feeViewModel.feePayInfo.value.isdiscount,
-                                        payDiscountAmount = feeViewModel.feePayInfo.value.discountamount,
-                                        dueAmount = formatDoubleUpto2place(
+                                        address = schoolAddress,
+                                        city = schoolCity,
+                                        state = schoolState,
+                                        mobile = schoolNo,
+                                        email = schoolEmail,
+                                        feeReceiptNo = it.result.receiptno,
+                                        taxAmount = totalMonthlyTax,
+                                        feeAmount = totalMonthlyAmount,
+                                        payAmount = feeViewModel.payAmount.value,
+                                        prevBalAmount = feePayInfo.prevBalance,
+                                        isDiscount = feeViewModel.feePayInfo.value.isdiscount,
+                                        discountAmount = feeViewModel.feePayInfo.value.discountamount,
+                                        newBalance = formatDoubleUpto2place(
                                             totalPayableAmount - (feeViewModel.discountAmount.value.toDouble() + feeViewModel.payAmount.value.toDouble())
                                         ),
-                                        remark = feeViewModel.feePayInfo.value.transactionremarks,
-                                        monthList = feePayInfo.month,
+                                        transactionMode = feeViewModel.feePayInfo.value.transactionremarks,
+                                        month = feePayInfo.month,
                                         payModeId = feeViewModel.payModeTypeId.value,
-                                        payModeText = getPayModeText(
+                                        payMode = getPayModeText(
                                             payModeTypeId = feeViewModel.payModeTypeId.value
                                         ),
-                                        payCashAmt = stringToDouble(feeViewModel.payCOPCashAmount.value),
-                                        payOnlineAmt = stringToDouble(feeViewModel.payCOPOnlineAmount.value)
+                                        copCashAmount = stringToDouble(feeViewModel.payCOPCashAmount.value),
+                                        copCashOnline = stringToDouble(feeViewModel.payCOPOnlineAmount.value)
                                     )
 
                                     SendWhatsAppMSG(
@@ -410,9 +410,9 @@ fun paypreview(feeViewModel: FeeViewModel, navController: NavController) {
                                         context
                                     )
                                 },
+                                showCloseButton = true,
                                 showPrintButton = false,
-                                showWhatsAppButton = true,
-                                showPositiveButton = true
+                                showWhatsAppButton = true
                             )
                         }
                     }
@@ -435,8 +435,8 @@ fun paypreview(feeViewModel: FeeViewModel, navController: NavController) {
                     Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.Start) {
                         PaymentCheckBox(
                             modifier = Modifier,
-                            isReset = feeViewModel.payModeTypeId.value.toInt() == 1,
-                            name = "Cash "
+                            state = feeViewModel.payModeTypeId.value.toInt() == 1,
+                            label = "Cash "
                         ) {
                             // Picking a mode first calls resetValues, then writes the new id, then
                             // sets the remark that goes with that id.
@@ -450,9 +450,9 @@ fun paypreview(feeViewModel: FeeViewModel, navController: NavController) {
                     Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.End) {
                         PaymentCheckBox(
                             modifier = Modifier,
-                            isReset = feeViewModel.payModeTypeId.value.toInt() == 4,
-                            name = "Cheque",
-                            includeRadio = false
+                            state = feeViewModel.payModeTypeId.value.toInt() == 4,
+                            label = "Cheque",
+                            enabled = false
                         ) {
                             feeViewModel.resetValues()
                             feeViewModel.payModeTypeId.value = 4
@@ -480,8 +480,8 @@ fun paypreview(feeViewModel: FeeViewModel, navController: NavController) {
                     Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.Start) {
                         PaymentCheckBox(
                             modifier = Modifier,
-                            isReset = feeViewModel.payModeTypeId.value.toInt() == 2,
-                            name = "Online"
+                            state = feeViewModel.payModeTypeId.value.toInt() == 2,
+                            label = "Online"
                         ) {
                             feeViewModel.resetValues()
                             feeViewModel.payModeTypeId.value = 2
@@ -493,8 +493,8 @@ fun paypreview(feeViewModel: FeeViewModel, navController: NavController) {
                     Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.End) {
                         PaymentCheckBox(
                             modifier = Modifier,
-                            isReset = feeViewModel.payModeTypeId.value.toInt() == 3,
-                            name = "Cash & Online"
+                            state = feeViewModel.payModeTypeId.value.toInt() == 3,
+                            label = "Cash & Online"
                         ) {
                             feeViewModel.resetValues()
                             feeViewModel.payModeTypeId.value = 3
@@ -860,12 +860,17 @@ fun paypreview(feeViewModel: FeeViewModel, navController: NavController) {
                         onClick = {
                             openPrePaymentDialog.value = false;
                             feeViewModel.feePayInfo.value.transactionremarks = transactionRemark
-                            feeViewModel.submitPayment(
+                            // Fills feePayInfo from the entered values, then pays.
+                            PaypreviewPayFeeAction(
+                                feeViewModel,
                                 totalMonthlyAmount,
                                 totalMonthlyTax,
                                 balanceAmount,
-                                if (isBackDateChecked) payBackDate else ""
-                            )
+                                openPrePaymentDialog,
+                                mutableStateOf(transactionRemark),
+                                mutableStateOf(isBackDateChecked),
+                                mutableStateOf(if (isBackDateChecked) payBackDate else "")
+                            ).invoke()
                         },
                         // A back date must be chosen once the back date option is checked
                         enabled = !isBackDateChecked || payBackDate.isNotEmpty()

@@ -2,16 +2,14 @@ package com.belnolia.smsapp.ui.main.adminhome.fee.payment
 
 import androidx.compose.runtime.MutableState
 import com.belnolia.smsapp.ui.main.adminhome.fee.FeeViewModel
-import kotlin.jvm.internal.Ref
 
 /**
- * Totals arrive through DoubleRef and are read at invoke time, while newBalance is fixed when the
- * action is built.
+ * The totals and newBalance are the ones shown when the action is built.
  */
 internal class PaypreviewPayFeeAction(
     private val feeViewModel: FeeViewModel,
-    private val totalMonthlyAmount: Ref.DoubleRef,
-    private val totalMonthlyTax: Ref.DoubleRef,
+    private val totalMonthlyAmount: Double,
+    private val totalMonthlyTax: Double,
     private val newBalance: Double,
     private val openPrePaymnetDialog: MutableState<Boolean>,
     private val transactionRemark: MutableState<String>,
@@ -38,8 +36,8 @@ internal class PaypreviewPayFeeAction(
         feeViewModel.feePayInfo.value.paymode = feeViewModel.payModeTypeId.value
         feeViewModel.feePayInfo.value.isotheritempayments = 0
         feeViewModel.feePayInfo.value.discountamount = feeViewModel.discountAmount.value.toDouble()
-        feeViewModel.feePayInfo.value.totalamountwithoutax = totalMonthlyAmount.element
-        feeViewModel.feePayInfo.value.taxamount = totalMonthlyTax.element
+        feeViewModel.feePayInfo.value.totalamountwithoutax = totalMonthlyAmount
+        feeViewModel.feePayInfo.value.taxamount = totalMonthlyTax
         feeViewModel.feePayInfo.value.payamount = feeViewModel.payAmount.value.toDouble()
         feeViewModel.feePayInfo.value.newbalance = newBalance
         feeViewModel.feePayInfo.value.isbackdateentry = isBackDateChecked.value

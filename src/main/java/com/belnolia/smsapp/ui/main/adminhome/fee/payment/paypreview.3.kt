@@ -27,18 +27,18 @@ import com.belnolia.smsapp.ui.utils.isNumeric
 /**
  * Never throws: empty or non-numeric text yields 0.0.
  */
-fun String.stringToDouble(): Double {
-    return if (this.isEmpty()) {
+fun stringToDouble(value: String): Double {
+    return if (value.isEmpty()) {
         0.0
-    } else if (isNumeric(this) || isDecimal(this)) {
-        if (this.isNotEmpty()) this.toDoubleOrNull() ?: 0.0 else 0.0
+    } else if (isNumeric(value) || isDecimal(value)) {
+        if (value.isNotEmpty()) value.toDoubleOrNull() ?: 0.0 else 0.0
     } else {
         0.0
     }
 }
 
 @Composable
-private fun PaymentCheckBox(
+internal fun PaymentCheckBox(
     modifier: Modifier = Modifier,
     state: Boolean,
     label: String,
@@ -107,7 +107,7 @@ private fun FeeAmountTextFieldDouble(
     )
 }
 
-private fun getPayModeText(payModeTypeId: Int): String {
+internal fun getPayModeText(payModeTypeId: Int): String {
     // Any id other than 2, 3 or 4, including unknown ones, is shown as Cash.
     return when (payModeTypeId) {
         2 -> "Online"
@@ -117,7 +117,7 @@ private fun getPayModeText(payModeTypeId: Int): String {
     }
 }
 
-private fun getPayRemark(payModeTypeId: Int): String {
+internal fun getPayRemark(payModeTypeId: Int): String {
     // Same id mapping as getPayModeText, so the remark and the mode label stay consistent.
     return when (payModeTypeId) {
         2 -> "Paid by Online "

@@ -91,7 +91,7 @@ fun FeeReceiptSearchScreen(
                         if (it.errorMsgBody.contains("204")) {
                             // Any error message containing "204" anywhere lands here, not only a
                             // real 204 status.
-                            onAPIFailed("No Data Available", showBtn = false)
+                            onAPIFailed("No Data Available", isError = false)
                         } else {
                             onAPIFailed(it.errorMsgBody)
                         }

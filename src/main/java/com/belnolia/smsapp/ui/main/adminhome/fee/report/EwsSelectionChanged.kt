@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Holds the EWS flag until the report filter is confirmed.
  */
-private class EwsSelectionChanged(
+internal class EwsSelectionChanged(
     private val isEwsSelectedState: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(isSelected: Boolean) {

@@ -152,13 +152,17 @@ class FeeReportViewModel @Inject constructor(
     private suspend fun getClassDetails() {
         _classList.value = Resource.Loading
         _classList.value =
-            repositoryClass.getClasswithSection(null, filterforapp = true, isapp = true)
+            repositoryClass.getClasswithSection(null, sectionRequire = true, isAdmin = true)
     }
 
-    private suspend fun getSingleClassDetails(classId: String) {
+    /**
+     * Loads one class with its sections into singleClass; the filter dialog lists that class's
+     * sections from it.
+     */
+    fun getSingleClassDetails(classId: String) = viewModelScope.launch {
         _singleClass.value = Resource.Loading
         _singleClass.value =
-            repositoryClass.getClasswithSection(classId, filterforapp = true, isapp = true)
+            repositoryClass.getClasswithSection(classId, sectionRequire = true, isAdmin = true)
     }
 
     fun getSingleClass(classId: String, classarray: ArrayList<ClassInfoItem>): ClassInfoItem {

@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.fee.report
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-private class FilterBAReportAction(
+internal class FilterBAReportAction(
     private val onConfirm: (FiltersData) -> Unit,
     private val onDismiss: () -> Unit,
     private val viewModel: FeeReportViewModel,

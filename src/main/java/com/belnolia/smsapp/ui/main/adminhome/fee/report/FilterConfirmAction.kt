@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Bundles the chosen month, class and section into FiltersData for the caller, then requests the
  * fee report for the same selection.
  */
-private class FilterConfirmAction(
+internal class FilterConfirmAction(
     private val onConfirm: (FiltersData) -> Unit,
     private val onDismiss: () -> Unit,
     private val viewModel: FeeReportViewModel,

@@ -19,15 +19,19 @@ import androidx.compose.material.Card
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -47,6 +51,7 @@ import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.belnolia.smsapp.R
+import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.data.models.adminsettings.classInfo.ClassInfoItem
 import com.belnolia.smsapp.data.models.adminsettings.classInfo.Section
 import com.belnolia.smsapp.data.models.adminsettings.lookup.Lookuptype
@@ -65,25 +70,32 @@ fun FilterDialog(
     val context = LocalContext.current
     var feeMonthList = viewModel.feeMonthList.collectAsState()
     var classDetailsList = viewModel.classList.collectAsState()
-    val selectedClass = mutableStateOf<ClassInfoItem?>(null)
-    val selectedSection = mutableStateOf<Section?>(null)
-    val selectedLookup = mutableStateOf<Lookuptype?>(null)
+    // The sections of the picked class, loaded by getSingleClassDetails.
+    val singleClassDetails = viewModel.singleClass.collectAsState()
+    // Remembered, so a pick survives the recomposition that the id and name states cause.
+    val selectedClass = remember { mutableStateOf<ClassInfoItem?>(null) }
+    val selectedSection = remember { mutableStateOf<Section?>(null) }
+    val selectedLookup = remember { mutableStateOf<Lookuptype?>(null) }
     var classListDTO = arrayListOf<ClassInfoItem>()
     var sectionListDTO: List<Section> = arrayListOf<Section>()
     // Each remembered field starts as "" and stays so until its dropdown is used, so an unused
     // filter reaches FiltersData as an empty string.
-    var selecteClassId by remember { mutableStateOf("")}
-    var selecteClassName by remember { mutableStateOf("")}
-    var selecteSectionId by remember { mutableStateOf("")}
-    var selecteSectionName by remember { mutableStateOf("")}
-    var selecteMonthId by remember { mutableStateOf("")}
-    var selecteMonthName by remember { mutableStateOf("")}
-    var date by remember { mutableStateOf("")}
+    val selecteClassId = remember { mutableStateOf("")}
+    val selecteClassName = remember { mutableStateOf("")}
+    val selecteSectionId = remember { mutableStateOf("")}
+    val selecteSectionName = remember { mutableStateOf("")}
+    val selecteMonthId = remember { mutableStateOf("")}
+    val selecteMonthName = remember { mutableStateOf("")}
+    val date = remember { mutableStateOf("")}
 
     // Two forms of the same pick: datetobepassed is year-month-day and date is day-month-year. For
     // day=5, month=3, year=2024 they are "2024-3-5" and "5-3-2024", with no zero padding added
     // here.
-    var datetobepassed by remember { mutableStateOf("")}
+    val datetobepassed = remember { mutableStateOf("")}
+
+    // Balance report only: EWS students alone, and the current month left out (1) or not (0).
+    val isEwsSelected = remember { mutableStateOf(false) }
+    val isSkipThisMonthSelected = remember { mutableIntStateOf(0) }
 
     // Turning off the platform width lets the Card's fillMaxWidth(.95f) span 95% of the screen
     // instead of the narrower default dialog width.
@@ -128,21 +140,21 @@ fun FilterDialog(
                     DropDownSample(
                         label = "Month",
                         placeHolder = "Select Month",
-                        list = feeMonthList.value.data?.lookUpList
-                            ?.map { it.lookUpValue.toString() } ?: listOf()
+                        list = (feeMonthList.value as? Resource.Success)?.result?.feecollectionmonth
+                            ?.map { it.name.toString() } ?: listOf()
                     ) {
                         Log.d("onset", it.toString())
 
                         // Months are matched by display text, and forEach never stops early, so if
-                        // two entries share a lookUpValue, the last one sets the id.
-                        feeMonthList.value.data?.lookUpList?.forEach { data ->
-                            if (data.lookUpValue.equals(it)) {
-                                selecteMonthId = data.lookUpID.toString()
-                                selecteMonthName = data.lookUpValue.toString()
+                        // two entries share a name, the last one sets the id.
+                        (feeMonthList.value as? Resource.Success)?.result?.feecollectionmonth?.forEach { data ->
+                            if (data.name.equals(it)) {
+                                selecteMonthId.value = data.id.toString()
+                                selecteMonthName.value = data.name.toString()
                                 selectedLookup.value = data
                                 Log.d(
                                     "onset",
-                                    data.lookUpValue.toString() + "  -  " + data.lookUpID
+                                    data.name.toString() + "  -  " + data.id
                                 )
                             }
                         }
@@ -159,33 +171,33 @@ fun FilterDialog(
 
                             Log.d("Date","SELECTED DATE $day $month $year");
 
-                            datetobepassed = "$year-$month-$day"
-                            date="$day-$month-$year"
+                            datetobepassed.value = "$year-$month-$day"
+                            date.value="$day-$month-$year"
                         })
                     Spacer(modifier = Modifier.size(16.dp))
                 }
 
                 // While the class data is null the list is empty, so the menu opens with no items.
-                DropDownSample(label = "Select Class", placeHolder = "Select Class", list = classDetailsList.value.data?.map { it.classname.toString() } ?: listOf()){
+                DropDownSample(label = "Select Class", placeHolder = "Select Class", list = (classDetailsList.value as? Resource.Success)?.result?.map { it.classname.toString() } ?: listOf()){
                 
                     // Classes are matched by classname, so with duplicate names the last match
                     // wins and its section list is the one fetched.
-                    classDetailsList.value.data?.forEach { data ->
+                    (classDetailsList.value as? Resource.Success)?.result?.forEach { data ->
                         if (data.classname.equals(it)) {
-                            selecteClassId = data.classId.toString()
-                            selecteClassName = data.classname.toString()
+                            selecteClassId.value = data.id.toString()
+                            selecteClassName.value = data.classname.toString()
                             selectedClass.value = data
                             // Picking a class requests its sections; the Section dropdown reads
-                            // viewModel.standardSectionResponse for its items.
-                            viewModel.getStandardSectionData(data.classId.toString())
-                            Log.d("onset",data.classname.toString() +"  -  "+data.classId)
+                            // viewModel.singleClass for its items.
+                            viewModel.getSingleClassDetails(data.id.toString())
+                            Log.d("onset",data.classname.toString() +"  -  "+data.id)
                         }
                     }
                 }
 
                 Spacer(modifier = Modifier.size(16.dp))
 
-                DropDownSample(label = "Section", placeHolder = "Select Section", list = viewModel.standardSectionResponse?.data?.section?.map { it.sectionname.toString()} ?: listOf()){
+                DropDownSample(label = "Section", placeHolder = "Select Section", list = (singleClassDetails.value as? Resource.Success)?.result?.firstOrNull()?.section?.map { it.sectionname.toString()} ?: listOf()){
                     // A section pick is only stored once selectedClass holds a value; otherwise a
                     // toast is shown and the ids stay as they were.
                     if(selectedClass.value == null){
@@ -194,15 +206,33 @@ fun FilterDialog(
                     else {
                         // Sections are matched by sectionname, so with duplicate names the last
                         // match wins.
-                        viewModel.standardSectionResponse?.data?.section?.forEach { data ->
+                        (singleClassDetails.value as? Resource.Success)?.result?.firstOrNull()?.section?.forEach { data ->
                             if (data.sectionname.equals(it)) {
-                                selecteSectionId = data.sectionId.toString()
-                                selecteSectionName = data.sectionname.toString()
+                                selecteSectionId.value = data.id.toString()
+                                selecteSectionName.value = data.sectionname.toString()
                                 selectedSection.value = data
                             }
                         }
                     }
 
+                }
+
+                if (onlyClassSection) {
+                    Spacer(modifier = Modifier.size(16.dp))
+                    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                        Text(text = "EWS Students Only", modifier = Modifier.weight(1f))
+                        Switch(
+                            checked = isEwsSelected.value,
+                            onCheckedChange = EwsSelectionChanged(isEwsSelected)
+                        )
+                    }
+                    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                        Text(text = "Exclude Current Month", modifier = Modifier.weight(1f))
+                        Switch(
+                            checked = isSkipThisMonthSelected.intValue == 1,
+                            onCheckedChange = SkipMonthSelectionChanged(isSkipThisMonthSelected)
+                        )
+                    }
                 }
 
                 Spacer(modifier = Modifier.size(spacing.large))
@@ -226,31 +256,46 @@ fun FilterDialog(
                         buttonColor = ColorBlue,
                         gradientBackground = mapOf(Pair(0.0f, Color.White), Pair(1f,ColorBlue)))
 
-                    // The date for the request is null unless isDetailedReport, while the display
-                    // date is always passed. onConfirm runs before onDismiss, so the caller gets
-                    // the data before the dialog closes.
+                    // Each report hands the picks to the caller, closes the dialog and then loads
+                    // itself: the balance report, the paid/unpaid report, or the transaction list.
+                    // onConfirm runs before onDismiss, so the caller gets the data before the
+                    // dialog closes.
                     DefaultButton(
                         modifier= Modifier
                             .width(150.dp),
                         text = "Filter",
-                        onClick = {
-                            val data = FiltersData(
-                                selecteClassId,
-                                selecteClassName,
-                                selecteSectionId,
-                                selecteSectionName,
-                                selecteMonthId,
-                                selecteMonthName,
-                                if(isDetailedReport) datetobepassed else null,
-                                date
-                            )
-                            onConfirm(data)
-                            onDismiss()
+                        onClick = if (onlyClassSection) {
+                            FilterBAReportAction(onConfirm, onDismiss, viewModel, selecteClassId, selecteClassName,
+                                selecteSectionId, selecteSectionName, isEwsSelected, isSkipThisMonthSelected)
+                        } else if (isPaidUnpaidReport) {
+                            FilterConfirmAction(onConfirm, onDismiss, viewModel, selecteMonthId, selecteMonthName,
+                                selecteClassId, selecteClassName, selecteSectionId, selecteSectionName)
+                        } else {
+                            FeeTransactionListConfirm(onConfirm, date, onDismiss, viewModel, datetobepassed,
+                                isDetailedReport, selecteMonthId, selecteMonthName, selecteClassId,
+                                selecteClassName, selecteSectionId, selecteSectionName)
                         },
                         text_color = Color.White,
                         contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp)
                     )
 
+                }
+
+                // The balance and transaction reports can also be had as a PDF of the same picks.
+                if (!isPaidUnpaidReport) {
+                    Button(
+                        onClick = if (onlyClassSection) {
+                            FeeBaReportPdfConfirm(onConfirm, onDismiss, viewModel, selecteClassId, selecteClassName,
+                                selecteSectionId, selecteSectionName, isEwsSelected, isSkipThisMonthSelected)
+                        } else {
+                            FeeTransactionListPdfConfirm(onConfirm, date, onDismiss, viewModel, datetobepassed,
+                                isDetailedReport, selecteMonthId, selecteMonthName, selecteClassId,
+                                selecteClassName, selecteSectionId, selecteSectionName)
+                        },
+                        modifier = Modifier.padding(bottom = 16.dp),
+                        colors = ButtonDefaults.buttonColors(containerColor = ColorBlue),
+                        content = ComposableSingletonsFilterDialog.`lambda-3`
+                    )
                 }
 
             }

@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.fee.report
 
 import androidx.compose.runtime.MutableIntState
 
-private class SkipMonthSelectionChanged(
+internal class SkipMonthSelectionChanged(
     private val isSkipThisMonthSelectedState: MutableIntState
 ) : (Boolean) -> Unit {
     override fun invoke(isSelected: Boolean) {

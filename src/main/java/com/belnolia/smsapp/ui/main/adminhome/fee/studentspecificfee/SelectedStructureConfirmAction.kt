@@ -40,8 +40,8 @@ internal class SelectedStructureConfirmAction(
 
         // structurename is left empty. If no month qualifies, months is empty and the call is
         // still made.
-        val structure = FeeSelectedStructure(structureId =structureId.value,
-            structurename = "", months = filteredMonths
+        val structure = FeeSelectedStructure(structureid =structureId.value,
+            structurename = "", items = filteredMonths
         )
 
         viewModel.addOptedOptionalCategory(schoolAdmnid.value, structure)

@@ -38,10 +38,10 @@ fun LazyItemScope.SelectedStructureMonthItem(
     }
 
     FeeStructureMonthCard(
-        feestructurename = structureMonth.value.structurename,
-        month = feeInfoMonths.value[index],
-        onMonthCheck = onMonthCheck,
-        onPayClick = {
+        structureName = structureMonth.value.structurename,
+        feeStructureMonth = feeInfoMonths.value[index],
+        onClick = onMonthCheck,
+        onMenuClick = {
             onPayClicked(viewModel, structureId, index, schoolAdmnid, feeInfoMonths)
         }
     )

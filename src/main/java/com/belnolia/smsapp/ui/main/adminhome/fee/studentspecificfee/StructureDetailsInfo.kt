@@ -35,6 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.belnolia.smsapp.data.Resource
+import com.belnolia.smsapp.data.models.feeapplystructure.FeeSelectedStructure
 import com.belnolia.smsapp.data.models.feeapplystructure.StructureMonth
 import com.belnolia.smsapp.ui.common.Marker
 import com.belnolia.smsapp.ui.main.adminhome.fee.FeeViewModel
@@ -137,7 +138,12 @@ fun SelectedStructureDetailsInfo(
                    }
                },
                onMenuClick = { _ ->
-                   viewModel.deleteOptedOptionalCategory(selectedFeeStructureID, schoolAdmnID, structureMonths[index])
+                   viewModel.deleteOptionalOptedCategory(
+                       selectedFeeStructureID,
+                       structureMonths[index].categorymappingid.toString(),
+                       structureMonths[index].monthid.toString(),
+                       schoolAdmnID
+                   )
                }
            )
        }
@@ -177,9 +183,12 @@ fun SelectedStructureDetailsInfo(
                     onClick = {
                         alertState.value = false
                         viewModel.addOptedOptionalCategory(
-                            selectedFeeStructureID,
                             schoolAdmnID,
-                            structureMonths.filter { month -> !month.isalreadyAdded && month.monthCheckedForPayment }
+                            FeeSelectedStructure(
+                                structureid = selectedFeeStructureID,
+                                structurename = selectedFeeStructure.structurename,
+                                items = structureMonths.filter { month -> !month.isalreadyAdded && month.monthCheckedForPayment }
+                            )
                         )
                     }) {
                     Text(text = "Confirm")
@@ -265,7 +274,7 @@ fun FeeStructureMonthCard(
             }
             Row(verticalAlignment = Alignment.Top){
                 // Discount amount in Rupee and Percentage
-                val monthAmount = if(feeStructureMonth.isDiscountinPercentage()) "${feeStructureMonth.amount} %"
+                val monthAmount = if(feeStructureMonth.isDiscountinPercentage) "${feeStructureMonth.amount} %"
                 else "\u20B9 "+ "${feeStructureMonth.amount} "
                 // The suffix depends on isDiscountinPercentage, e.g. an amount of 10 shows as "10
                 // %" for a percentage and as "₹ 10 " otherwise.

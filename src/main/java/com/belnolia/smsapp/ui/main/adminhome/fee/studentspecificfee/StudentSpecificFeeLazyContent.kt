@@ -41,16 +41,16 @@ private class StudentSpecificFeeLazyContent(
                     is Resource.Success -> {
                         studentSessionBalance(
                             viewModel = viewModel,
-                            navcontroller = navController,
-                            studentname = name,
-                            classname = classname,
-                            sectionname = sectionname,
-                            prevBalanceList = response.result
+                            navController = navController,
+                            name = name,
+                            className = classname,
+                            sectionNAme = sectionname,
+                            response = response.result
                         )
                     }
 
                     is Resource.Failure -> {
-                        onAPIFailed(msg = "Updation issue")
+                        onAPIFailed(callingfrom = "Updation issue")
                     }
 
                     else->{}
@@ -77,7 +77,7 @@ private class StudentSpecificFeeLazyContent(
                         // Renders the filtered list, so until the effect above has run it can
                         // still show an earlier or empty list.
                         FeeStrucTureGroup(
-                            list = filteredListState.value,
+                            feeStructreList = filteredListState.value,
                             viewModel = viewModel,
                             navController = navController
                         )
@@ -88,9 +88,9 @@ private class StudentSpecificFeeLazyContent(
                         // Any "204" in the error body counts as an empty result rather than a
                         // failure. It passes false to onAPIFailed; other errors use the default.
                         if (response.errorMsgBody.contains("204")) {
-                            onAPIFailed(msg = "No data for fee report", false)
+                            onAPIFailed(callingfrom = "No data for fee report", false)
                         } else {
-                            onAPIFailed(msg = "Fee Report(${response.errorCodeDescription}-${response.errorCode})")
+                            onAPIFailed(callingfrom = "Fee Report(${response.errorCodeDescription}-${response.errorCode})")
                         }
                     }
 
@@ -103,4 +103,21 @@ private class StudentSpecificFeeLazyContent(
 
 
     }
+}
+
+fun LazyListScope.studentSpecificFeeListContent(
+    getPrevSessionBalance: State<Resource<FeePrevBalResponse>?>,
+    viewModel: FeeViewModel,
+    navController: NavController,
+    name: String,
+    classname: String,
+    sectionname: String,
+    feeStructureList: State<Resource<ArrayList<FeeStructureItem>>?>,
+    baseListState: MutableState<List<FeeStructureItem>>,
+    filteredListState: MutableState<List<FeeStructureItem>>
+) {
+    StudentSpecificFeeLazyContent(
+        getPrevSessionBalance, viewModel, navController, name, classname, sectionname,
+        feeStructureList, baseListState, filteredListState
+    )(this)
 }

@@ -108,7 +108,7 @@ fun StudentSpecificFeeScreen(
         // and feeStructureList, which are collected above.
         viewModel.getFeePrevSessionBalance(admissionid)
         viewModel.getFeeStructurewithOptedTrue(
-            null, feeappliedtoid = classid, feeappliedtotypeid = sectionid, admissionid = admissionid
+            null, classid = classid, sectionid = sectionid, admissionid = admissionid
         )
     }
     AppTheme {
@@ -220,10 +220,10 @@ fun FeeStrucTureGroup(
                                 StructureMonth(
                                     monthid = month.lkpmonthid,
                                     monthname = month.monthname,
-                                    monthtblid = month.categorymaptbluid,
-                                    monthamount = month.feeamount,
-                                    isthisopted = month.isthisopted,
-                                    isdiscountinpercent = isdiscountInPercentage
+                                    categorymappingid = month.categorymaptbluid,
+                                    amount = month.feeamount,
+                                    isalreadyAdded = month.isthisopted,
+                                    isDiscountinPercentage = isdiscountInPercentage
                                 )
                             )
                         }
@@ -236,18 +236,18 @@ fun FeeStrucTureGroup(
                                 StructureMonth(
                                     monthid = month.lkpmonthid,
                                     monthname = month.monthname,
-                                    monthtblid = month.categorymaptbluid,
-                                    monthamount = month.feeamount,
-                                    isthisopted = month.isthisopted,
-                                    isdiscountinpercent = isdiscountInPercentage
+                                    categorymappingid = month.categorymaptbluid,
+                                    amount = month.feeamount,
+                                    isalreadyAdded = month.isthisopted,
+                                    isDiscountinPercentage = isdiscountInPercentage
                                 )
                             )
                         }
                     }
                     viewModel.selectedFeeStructure.value = FeeSelectedStructure(
-                        structureID = it.webappid,
-                        structureName = it.feestructurename,
-                        monthly
+                        structureid = it.webappid,
+                        structurename = it.feestructurename,
+                        items = monthly
                     )
                     viewModel.selectedFeeStructureID.value = it.webappid
                     navController.navigate(AdminAppScreen.StudentFeeProfile.SelectedFeeStructureInfo.route)
@@ -636,7 +636,7 @@ fun studentSessionBalance(
 
                         ManageStudentStatusConfirmationDialog(
                             message = text1,
-                            show = true,
+                            isDelete = true,
                             onDismiss = { closeAddBalanceDialog(openConfirmationDialog) },
                             onConfirm = {
                                 confirmAddBalance(
@@ -662,7 +662,7 @@ fun studentSessionBalance(
                 is Resource.Failure -> {
                     val message = "Balance"
                     onAPIFailed(
-                        name = message
+                        callingfrom = message
                     )
                     viewModel.resetAddPrevSessionBalance()
                 }

@@ -24,12 +24,12 @@ private class SubmitTransactionAction(
         // The ids come from the stored FeePay, and the amount and remarks from the form state at
         // the moment of confirming.
         viewModel.addFeePrevSessionBalance(
-            feePay = FeePay(
+            paydto = FeePay(
                 admissionid = admissionid,
                 classid = classid,
-                amount = amount,
+                prevBalance = amount,
                 sectionid = sectionid,
-                remarks = remarks
+                transactionremarks = remarks
             )
         )
 
@@ -38,4 +38,16 @@ private class SubmitTransactionAction(
 
     }
 
+}
+
+/**
+ * Confirm of the add-balance dialog: sends the entered balance and closes the dialog.
+ */
+fun confirmAddBalance(
+    viewModel: FeeViewModel,
+    amountState: MutableState<Double>,
+    remarkState: MutableState<String>,
+    openConfirmationDialog: MutableState<Boolean>
+) {
+    SubmitTransactionAction(viewModel, remarkState, amountState, openConfirmationDialog)()
 }

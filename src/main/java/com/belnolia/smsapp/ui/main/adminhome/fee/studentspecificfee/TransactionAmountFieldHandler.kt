@@ -22,10 +22,18 @@ private class TransactionAmountFieldHandler(
 
         // This runs whatever the check above decided, and the amount changes only through this
         // callback.
-        text.getDoubleFromTextField {
+        getDoubleFromTextField(text) {
             transactionAmounts.value = it
         }
 
     }
 
+}
+
+fun updateAmountField(
+    amountToBePaid: MutableState<String>,
+    amountState: MutableState<Double>,
+    newText: String
+) {
+    TransactionAmountFieldHandler(amountToBePaid, amountState)(newText)
 }

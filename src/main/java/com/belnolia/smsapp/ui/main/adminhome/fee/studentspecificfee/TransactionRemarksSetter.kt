@@ -16,3 +16,7 @@ private class TransactionRemarksSetter(
     }
 
 }
+
+fun updateRemarkField(remarkState: MutableState<String>, remark: String) {
+    TransactionRemarksSetter(remarkState)(remark)
+}

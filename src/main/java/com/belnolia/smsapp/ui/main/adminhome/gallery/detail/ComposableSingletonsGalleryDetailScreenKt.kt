@@ -7,7 +7,7 @@ import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 /**
  * Each lambda captures nothing, so one shared instance serves every call site.
  */
-object `ComposableSingletons$GalleryDetailScreenKt` {
+object ComposableSingletonsGalleryDetailScreenKt {
   internal var lambda_1: @Composable () -> Unit = {
     FullScreenProgressbar()
   }

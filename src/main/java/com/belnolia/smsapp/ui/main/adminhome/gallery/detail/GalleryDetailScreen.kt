@@ -92,15 +92,15 @@ fun GalleryDetailScreen(
                         horizontalAlignment = Alignment.Start,
                         content = {
                             GalleryDetailTopCard(
-                                allowTosee = true,
+                                isAdmin = true,
                                 item = item!!,
-                                viewModel = viewModel,
-                                uploadClick = {
+                                model = viewModel,
+                                onAddPhotos = {
                                     startUploading = true
                                 }
                             )
                             GalleryDetailBottomCard(
-                                allowTosee = true,
+                                isAdmin = true,
                                 item = item!!,
                                 viewModel = viewModel
                             )
@@ -113,6 +113,7 @@ fun GalleryDetailScreen(
             is Resource.Failure -> {
                 onAPIFailed(galleryResource.errorMsgBody)
             }
+            null -> {}
         }
 
         when (val deleteAttachmentResource = viewModel.attachmentDelete.collectAsState().value) {
@@ -140,6 +141,7 @@ fun GalleryDetailScreen(
                     viewModel.resetDeleteAttachment()
                 }
             }
+            else -> {}
         }
         when (val deleteGalleryResource = viewModel.deleteGallery.collectAsState().value) {
             is Resource.Loading -> {
@@ -160,6 +162,7 @@ fun GalleryDetailScreen(
                     viewModel.resetDeleteGallery()
                 }
             }
+            else -> {}
         }
         when (val createAttachmentResource = viewModel.createAttachmentResult.collectAsState().value) {
             is Resource.Loading -> {
@@ -186,6 +189,7 @@ fun GalleryDetailScreen(
                     imageData = null
                 }
             }
+            else -> {}
         }
         when (val publishResource = viewModel.galleryPublishResponse.collectAsState().value) {
             is Resource.Success -> {
@@ -212,15 +216,15 @@ fun GalleryDetailScreen(
                 onAPIFailed(publishResource.errorMsgBody)
 
             }
-
+            null -> {}
         }
 
         if(startUploading) {
             FilePicker(
-                targetName = item?.id!!,
-                source = "g",
-                contentType = "image/*",
-                onDismissPicker = {
+                id = item?.id!!,
+                prefix = "g",
+                fileType = "image/*",
+                onDismiss = {
                     startUploading = false
                 }
             ) { fileName, fileNameWithExtension, file, fileByteArray ->
@@ -277,6 +281,7 @@ fun GalleryDetailScreen(
                         startUploading = false
                     }
                 }
+                null -> {}
             }
         }
     }

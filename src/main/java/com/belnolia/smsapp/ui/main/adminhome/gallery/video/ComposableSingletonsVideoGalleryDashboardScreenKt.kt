@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 /**
  * Both lambdas capture nothing, so each is built once and reused.
  */
-object `ComposableSingletons$VideoGalleryDashboardScreenKt` {
+object ComposableSingletonsVideoGalleryDashboardScreenKt {
   internal var lambda_1: @Composable () -> Unit = {
     Icon(Icons.Filled.Add, "")
   }

@@ -40,7 +40,9 @@ import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 import com.belnolia.smsapp.ui.common.gallery.AddGalleryItemPopupScreen
 import com.belnolia.smsapp.ui.common.onAPIFailed
 import com.belnolia.smsapp.ui.main.adminhome.calendar.AdminCalendarTopCard
+import com.belnolia.smsapp.ui.main.adminhome.gallery.GalleryDashCommonItem
 import com.belnolia.smsapp.ui.main.adminhome.gallery.GalleryViewModel
+import com.belnolia.smsapp.ui.AdminAppScreen
 import com.belnolia.smsapp.ui.theme.mainColor
 import com.belnolia.smsapp.ui.theme.spacing
 
@@ -80,13 +82,14 @@ internal val unpublishedFilterClick: (state: MutableState<Int>) -> (() -> Unit) 
 internal val galleryGridItemClick: (navController: NavController, it: GalleryItemModel) -> (() -> Unit) = { navController, it ->
     {
         // Must run before navigate(): afterwards currentBackStackEntry is the detail screen's
-        // entry, not this one. The key string has to match the one the reader uses.
+        // entry, not this one. The key string has to match the one the reader uses. Saved state
+        // only takes values it can put in a Bundle, so the gallery is kept by its id.
         navController.currentBackStackEntry?.savedStateHandle?.set(
             "selectedVideoGallery",
-            it,
+            it.id,
         )
         navController.navigate(
-            route = VIDEO_GALLERY_DETAIL_SCREEN,
+            route = AdminAppScreen.AdminGallery.VideoGalleryInfo.route + "/${it.id}",
         )
     }
 }
@@ -135,12 +138,12 @@ internal class VideoGalleryDashboardContent(
                     Column {
                         Spacer(modifier = Modifier.height(10.dp))
 
-                        // number3 always equals response.result.size; for example, 3 published and
+                        // eventsSize always equals response.result.size; for example, 3 published and
                         // 2 unpublished give 3, 2 and 5.
                         AdminCalendarTopCard(
-                            number1 = publishedCount,
-                            number2 = unpublishedCount,
-                            number3 = publishedCount + unpublishedCount,
+                            pubSize = publishedCount,
+                            unPubSize = unpublishedCount,
+                            eventsSize = publishedCount + unpublishedCount,
                             context = "Total Video Galleries",
                         )
 
@@ -199,11 +202,11 @@ internal class VideoGalleryDashboardContent(
                             modifier = Modifier.fillMaxSize(),
                         ) {
                             items(filteredList) {
-                                GalleryItem(
-                                    galleryItem = it,
-                                    onClick = galleryGridItemClick(
-                                        navController = navController,
-                                        it = it,
+                                GalleryDashCommonItem(
+                                    data = it,
+                                    onClicked = galleryGridItemClick(
+                                        navController,
+                                        it,
                                     ),
                                 )
                             }
@@ -216,12 +219,12 @@ internal class VideoGalleryDashboardContent(
                     // passed on with showErr = false; every other failure shows its raw body.
                     if (response.errorMsgBody.contains("204")) {
                         onAPIFailed(
-                            errorMsg = "No data for video gallery",
-                            showErr = false
+                            callingfrom = "No data for video gallery",
+                            isError = false
                         )
                     } else {
                         onAPIFailed(
-                            errorMsg = response.errorMsgBody,
+                            callingfrom = response.errorMsgBody,
                         )
                     }
                 }
@@ -246,7 +249,7 @@ internal class VideoGalleryDashboardContent(
                 AddGalleryItemPopupScreen(
                     isVideo = true,
                     viewModel = viewModel,
-                    closePopupScreen = closeAddGalleryItem(isAddGalleryItem),
+                    onDismiss = closeAddGalleryItem(isAddGalleryItem),
                 )
             }
 
@@ -258,8 +261,8 @@ internal class VideoGalleryDashboardContent(
                     // enters composition, not on every recomposition while addGalleryResult stays
                     // Success.
                     LaunchedEffect(true) {
-                        viewModel.getAllVideoGalleries()
-                        viewModel.getGalleryAnalysis()
+                        viewModel.getVideoGalleryList(0, false)
+                        viewModel.getGalleryList(0, false)
                     }
                 }
 
@@ -276,7 +279,7 @@ internal class VideoGalleryDashboardContent(
 
                 is Resource.Failure -> {
                     onAPIFailed(
-                        errorMsg = response.errorMsgBody,
+                        callingfrom = response.errorMsgBody,
                     )
                 }
 

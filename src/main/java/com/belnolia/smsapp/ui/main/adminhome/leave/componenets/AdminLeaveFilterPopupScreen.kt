@@ -140,17 +140,17 @@ fun AdminLeaveFilterPopupScreen(
                     // The empty default id matches the initial empty leaveType, so an untouched
                     // dropdown applies no type filter.
                     DropDownCategory(
-                        title = "Leave Type",
-                        items = leaveTypes.map { DropDownItemData(id = it.webappid, item = it.name!!) },
-                        defaultItem = DropDownItemData("", ""),
-                        onSelectItem = { leaveType = it.id }
+                        name = "Leave Type",
+                        dataList = leaveTypes.map { DropDownItemData(id = it.webappid, text = it.name!!) },
+                        selectedData = DropDownItemData("", ""),
+                        onDataSelect = { leaveType = it.id }
                     )
                     Spacer(modifier = Modifier.height(5.dp))
                     DropDownCategory(
-                        title = "Leave Category",
-                        items = leaveCats.map { DropDownItemData(id = it.webappid, item = it.name!!) },
-                        defaultItem = DropDownItemData("", ""),
-                        onSelectItem = { leaveCat = it.id }
+                        name = "Leave Category",
+                        dataList = leaveCats.map { DropDownItemData(id = it.webappid, text = it.name!!) },
+                        selectedData = DropDownItemData("", ""),
+                        onDataSelect = { leaveCat = it.id }
                     )
 
                     Spacer(modifier = Modifier.height(10.dp))

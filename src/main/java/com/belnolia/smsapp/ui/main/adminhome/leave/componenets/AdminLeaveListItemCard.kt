@@ -161,7 +161,7 @@ fun AdminLeaveListItemCard(
                         when (menuAction) {
                             "Approve" -> ManageStudentStatusConfirmationDialog(
                                 message = "Do you want to Approve this leave?",
-                                showDialog = true,
+                                isDelete = true,
                                 onDismiss = {
                                     menuAction = ""
                                 }
@@ -174,7 +174,7 @@ fun AdminLeaveListItemCard(
 
                             "Reject" -> ManageStudentStatusConfirmationDialog(
                                 message = "Do you want to Reject this leave?",
-                                showDialog = true,
+                                isDelete = true,
                                 onDismiss = {
                                     menuAction = ""
                                 }
@@ -187,7 +187,7 @@ fun AdminLeaveListItemCard(
 
                             "Revoke" -> ManageStudentStatusConfirmationDialog(
                                 message = "Do you want to Revoke this leave?",
-                                showDialog = true,
+                                isDelete = true,
                                 onDismiss = {
                                     menuAction = ""
                                 }

@@ -59,7 +59,7 @@ fun DetailsInfoByFilter(
 
     val ledgerRecordPagerState = viewModel.ledgerRecordPagerState
 
-    val ledgerCategoryListResult = viewModel.ledgerHeadList_2.collectAsState().value
+    val ledgerCategoryListResult = viewModel.ledgerHeadList.collectAsState().value
     // While the head list is loading or has failed, the popup gets an empty list.
     val headList = when(ledgerCategoryListResult){
         is Resource.Success -> {
@@ -100,7 +100,7 @@ fun DetailsInfoByFilter(
 
         // Results stay hidden until a filter has been applied at least once since the last clear.
         if(!isFilterDataSelected){
-            onAPIFailed(errorMessage = "Please apply filter first", false)
+            onAPIFailed(callingfrom = "Please apply filter first", false)
         }
         else{
             when(val response = viewModel.ledgerDashBoardDetailsInfo.collectAsState().value){
@@ -145,16 +145,16 @@ fun DetailsInfoByFilter(
                                 // Rounding is applied once to the summed total, not to each graph
                                 // entry.
                                 val expanseGraphItem = LedgerGraph(
-                                    amount  = doubleUpto2place(expenseTotal),
-                                    chartType = "Expense"
+                                    amount  = expenseTotal.doubleUpto2place(),
+                                    category = "Expense"
                                 )
                                 var incomeTotal = 0.0
                                 for(item in result.incomegraph){
                                     incomeTotal += item.amount
                                 }
                                 val incomeGraphItem = LedgerGraph(
-                                    amount  = doubleUpto2place(incomeTotal),
-                                    chartType = "Income"
+                                    amount  = incomeTotal.doubleUpto2place(),
+                                    category = "Income"
                                 )
 
                                 DashboardChartCard(
@@ -218,7 +218,7 @@ fun DetailsInfoByFilter(
                                 // paging error carrying that code stays silent.
                                 ledgerRecordPagerState.error?.let { error ->
                                     if(! error.contains("204"))
-                                        onAPIFailed(errorMessage = error )
+                                        onAPIFailed(callingfrom = error )
                                 }
                             }
                         }
@@ -228,12 +228,13 @@ fun DetailsInfoByFilter(
                     // A failure whose body contains "204" is shown as an empty result for the
                     // filter, not as an error.
                     if(response.errorMsgBody.contains("204")){
-                        onAPIFailed(errorMessage = "No data for selected Filter ", false)
+                        onAPIFailed(callingfrom = "No data for selected Filter ", false)
                     }
                     else{
-                        onAPIFailed(errorMessage = "Please Try Again)")
+                        onAPIFailed(callingfrom = "Please Try Again)")
                     }
                 }
+                null -> {}
             }
 
             // A null value means no PDF request is pending, so nothing is drawn.
@@ -258,7 +259,7 @@ fun DetailsInfoByFilter(
                     }
                     is Resource.Failure->{
                         if(response.errorMsgBody.contains("204")){
-                            onAPIFailed(errorMessage = "No data for PDF", false)
+                            onAPIFailed(callingfrom = "No data for PDF", false)
                         }
                         else {
                             onAPIFailed("Transaction Report(${response.errorCodeDescription}-${response.errorCode})")
@@ -275,7 +276,7 @@ fun DetailsInfoByFilter(
         LedgerDashboardFilterPopup(
             headList = headList,
             onDismiss = { isFilterClicked = false },
-            onClickFilter = { selectedHead, fromDate, toDate, isIncomeB, isExpenseB, isPDFB ->
+            onConfirm = { selectedHead, fromDate, toDate, isIncomeB, isExpenseB, isPDFB ->
                 isFilterCloseEnabled = true
                 isFilterDataSelected = true
                 isIncome = isIncomeB
@@ -315,7 +316,7 @@ fun DetailsInfoByFilter(
                 )
 
             },
-            isOnline = false
+            isCallFromDashBoard = false
         )
     }
 }

@@ -83,23 +83,23 @@ private fun ColumnScope.AddLedgerHeadPopupScreen(
         ) {
             Spacer(modifier = Modifier.height(5.dp))
             AddLedgerTextField(
-                iconId = R.drawable.ic_person,
+                icon = R.drawable.ic_person,
                 label = "Name",
-                onValueChange = nameChangeAction(head, isBtnEnabled),
+                onTextChanged = nameChangeAction(head, isBtnEnabled),
                 value = head?.ledgername ?: "",
             )
             Spacer(modifier = Modifier.height(5.dp))
             AddLedgerTextField(
-                iconId = R.drawable.ic_calender_dashboard,
+                icon = R.drawable.ic_calender_dashboard,
                 label = "Code",
-                onValueChange = codeChangeAction(head, isBtnEnabled),
+                onTextChanged = codeChangeAction(head, isBtnEnabled),
                 value = head?.ledgercode ?: "",
             )
             Spacer(modifier = Modifier.height(5.dp))
             AddLedgerTextField(
-                iconId = R.drawable.ic_assignment_dashboard,
+                icon = R.drawable.ic_assignment_dashboard,
                 label = "Description",
-                onValueChange = descriptionChangeAction(
+                onTextChanged = descriptionChangeAction(
                     head,
                     isBtnEnabled,
                 ),

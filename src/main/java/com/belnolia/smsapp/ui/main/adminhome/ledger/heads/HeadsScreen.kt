@@ -86,7 +86,7 @@ fun HeadsScreen(
                 else -> {}
             }
 
-            val ledgerHead = viewModel.ledgerHeadList_2.collectAsState().value
+            val ledgerHead = viewModel.ledgerHeadList.collectAsState().value
             when (ledgerHead) {
                 is Resource.Failure -> {
                     // An error body containing "204" is reported as no data and passes false to
@@ -165,6 +165,7 @@ fun TopHeaderLedgerHead(viewModel: LedgerViewModel) {
         ConstraintLayout(modifier = Modifier
             .background(topHeaderColor)
         ) {
+            TopHeaderLedgerHeadContent(space, topHeaderColor, viewModel)
         }
     }
 }

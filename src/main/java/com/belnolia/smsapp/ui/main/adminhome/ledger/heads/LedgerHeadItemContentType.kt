@@ -9,7 +9,7 @@ import com.belnolia.smsapp.data.models.ledger.LedgerHeadItem
 private class LedgerHeadItemContentType(
     private val contentType: (item: LedgerHeadItem) -> Any?,
     private val items: List<LedgerHeadItem>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         return contentType(items[index])
     }

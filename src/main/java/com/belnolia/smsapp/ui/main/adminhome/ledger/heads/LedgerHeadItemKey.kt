@@ -9,7 +9,7 @@ import com.belnolia.smsapp.data.models.ledger.LedgerHeadItem
 private class LedgerHeadItemKey(
     private val key: (item: LedgerHeadItem) -> Any,
     private val items: List<LedgerHeadItem>,
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     override fun invoke(index: Int): Any {
         return key(items[index])
     }

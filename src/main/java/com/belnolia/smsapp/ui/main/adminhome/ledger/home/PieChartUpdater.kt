@@ -1,7 +1,10 @@
 package com.belnolia.smsapp.ui.main.adminhome.ledger.home
 
+import androidx.compose.ui.graphics.Color
 import com.github.mikephil.charting.charts.PieChart
 import com.belnolia.smsapp.data.models.ledger.LedgerGraph
+import com.belnolia.smsapp.ui.common.piechart.PiechartData
+import com.belnolia.smsapp.ui.common.piechart.updatePieChartWithData
 
 class PieChartUpdater(
     private val list: List<LedgerGraph>,
@@ -13,9 +16,10 @@ class PieChartUpdater(
      */
     override fun invoke(graph: PieChart) {
         updatePieChartWithData(
+            Color(colorList[0]),
+            Color(colorList[1]),
             graph,
-            list,
-            colorList
+            list.map { PiechartData(it.category, it.amount) }
         )
     }
 }

@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.ledger.recordentry
 import androidx.compose.runtime.MutableState
 import com.belnolia.smsapp.data.models.ledger.LedgerRecordItem
 
-private class AddExpenseAmountChanged(
+internal class AddExpenseAmountChanged(
     private val expense: LedgerRecordItem?,
     private val isBtnEnabled: MutableState<Boolean>
 ) : (Double) -> Unit {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * The label is "Update" when isEdit is true, otherwise "Add".
  */
-private fun addExpenseButtonLabel(
+internal fun addExpenseButtonLabel(
     isEdit: Boolean
 ): @Composable RowScope.() -> Unit = {
     Text(if (isEdit) "Update" else "Add")

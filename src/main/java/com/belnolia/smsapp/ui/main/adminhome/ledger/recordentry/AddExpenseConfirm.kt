@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.ledger.recordentry
 
 import com.belnolia.smsapp.data.models.ledger.LedgerRecordItem
 
-private class AddExpenseConfirm(
+internal class AddExpenseConfirm(
     private val onConfirm: (LedgerRecordItem) -> Unit,
     private val expense: LedgerRecordItem?,
     private val onDismiss: () -> Unit

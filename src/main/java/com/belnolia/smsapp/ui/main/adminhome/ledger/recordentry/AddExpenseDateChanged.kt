@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.ledger.recordentry
 import com.belnolia.smsapp.data.models.ledger.LedgerRecordItem
 import com.belnolia.smsapp.ui.common.CustomDate
 
-private class AddExpenseDateChanged(
+internal class AddExpenseDateChanged(
     private val expense: LedgerRecordItem?
 ) : (String, String, String) -> Unit {
     /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.belnolia.smsapp.data.models.ledger.LedgerRecordItem
 import com.belnolia.smsapp.ui.common.studentprofile.DropDownItemData
 
-private class AddExpenseLedgerHeadSelected(
+internal class AddExpenseLedgerHeadSelected(
     private val expense: LedgerRecordItem?,
     private val isBtnEnabled: MutableState<Boolean>
 ) : (DropDownItemData) -> Unit {

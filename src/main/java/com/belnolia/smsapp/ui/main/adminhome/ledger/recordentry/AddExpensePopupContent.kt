@@ -99,7 +99,7 @@ fun ColumnScope.AddExpensePopupContent(
                 text = expense?.totalAmount ?: 0.0,
                 drawable = R.drawable.ic_rupee_blue,
                 imeAction = ImeAction.Next,
-                onTextChange = AddExpenseAmountHandler(expense, isBtnEnabled)
+                onTextChange = AddExpenseAmountChanged(expense, isBtnEnabled)
             )
 
             Spacer(modifier = Modifier.height(5.dp))
@@ -112,7 +112,7 @@ fun ColumnScope.AddExpensePopupContent(
                     expense?.ledgerheadname ?: ""
                 ),
                 dataList = headList.map { DropDownItemData(it.id.toString(), it.ledgername) },
-                onDataSelect = AddExpenseLedgerHeadHandler(expense, isBtnEnabled)
+                onDataSelect = AddExpenseLedgerHeadSelected(expense, isBtnEnabled)
             )
 
             Spacer(modifier = Modifier.height(5.dp))
@@ -127,7 +127,7 @@ fun ColumnScope.AddExpensePopupContent(
                     DropDownItemData("1", "Income"),
                     DropDownItemData("2", "Expense"),
                 ),
-                onDataSelect = AddExpenseTypeHandler(expense, isBtnEnabled)
+                onDataSelect = AddExpenseLedgerTypeSelected(expense, isBtnEnabled)
             )
 
             Spacer(modifier = Modifier.height(5.dp))
@@ -148,33 +148,33 @@ fun ColumnScope.AddExpensePopupContent(
             // than the stored year-first order. When adding, the picker starts empty.
             DatePickerCommon(
                 date = if (isEdit) date.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) else "",
-                hint = "Date",
-                onDateSelect = AddExpenseDateHandler(expense)
+                label = "Date",
+                onDateSelect = AddExpenseDateChanged(expense)
             )
 
             Spacer(modifier = Modifier.height(5.dp))
             AddLedgerTextField(
-                resource = R.drawable.ic_calender_dashboard,
-                hint = "Receipt No.",
-                onTextChange = AddExpenseReceiptHandler(expense),
+                icon = R.drawable.ic_calender_dashboard,
+                label = "Receipt No.",
+                onTextChanged = AddExpenseReceiptNoChanged(expense),
                 imeAction = ImeAction.Next,
-                text = expense?.receiptno ?: ""
+                value = expense?.receiptno ?: ""
             )
 
             Spacer(modifier = Modifier.height(5.dp))
             AddLedgerTextField(
-                resource = R.drawable.ic_assignment_dashboard,
-                hint = "Comment",
-                onTextChange = AddExpenseRemarksHandler(expense, isBtnEnabled),
+                icon = R.drawable.ic_assignment_dashboard,
+                label = "Comment",
+                onTextChanged = AddExpenseRemarksChanged(expense, isBtnEnabled),
                 imeAction = ImeAction.Done,
-                text = expense?.remarks ?: ""
+                value = expense?.remarks ?: ""
             )
 
             Spacer(modifier = Modifier.height(5.dp))
             // The enabled state is read from isBtnEnabled. Only the amount, head, type and comment
             // handlers receive it, so the date and receipt fields never change it.
             Button(
-                onClick = AddExpenseSubmitHandler(onConfirm, expense, onDismiss),
+                onClick = AddExpenseConfirm(onConfirm, expense, onDismiss),
                 modifier = Modifier.fillMaxWidth(0.9f),
                 enabled = isBtnEnabled.value,
                 content = {

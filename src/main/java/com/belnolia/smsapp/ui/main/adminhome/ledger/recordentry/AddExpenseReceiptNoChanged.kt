@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.ledger.recordentry
 
 import com.belnolia.smsapp.data.models.ledger.LedgerRecordItem
 
-private class AddExpenseReceiptNoChanged(
+internal class AddExpenseReceiptNoChanged(
     private val expense: LedgerRecordItem?
 ) : (String) -> Unit {
     /**

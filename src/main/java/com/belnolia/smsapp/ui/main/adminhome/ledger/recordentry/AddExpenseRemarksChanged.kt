@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.ledger.recordentry
 import androidx.compose.runtime.MutableState
 import com.belnolia.smsapp.data.models.ledger.LedgerRecordItem
 
-private class AddExpenseRemarksChanged(
+internal class AddExpenseRemarksChanged(
     private val expense: LedgerRecordItem?,
     private val isBtnEnabled: MutableState<Boolean>
 ) : (String) -> Unit {

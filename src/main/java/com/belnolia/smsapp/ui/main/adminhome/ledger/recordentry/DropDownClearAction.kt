@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Resets a drop-down, then tells the listener about the now-empty selection.
  */
-private class DropDownClearAction(
+internal class DropDownClearAction(
     private val selected: MutableState<com.belnolia.smsapp.ui.common.studentprofile.DropDownItemData>,
     private val onSelect: (com.belnolia.smsapp.ui.common.studentprofile.DropDownItemData) -> Unit
 ) : () -> Unit {

@@ -7,11 +7,8 @@ import androidx.compose.runtime.Composable
 /**
  * Row content for one drop-down entry, showing only its text and never its id.
  */
-private class DropDownLabelContent(
-    private val label: com.belnolia.smsapp.ui.common.studentprofile.DropDownItemData
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
-        Text(label.text)
-    }
+internal fun DropDownLabelContent(
+    label: com.belnolia.smsapp.ui.common.studentprofile.DropDownItemData
+): @Composable RowScope.() -> Unit = {
+    Text(label.text)
 }

@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.ledger.recordentry
 
 import androidx.compose.runtime.MutableState
 
-private class DropDownSelectAction(
+internal class DropDownSelectAction(
     private val selected: MutableState<com.belnolia.smsapp.ui.common.studentprofile.DropDownItemData>,
     private val label: com.belnolia.smsapp.ui.common.studentprofile.DropDownItemData,
     private val expanded: MutableState<Boolean>,

@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.ledger.recordentry
 
 import androidx.compose.runtime.MutableState
 
-private class DropDownToggleAction(
+internal class DropDownToggleAction(
     private val expanded: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

@@ -10,13 +10,9 @@ import androidx.compose.ui.unit.dp
 /**
  * Header row of the expense list: a 5 dp gap, then counts for all, income and expense records.
  */
-private class ExpenseHeaderItem(
-    private val totalCount: Int, private val incomeCount: Int, private val expenseCount: Int
-) : @Composable LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        Spacer(modifier = Modifier.height(5.dp))
-        HeaderLedgerRecordInfo(totalCount, incomeCount, expenseCount)
-    }
+internal fun ExpenseHeaderItem(
+    totalCount: Int, incomeCount: Int, expenseCount: Int
+): @Composable LazyItemScope.() -> Unit = {
+    Spacer(modifier = Modifier.height(5.dp))
+    HeaderLedgerRecordInfo(totalCount, incomeCount, expenseCount)
 }

@@ -13,25 +13,21 @@ import com.belnolia.smsapp.data.models.ledger.LedgerRecordItem
 /**
  * Renders one expense row by index, with a 5 dp gap above it.
  */
-private class ExpenseItemContent(
-    private val items: List<LedgerRecordItem>,
-    private val isExpenseEditClicked: MutableState<Boolean>,
-    private val selectedExpense: MutableState<LedgerRecordItem>,
-    private val onDeleteExpenseRecord: (Int) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
-        val item = items[index]
-        Spacer(modifier = Modifier.height(5.dp))
-        ExpenseRecordSampleItem(
-            data = item,
-            onExpenseEditClicked = remember(isExpenseEditClicked, selectedExpense) {
-                SelectExpenseAction(isExpenseEditClicked, selectedExpense)
-            },
-            onExpenseDeleteClicked = remember(onDeleteExpenseRecord) {
-                DeleteExpenseRecordAction(onDeleteExpenseRecord)
-            }
-        )
-    }
+internal fun ExpenseItemContent(
+    items: List<LedgerRecordItem>,
+    isExpenseEditClicked: MutableState<Boolean>,
+    selectedExpense: MutableState<LedgerRecordItem>,
+    onDeleteExpenseRecord: (Int) -> Unit
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val item = items[index]
+    Spacer(modifier = Modifier.height(5.dp))
+    ExpenseRecordSampleItem(
+        data = item,
+        onExpenseEditClicked = remember(isExpenseEditClicked, selectedExpense) {
+            SelectExpenseAction(isExpenseEditClicked, selectedExpense)
+        },
+        onExpenseDeleteClicked = remember(onDeleteExpenseRecord) {
+            DeleteExpenseRecordAction(onDeleteExpenseRecord)
+        }
+    )
 }

@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.ledger.recordentry
 
 import com.belnolia.smsapp.data.models.ledger.LedgerRecordItem
 
-private class ExpenseItemsContentType(
+internal class ExpenseItemsContentType(
     private val contentType: (LedgerRecordItem) -> Any?, private val items: List<LedgerRecordItem>
 ) : (Int) -> Any? {
 

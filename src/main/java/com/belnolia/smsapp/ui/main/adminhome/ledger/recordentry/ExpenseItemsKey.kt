@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.ledger.recordentry
 
 import com.belnolia.smsapp.data.models.ledger.LedgerRecordItem
 
-private class ExpenseItemsKey(
+internal class ExpenseItemsKey(
     private val key: (LedgerRecordItem) -> Any, private val items: List<LedgerRecordItem>
 ) : (Int) -> Any {
 

@@ -1,4 +1,4 @@
 package com.belnolia.smsapp.ui.main.adminhome.ledger.recordentry
 
 // Default content type for the expense rows: always null.
-private fun ExpenseItemsNoKey() = { _: Any? -> null }
+internal fun ExpenseItemsNoKey() = { _: Any? -> null }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.belnolia.smsapp.data.models.ledger.LedgerHeadItem
 import com.belnolia.smsapp.ui.common.studentprofile.DropDownItemData
 
-private class HeaderFilterSelectAction(
+internal class HeaderFilterSelectAction(
     private val onFilterSelected: (com.belnolia.smsapp.data.models.ledger.LedgerHeadItem) -> Unit,
     private val headList: ArrayList<LedgerHeadItem>,
     private val selectedHead: MutableState<com.belnolia.smsapp.data.models.ledger.LedgerHeadItem>

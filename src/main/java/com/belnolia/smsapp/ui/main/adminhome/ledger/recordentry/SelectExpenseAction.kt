@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.ledger.recordentry
 import androidx.compose.runtime.MutableState
 import com.belnolia.smsapp.data.models.ledger.LedgerRecordItem
 
-private class SelectExpenseAction(
+internal class SelectExpenseAction(
     private val isExpenseEditClicked: MutableState<Boolean>,
     private val selectedExpense: MutableState<LedgerRecordItem>
 ) : (LedgerRecordItem) -> Unit {

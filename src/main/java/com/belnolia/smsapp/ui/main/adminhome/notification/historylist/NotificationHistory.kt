@@ -30,7 +30,7 @@ fun NotificationHistory(viewModel: NotificationHomeViewModel, navController: Nav
             }
 
         // The cast throws ClassCastException if an entry is not a NotificationHistoryItem.
-        NotificationCard(notificationItem = notification as NotificationHistoryItem, clickNotification ={
+        NotificationCard(notificationItem = notification as NotificationHistoryItem, onClick ={
         } )
               }
 

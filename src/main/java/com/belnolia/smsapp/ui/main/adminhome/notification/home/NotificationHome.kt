@@ -232,7 +232,7 @@ fun ChartSection(chartInfo: List<PiechartData>, totalCounts: Int) {
                 verticalAlignment = Alignment.Top
             ) {
                 PieChart(
-                    data = chartInfo
+                    chartData = chartInfo
                 )
             }
         }

@@ -126,11 +126,11 @@ class AdminNoticeViewModel @Inject constructor(
     fun createNotice(id : String? = null, auideinceId: String, subject: String, body: String, url : String? , isAudiotype: Boolean) = viewModelScope.launch {
         _noticeCreateResponse.value = Resource.Loading
         val noticeItem  = NoticeItem(
-            targetaudience = auideinceId,
+            audiencewebappid = auideinceId,
             body = body,
             subject = subject,
             webappid = id?:"",
-            media = url,
+            url = url,
             isaudio = isAudiotype
         )
         _noticeCreateResponse.value = notification.createNotice(noticeItem)
@@ -166,10 +166,10 @@ class AdminNoticeViewModel @Inject constructor(
         _attachmentCreate.value = Resource.Loading
         val attachment = Attachment(
             name = fileName,
-            item = uniqueId,
+            attachforwebappid = uniqueId,
             path = path,
             type = fileName.split(".")[strings.size - 1],
-            actionFilter = actionFilter
+            attachmentaction = actionFilter
         )
         _attachmentCreate.value = notification.createAttachment(attachment)
         getNoticeList(null, null)

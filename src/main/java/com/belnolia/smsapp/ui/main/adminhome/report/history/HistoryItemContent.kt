@@ -9,16 +9,13 @@ import androidx.compose.ui.unit.dp
 
 import com.belnolia.smsapp.data.models.reportfilter.ReportHistoryItem
 
-class HistoryItemContent(
-    private val items: List<Any?>
-) : @Composable LazyItemScope.(index: Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
-        // Every entry in items must be a ReportHistoryItem, or this cast throws
-        // ClassCastException.
-        val item = (items[index] as ReportHistoryItem)
-        // The 5dp gap goes above every card, the first one included.
-        Spacer(modifier = Modifier.height(5.dp))
-        ReportHistoryItemCard(item)
-    }
+fun HistoryItemContent(
+    items: List<Any?>
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    // Every entry in items must be a ReportHistoryItem, or this cast throws
+    // ClassCastException.
+    val item = (items[index] as ReportHistoryItem)
+    // The 5dp gap goes above every card, the first one included.
+    Spacer(modifier = Modifier.height(5.dp))
+    ReportHistoryItemCard(item)
 }

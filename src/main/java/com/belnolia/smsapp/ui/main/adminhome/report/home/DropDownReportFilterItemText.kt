@@ -6,10 +6,7 @@ import androidx.compose.runtime.Composable
 
 import com.belnolia.smsapp.data.models.reportfilter.ReportFilterItem
 
-class DropDownReportFilterItemText (private val label: ReportFilterItem) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
-        // Shows filtername as the item label. The RowScope receiver is not used.
-        Text(text = label.filtername)
-    }
+fun DropDownReportFilterItemText(label: ReportFilterItem): @Composable RowScope.() -> Unit = {
+    // Shows filtername as the item label. The RowScope receiver is not used.
+    Text(text = label.filtername)
 }

@@ -6,10 +6,7 @@ import androidx.compose.runtime.Composable
 
 import com.belnolia.smsapp.data.models.reportfilter.Subfilter
 
-class DropDownReportSubFilterItemText (private val label: Subfilter) : @Composable RowScope.() -> Unit{
-    @Composable
-    override fun invoke(scope: RowScope) {
-        // Shows subfiltername as the item label. The RowScope receiver is not used.
-        Text(text = label.subfiltername)
-    }
+fun DropDownReportSubFilterItemText(label: Subfilter): @Composable RowScope.() -> Unit = {
+    // Shows subfiltername as the item label. The RowScope receiver is not used.
+    Text(text = label.subfiltername)
 }

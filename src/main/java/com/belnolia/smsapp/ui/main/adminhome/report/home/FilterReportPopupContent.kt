@@ -90,7 +90,7 @@ internal fun ColumnScope.FilterReportPopupContent(
                 label = "Filter",
                 data[0],
                 items = data,
-                FilterReportSelectFilter(selectedFilter,selectedSubFilter)
+                FilterReportPopupFilterSelect(selectedFilter,selectedSubFilter)
             )
             //SubFilter
             if(!selectedFilter.value.subfilter.isNullOrEmpty()) {
@@ -99,7 +99,7 @@ internal fun ColumnScope.FilterReportPopupContent(
                 DropDownReportSubFilter(
                     label = "Subfilter",
                     items = selectedFilter.value.subfilter,
-                    FilterReportSelectSubFilter(
+                    FilterReportPopupSubFilterSelect(
                         depList, selectedSubFilter
                     )
                 )
@@ -113,7 +113,7 @@ internal fun ColumnScope.FilterReportPopupContent(
                         // field with any other type or label renders nothing.
                         if (it.widgettype == "date") {
                             DatePickerDialogCustom(
-                                it.defaultvalue, it.widgetlabel, FilterReportSelectDate(
+                                it.defaultvalue, it.widgetlabel, FilterReportPopupDateSelect(
                                     depList, it
                                 )
                             )
@@ -126,7 +126,7 @@ internal fun ColumnScope.FilterReportPopupContent(
                                         // picking another subfilter, and coming back requests it
                                         // again.
                                         LaunchedEffect(key1 = "oninitload"){
-                                            viewModel.getClassList(it)
+                                            filterReportPopupLoadClassList(viewModel, it)
                                         }
                                         // Reading the state inside the when makes this block
                                         // recompose whenever viewModel.classList emits, moving
@@ -155,7 +155,7 @@ internal fun ColumnScope.FilterReportPopupContent(
                                                     DropDownString(it.widgetlabel,
                                                         classlist[0],
                                                         classlist,
-                                                        FilterReportSelectClass(result, it,selectedClass,depClass))
+                                                        FilterReportPopupClassSelect(result, it,selectedClass,depClass))
                                             }
 
                                             else -> {
@@ -200,7 +200,7 @@ internal fun ColumnScope.FilterReportPopupContent(
                                             DropDownString(it.widgetlabel,
                                                 sectionlist[0],
                                                 sectionlist,
-                                                FilterReportSelectSection(it, depSection)
+                                                FilterReportPopupDepSectionSelect(it, depSection)
                                             )
                                         }
                                         else -> Log.d("Error loading class", "")
@@ -223,7 +223,7 @@ internal fun ColumnScope.FilterReportPopupContent(
                 // the other two when one format is picked.
                 RadioButton(
                     selected = isPDF.value,
-                    onClick =FilterReportPdfClick(isPDF, isWord, isExcel))
+                    onClick =PdfFormatClick(isPDF, isWord, isExcel))
                 Text("PDF", modifier = Modifier.padding(top = 3.dp),
                     fontWeight = FontWeight.Black,
                     style = MaterialTheme.typography.titleSmall)
@@ -232,7 +232,7 @@ internal fun ColumnScope.FilterReportPopupContent(
                 verticalAlignment = Alignment.CenterVertically) {
                 RadioButton(
                     selected = isWord.value,
-                    onClick = FilterReportWordClick(isPDF, isWord, isExcel))
+                    onClick = WordFormatClick(isPDF, isWord, isExcel))
                 Text("Word", modifier = Modifier.padding(top = 3.dp),
                     fontWeight = FontWeight.Black,
                     style = MaterialTheme.typography.titleSmall)
@@ -241,7 +241,7 @@ internal fun ColumnScope.FilterReportPopupContent(
                 verticalAlignment = Alignment.CenterVertically) {
                 RadioButton(
                     selected = isExcel.value,
-                    onClick = FilterReportExcelClick(isPDF, isWord, isExcel))
+                    onClick = ExcelFormatClick(isPDF, isWord, isExcel))
                 Text("Excel", modifier = Modifier.padding(top = 3.dp),
                     style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.Black)
             }
@@ -251,7 +251,7 @@ internal fun ColumnScope.FilterReportPopupContent(
         // Every piece of dialog state goes to the confirm handler. The filter, subfilter, class,
         // section, format and click flag chosen above are read there and not here.
         Button(
-            onClick = FilterReportConfirmClick(
+            onClick = ConfirmFilterAction(
                 depList, data, onConfirm, viewModel, onDismiss, selectedSubFilter, depClass, depSection,
                 selectedFilter, isPDF, isWord, isExcel, isClick
             ), modifier = Modifier

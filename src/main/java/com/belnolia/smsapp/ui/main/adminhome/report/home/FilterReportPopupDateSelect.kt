@@ -5,7 +5,7 @@ import com.belnolia.smsapp.data.models.reportfilter.Dependentfield
 class FilterReportPopupDateSelect(
     private val depList: ArrayList<Dependentfield>,
     private val dependentField: Dependentfield
-) : (date: String) -> Unit {
+) : (String) -> Unit {
     /**
      * Appends and never replaces, so two picks leave two entries with the same key.
      */

@@ -56,7 +56,7 @@ class PdfViewerItemContent(
             DisposableEffect(
                 uri,
                 index,
-                PdfViewerPageEffect(imageLoadingScope, width, height, mutex, rendererState, index, bitmapState)
+                PdfLoadEffect(imageLoadingScope, width, height, mutex, rendererState, index, bitmapState)
             )
             // The 1/√2 width-to-height ratio (about 0.707) makes a 1000 px wide page 1414 px tall.
             // The image below uses the same ratio, so the row keeps its height when the bitmap

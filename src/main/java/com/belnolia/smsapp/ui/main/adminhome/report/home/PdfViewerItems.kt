@@ -5,7 +5,6 @@ import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 import coil.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
@@ -32,20 +31,17 @@ class PdfViewerItems(
         // until the renderer reports pages.
         lazyColumn.items(
             count = pageCountDelegate.value,
-            key = PdfViewerItemKey(uri),
-            itemContent = composableLambdaInstance(
-                key = -1911060492, tracked = true,
-                block = PdfViewerPage(
-                    uri = uri,
-                    context = context,
-                    width = width,
-                    height = height,
-                    imageLoader = imageLoader,
-                    imageLoadingScope = imageLoadingScope,
-                    mutex = mutex,
-                    rendererDelegate = rendererDelegate,
-                    pageCountDelegate = pageCountDelegate
-                )
+            key = UriIndexFormatter(uri),
+            itemContent = PdfViewerPage(
+                uri = uri,
+                context = context,
+                width = width,
+                height = height,
+                imageLoader = imageLoader,
+                imageLoadingScope = imageLoadingScope,
+                mutex = mutex,
+                rendererDelegate = rendererDelegate,
+                pageCountDelegate = pageCountDelegate
             )
         )
     }

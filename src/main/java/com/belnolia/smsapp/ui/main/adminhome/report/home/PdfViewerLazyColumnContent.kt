@@ -28,7 +28,7 @@ class PdfViewerLazyColumnContent(
         )
         // The row count is read when the list content is built, so a changed pageCountState needs
         // a new invoke to add or remove rows.
-        lazyListScope.items(count = pageCountState.value, key = PdfViewerItemKey(uri)) { index ->
+        lazyListScope.items(count = pageCountState.value, key = UriIndexFormatter(uri)) { index ->
             itemContent.Content(index)
         }
     }

@@ -43,7 +43,7 @@ fun AdmissionSettingsScreen(
         // data is a delegated property, so Kotlin cannot smart-cast it and each branch casts it
         // explicitly.
         when (data) {
-            is Resource.Failure -> (data as Resource.Failure<AdmissionConfig>).apply {
+            is Resource.Failure -> (data as Resource.Failure).apply {
                 // A failure whose error body contains "204" is reported as missing admission
                 // settings, with false passed to onAPIFailed. Any other failure shows its code
                 // description and code.
@@ -52,7 +52,7 @@ fun AdmissionSettingsScreen(
                         "No data for admission settings ", false
                     )
                 } else {
-                    onAPIFailed("Admission settings (${(data as Resource.Failure<AdmissionConfig>).errorCodeDescription}-${(data as Resource.Failure<AdmissionConfig>).errorCode})")
+                    onAPIFailed("Admission settings (${(data as Resource.Failure).errorCodeDescription}-${(data as Resource.Failure).errorCode})")
                 }
             }
             Resource.Loading -> {

@@ -45,7 +45,9 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.navigation.NavController
+import kotlinx.coroutines.launch
 import com.belnolia.smsapp.R
+import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.data.models.adminsettings.classInfo.ClassInfoItem
 import com.belnolia.smsapp.data.models.adminsettings.classInfo.Section
 import com.belnolia.smsapp.ui.theme.AppTheme
@@ -79,6 +81,8 @@ fun CapacityInfoScreen(
     // circle box further down and read by the rows after it. This works only because those rows
     // are declared, and so composed, after the box.
     var totalCapacity = 0
+    val classData = (classDetails.value as? Resource.Success)?.result
+    val seatData = (schoolSeatInfo.value as? Resource.Success)?.result
     var consumedCapacity = 0
     var remainingCapacity = 0
     AppTheme {
@@ -124,9 +128,9 @@ fun CapacityInfoScreen(
                         // On each composition the first class becomes the displayed choice, and
                         // the list handed to the menu is refilled from the current data. With no
                         // data, the menu gets an empty list.
-                        if (!classDetails.value?.data.isNullOrEmpty()) {
-                            selectedClass.value = classDetails.value?.data!![0]
-                            classDetails.value?.data!!.forEach {
+                        if (!classData.isNullOrEmpty()) {
+                            selectedClass.value = classData!![0]
+                            classData!!.forEach {
                                 classListDTO.add(it)
                             }
                         }
@@ -138,16 +142,16 @@ fun CapacityInfoScreen(
                             classListDTO = classListDTO,
                             onItemSelected = {
                                     selectedClass.value = it
-                                    selecteClassId = selectedClass.value!!.classId
+                                    selecteClassId = selectedClass.value!!.webappid
                                     if(selecteClassId.isNotEmpty()) {
-                                        viewModel.getSeatCapacityInfo(selecteClassId,selecteSectionId)
+                                        coroutineScope.launch { viewModel.getSchoolSeatinfo(selecteClassId,selecteSectionId) }
                                     }
-                                    val list: MutableList<Section> = selectedClass.value!!.sectionList
+                                    val list: List<Section> = selectedClass.value!!.section.orEmpty()
                                     list.forEach {
                                         sectionListDTO.add(it)
                                     }
                                     selectedSection.value = sectionListDTO[0]
-                                    selecteSectionId = selectedSection.value!!.sectionName
+                                    selecteSectionId = selectedSection.value!!.webappid
 
                             })
                         // The section menu appears only after a class pick has added sections to
@@ -159,7 +163,7 @@ fun CapacityInfoScreen(
                                 sectionListDTO = sectionListDTO,
                                 onItemSelected = {
                                     selectedSection.value = it
-                                    selecteSectionId = selectedSection.value!!.sectionName
+                                    selecteSectionId = selectedSection.value!!.webappid
                                 }
 
                             )
@@ -196,13 +200,13 @@ fun CapacityInfoScreen(
 
                                 // Seat numbers come only from the first element of the data list.
                                 // An empty list leaves all three counts at 0 and skips the ring.
-                                if (schoolSeatInfo.value?.data != null)
-                                    if (!schoolSeatInfo.value?.data.isNullOrEmpty()) {
+                                if (seatData != null)
+                                    if (!seatData.isNullOrEmpty()) {
                                         // Any missing total, filled or vacancy value fails at the
                                         // non-null assertion rather than falling back to 0.
-                                        totalCapacity = schoolSeatInfo.value?.data?.get(0)?.total?.toInt()!!
-                                        consumedCapacity = schoolSeatInfo.value?.data?.get(0)?.filled?.toInt()!!
-                                        remainingCapacity = schoolSeatInfo.value?.data?.get(0)?.vacancy?.toInt()!!
+                                        totalCapacity = seatData?.get(0)?.totalcapacity!!
+                                        consumedCapacity = seatData?.get(0)?.section?.sumOf { it.consumedseats }!!
+                                        remainingCapacity = seatData?.get(0)?.section?.sumOf { it.remainingseats }!!
 
                                         // The indicator clamps progress to 0..1. For example, 30
                                         // filled plus 20 vacant gives 50f and a ring fully drawn

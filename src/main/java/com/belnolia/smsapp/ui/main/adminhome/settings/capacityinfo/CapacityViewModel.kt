@@ -46,8 +46,8 @@ class CapacityViewModel @Inject constructor(
         _classList.value = Resource.Loading
         _classList.value = repositoryClass.getClasswithSection(
             null,
-            combine = true,
-            includeSeatInfo = true
+            sectionRequire = true,
+            isAdmin = true
         )
     }
 
@@ -73,5 +73,10 @@ class CapacityViewModel @Inject constructor(
         // Same rule as getSingleClass: sectionID must match exactly one section or this throws.
         return sectionList.filter { it?.webappid == sectionID }.single()
     }
+
+    /**
+     * Legend labels in the order of the screen's swatches: dark grey, green, red.
+     */
+    fun createLegends(): List<String> = listOf("Total", "Remaining", "Filled")
 
 }

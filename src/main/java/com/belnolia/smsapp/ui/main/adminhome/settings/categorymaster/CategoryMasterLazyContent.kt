@@ -97,7 +97,7 @@ internal fun CategoryMasterLazyContent(
         // This also shows when data loaded but the chosen filter matches nothing, such as no
         // inactive castes.
         if (castes.isEmpty()) {
-            onAPIFailed(message = "No Data Available", showOk = false)
+            onAPIFailed("No Data Available", false)
         }
     }
     items(castes) { casteInfoItem ->

@@ -49,9 +49,9 @@ fun ClassCardList(viewModel: ClassSectionViewModel, navController: NavController
                     is Resource.Failure -> {
                         // HTTP 204 (no content) means no classes exist yet
                         if (it.errorMsgBody.contains("204")) {
-                            onAPIFailed(message = "No data for class ", false)
+                            onAPIFailed(callingfrom = "No data for class ", false)
                         } else {
-                            onAPIFailed(message = "Class Info (${it.errorCodeDescription}-${it.errorCode})")
+                            onAPIFailed(callingfrom = "Class Info (${it.errorCodeDescription}-${it.errorCode})")
                         }
                     }
 
@@ -84,14 +84,14 @@ fun ClassList(
             TopCardClassDetails(viewModel)
         }
 
-        // One card per class; the second pair uses the section as its label and the in-charge as
-        // its value.
+        // One card per class; the second pair has the education stage as its label and the class's
+        // sections as its value.
         items(classInfoItemArray) { table ->
             CommonCard(
-                Pair(stringResource(id = R.string.grade), table.gradeName),
-                Pair(table.classSection, table.classIncharge),
-                Pair(stringResource(id = R.string.tableCapacity), table.tableCount.toString()),
-                Pair(stringResource(id = R.string.actual), table.actualTableCount.toString()),
+                Pair(stringResource(id = R.string.grade), table.classname),
+                Pair(table.edustagename, table.section.orEmpty().joinToString { it.sectionname }),
+                Pair(stringResource(id = R.string.tableCapacity), table.totalcapacity.toString()),
+                Pair(stringResource(id = R.string.actual), table.section.orEmpty().sumOf { it.consumedseats }.toString()),
                 table,
                 {},
                 { menu ->

@@ -50,8 +50,8 @@ class ClassSectionViewModel @Inject constructor(
         _classList.value = Resource.Loading
         _classList.value = repositoryClass.getClasswithSection(
             null,
-            combine = true,
-            includeSeatInfo = true
+            sectionRequire = true,
+            isAdmin = true
         )
     }
 

@@ -27,18 +27,16 @@ import com.belnolia.smsapp.ui.common.onAPIFailed
 import com.belnolia.smsapp.ui.theme.mainColor
 
 /**
- * Plugs in as a LazyColumn content lambda, since this type is the same function type as
- * LazyListScope.() -> Unit.
+ * LazyColumn content for the religion list: the counts card, the Active/Inactive filter cards,
+ * then the religions that pass the filter.
+ * Callers must pass a Success resource: every read casts to Success, so any other state throws
+ * ClassCastException.
  */
-internal class ReligionMasterListContent(
-    private val resource: Resource<List<ReligionInfoItem>>,
-    private val selectedFilter: MutableState<Int>
-) : LazyListScope.() -> Unit {
-    /**
-     * Callers must pass a Success resource: every read casts to Success, so any other state throws
-     * ClassCastException.
-     */
-    override fun invoke(lazyColumn: LazyListScope) {
+internal fun ReligionMasterListContent(
+    resource: Resource<List<ReligionInfoItem>>,
+    selectedFilter: MutableState<Int>
+): LazyListScope.() -> Unit = {
+    val lazyColumn = this
         lazyColumn.item {
             // Counts status 1 as active and status 0 as inactive. Other status values are in
             // neither count but still appear under the unfiltered view. For example, statuses
@@ -115,5 +113,4 @@ internal class ReligionMasterListContent(
                 }
             }
         }
-    }
 }

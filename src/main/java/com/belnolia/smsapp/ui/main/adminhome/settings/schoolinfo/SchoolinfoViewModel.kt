@@ -7,6 +7,7 @@ import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.data.models.adminsettings.schoolinfo.SchoolDetails
 import com.belnolia.smsapp.data.repo.adminsettings.Schoolinfo
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SchoolinfoViewModel @Inject constructor(
     private val repository: Schoolinfo
 ) : ViewModel() {

@@ -27,7 +27,7 @@ internal class AdmissionNameFields(
     private val fnameState: MutableState<String>,
     private val mnameState: MutableState<String>,
     private val lnameState: MutableState<String>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(
@@ -48,35 +48,35 @@ internal class AdmissionNameFields(
                     // its admissionnumber is null, no field shows; it appears when a non-null
                     // setting arrives.
                     EnrollEmpTextFieldName(
-                        isMandatory = true,
-                        hintText = "Admission No.",
+                        isReq = true,
+                        label = "Admission No.",
                         imeAction = ImeAction.Next,
-                        capABC = KeyboardCapitalization.Characters,
-                        onFName = remember(admNoState) { AdmissionNoChangeHandler(admNoState) }
+                        cap = KeyboardCapitalization.Characters,
+                        onValueChange = remember(admNoState) { AdmissionNumberChangeHandler(admNoState) }
                     )
                 }
             }
             // Each handler is remembered against its state, so recomposition reuses it. A new one
             // is built only if a different state object is passed.
             EnrollEmpTextFieldName(
-                isMandatory = true,
-                hintText = "First Name",
+                isReq = true,
+                label = "First Name",
                 imeAction = ImeAction.Next,
-                capABC = KeyboardCapitalization.Words,
-                onFName = remember(fnameState) { FirstNameChangeHandler(fnameState) }
+                cap = KeyboardCapitalization.Words,
+                onValueChange = remember(fnameState) { FirstNameChangeHandler(fnameState) }
             )
             // Middle and last names pass no isMandatory, unlike the first name.
             EnrollEmpTextFieldName(
-                hintText = "Middle Name",
+                label = "Middle Name",
                 imeAction = ImeAction.Next,
-                capABC = KeyboardCapitalization.Words,
-                onFName = remember(mnameState) { MiddleNameChangeHandler(mnameState) }
+                cap = KeyboardCapitalization.Words,
+                onValueChange = remember(mnameState) { MiddleNameChangeHandler(mnameState) }
             )
             EnrollEmpTextFieldName(
-                hintText = "Last Name",
+                label = "Last Name",
                 imeAction = ImeAction.Next,
-                capABC = KeyboardCapitalization.Words,
-                onFName = remember(lnameState) { LastNameChangeHandler(lnameState) }
+                cap = KeyboardCapitalization.Words,
+                onValueChange = remember(lnameState) { LastNameChangeHandler(lnameState) }
             )
         }
     }

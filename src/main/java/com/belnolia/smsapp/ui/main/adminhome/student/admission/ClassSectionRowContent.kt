@@ -28,7 +28,7 @@ import com.belnolia.smsapp.data.models.adminsettings.classInfo.ClassInfoItem
  */
 class ClassSectionRowContent(
     private val isDropDownOpen: MutableState<Boolean>,
-    private val classList: MutableState<List<ClassInfoItem>>,
+    private val classList: MutableState<List<ClassInfoItem>?>,
     private val sSectionId: MutableState<String>,
     private val sectionKeyName: MutableState<String>,
     private val sClassId: MutableState<String>
@@ -84,7 +84,7 @@ class ClassSectionRowContent(
                 contentDescription = "DropDown",
                 modifier = Modifier
                     .clickable(
-                        onClick = remember(isDropDownOpen) { ToggleDropDownMenu(isDropDownOpen) }
+                        onClick = remember(isDropDownOpen) { ToggleDropDownButtonAction(isDropDownOpen) }
                     )
                     .padding(end = 5.dp)
             )
@@ -92,14 +92,14 @@ class ClassSectionRowContent(
 
         DropdownMenu(
             expanded = isDropDownOpen.value,
-            onDismissRequest = remember(isDropDownOpen) { DismissDropDownMenu(isDropDownOpen) }
+            onDismissRequest = remember(isDropDownOpen) { ToggleDropDownMenuAction(isDropDownOpen) }
         ) {
-            ClassDropDownItems(
+            DropDownSectionMenuContent(
                 classList,
                 sClassId,
                 isDropDownOpen,
                 sSectionId
-            )
+            )(this)
         }
     }
 }

@@ -16,7 +16,7 @@ internal class DropDownSectionMenuContent(
     private val classIdState: MutableState<String>,
     private val isDropDownOpen: MutableState<Boolean>,
     private val sectionIdState: MutableState<String>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(dropDownColumnScope: ColumnScope) {
         with(dropDownColumnScope) {

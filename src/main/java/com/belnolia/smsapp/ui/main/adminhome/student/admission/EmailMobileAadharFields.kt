@@ -36,16 +36,16 @@ internal class EmailMobileAadharFields(
             // remember keyed on the holder reuses one handler across recompositions and builds a
             // new one only when the holder changes.
             EnrollEmpTextFieldName(
-                true, "Email", keyboardType = KeyboardType.Email, imeAction = ImeAction.Next,
+                true, "Email", type = KeyboardType.Email, imeAction = ImeAction.Next,
                 onValueChange = remember(sEmailDelegate) { EmailChangeHandler(sEmailDelegate) }
             )
             // Length caps are passed to the field: 10 characters for mobile, 12 for Aadhar.
             EnrollEmpTextFieldName(
-                true, "Mobile", keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next, maxLength = 10,
+                true, "Mobile", type = KeyboardType.Phone, imeAction = ImeAction.Next, maxLength = 10,
                 onValueChange = remember(sMobDelegate) { MobileChangeHandler(sMobDelegate) }
             )
             EnrollEmpTextFieldName(
-                true, "Aadhar No.", keyboardType = KeyboardType.Number, imeAction = ImeAction.Next, maxLength = 12,
+                true, "Aadhar No.", type = KeyboardType.Number, imeAction = ImeAction.Next, maxLength = 12,
                 onValueChange = remember(sAadharDelegate) { AadharChangeHandler(sAadharDelegate) }
             )
         }

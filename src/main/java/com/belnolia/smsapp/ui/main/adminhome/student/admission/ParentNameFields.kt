@@ -23,7 +23,7 @@ import com.belnolia.smsapp.ui.main.adminhome.employee.enroll.EnrollEmpTextFieldN
 internal class ParentNameFields(
     private val fatherNameState: MutableState<String>,
     private val motherNameState: MutableState<String>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(
@@ -42,18 +42,18 @@ internal class ParentNameFields(
             // Remembered per state object, so recomposition keeps the same handler instance. A
             // different state passed in gets a new handler.
             EnrollEmpTextFieldName(
-                isMandatory = true,
-                hintText = "Father Name",
+                isReq = true,
+                label = "Father Name",
                 imeAction = ImeAction.Next,
-                capABC = KeyboardCapitalization.Words,
-                onFName = remember(fatherNameState) { FatherNameChangeHandler(fatherNameState) }
+                cap = KeyboardCapitalization.Words,
+                onValueChange = remember(fatherNameState) { FatherNameChangeHandler(fatherNameState) }
             )
             EnrollEmpTextFieldName(
-                isMandatory = true,
-                hintText = "Mother Name",
+                isReq = true,
+                label = "Mother Name",
                 imeAction = ImeAction.Next,
-                capABC = KeyboardCapitalization.Words,
-                onFName = remember(motherNameState) { MotherNameChangeHandler(motherNameState) }
+                cap = KeyboardCapitalization.Words,
+                onValueChange = remember(motherNameState) { MotherNameChangeHandler(motherNameState) }
             )
         }
     }

@@ -9,7 +9,7 @@ import androidx.navigation.NavOptionsBuilder
  * destEntry.
  */
 @Suppress("FunctionName")
-private class StudentEnrollNavigateOptions(
+internal class StudentEnrollNavigateOptions(
     private val destEntry: State<NavBackStackEntry?>,
 ) : (NavOptionsBuilder) -> Unit {
     override fun invoke(it: NavOptionsBuilder) {

@@ -6,7 +6,7 @@ import androidx.navigation.PopUpToBuilder
  * Inclusive also removes the popUpTo destination itself, not just the entries above it.
  */
 @Suppress("FunctionName")
-private object StudentEnrollPopUpToInclusive : (PopUpToBuilder) -> Unit {
+internal object StudentEnrollPopUpToInclusive : (PopUpToBuilder) -> Unit {
     override fun invoke(it: PopUpToBuilder) {
         it.inclusive = true
     }

@@ -46,6 +46,8 @@ import com.belnolia.smsapp.data.models.adminsettings.caste.CasteInfoItem
 import com.belnolia.smsapp.data.models.adminsettings.classInfo.ClassInfoItem
 import com.belnolia.smsapp.data.models.adminsettings.lookup.LookupInfo
 import com.belnolia.smsapp.data.models.adminsettings.religion.ReligionInfoItem
+import com.belnolia.smsapp.data.models.student.Familydetails
+import com.belnolia.smsapp.data.models.student.StudentAdmission
 import com.belnolia.smsapp.ui.common.ConfirmationDialogNonCancelable
 import com.belnolia.smsapp.ui.common.ManageStudentStatusConfirmationDialog
 import com.belnolia.smsapp.ui.common.studentprofile.DropDownItemData
@@ -55,11 +57,6 @@ import com.belnolia.smsapp.ui.main.adminhome.employee.enroll.LookupDropDown
 import com.belnolia.smsapp.ui.main.adminhome.employee.enroll.NoBorderTextField
 import com.belnolia.smsapp.ui.theme.AppTheme
 import com.belnolia.smsapp.ui.utils.getDateFromLong
-
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.MultipartBody
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.json.JSONObject
 
@@ -120,6 +117,7 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
             }
 
             is Resource.Failure -> {}
+            null -> {}
             is Resource.Success -> {
                 // This runs on every recomposition while the settings are in Success.
                 // mutableStateOf compares by equality, so writing the same config again does not
@@ -211,6 +209,7 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
                 }
 
                 is Resource.Failure -> {}
+                null -> {}
             }
 
             val lookUpResponse = viewModel.lookupList.collectAsState().value
@@ -228,6 +227,7 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
                 }
 
                 is Resource.Failure -> {}
+                null -> {}
             }
 
             val classListResponse = viewModel.classList.collectAsState().value
@@ -245,6 +245,7 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
                 }
 
                 is Resource.Failure -> {}
+                null -> {}
             }
 
             val casteListResponse = viewModel.casteList.collectAsState().value
@@ -262,6 +263,7 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
                 }
 
                 is Resource.Failure -> {}
+                null -> {}
             }
 
             val religionListResponse = viewModel.religionList.collectAsState().value
@@ -279,6 +281,7 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
                 }
 
                 is Resource.Failure -> {}
+                null -> {}
             }
 
             if (admissionSettingConfig != null) {
@@ -325,13 +328,13 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
                 // A newly picked class clears the section, so the button stays disabled until a
                 // section from the new class is chosen.
                 LookupDropDown(
-                    isRequired = false,
-                    title = studentClassByUser,
-                    savePath = DropDownItemData("", ""),
+                    isReq = false,
+                    label = studentClassByUser,
+                    selected = DropDownItemData("", ""),
                     list = classList!!,
-                    onItemOptionSelected = {
+                    onSelected = {
                         // a new class invalidates the chosen section
-                        dropDownValue13 = it
+                        dropDownValue13 = it.id
                         dropDownValue1 = ""
                     }
                 )
@@ -363,11 +366,11 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
                         DropdownMenu(expanded = expanded, onDismissRequest = {
                             expanded = false
                         }) {
-                            // One menu entry is listed for each item whose webappid equals the
-                            // selected class id. An item with a null sectiontext throws here.
-                            allClassInfoList?.filter { it.webappid.toString() == dropDownValue13 }?.forEach {
-                                DropdownMenuItem(text = { Text(it.sectiontext!!) }, onClick = {
-                                    dropDownValue1 = it.sectiontext!!
+                            // One menu entry is listed for each section of the class whose
+                            // webappid equals the selected class id.
+                            allClassInfoList?.filter { it.webappid.toString() == dropDownValue13 }?.flatMap { it.section.orEmpty() }?.forEach {
+                                DropdownMenuItem(text = { Text(it.sectionname) }, onClick = {
+                                    dropDownValue1 = it.sectionname
                                     expanded = false
                                 })
                             }
@@ -379,7 +382,7 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
             // The date picker is shown only in manual date mode. A null config hides it, because
             // the check is == false rather than != true.
             if (admissionSettingConfig != null && admissionSettingConfig?.admissionnumber?.dateModeAuto == false) {
-                DatePickerDropDown(title = "Admission Date", onDateSelect = { selectedDate, _, _ ->
+                DatePickerDropDown(label = "Admission Date", onSelected = { selectedDate, _, _ ->
                     admissionDate = selectedDate
                 })
             }
@@ -460,11 +463,11 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
                     )
                 }
                 LookupDropDown(
-                    isRequired = false,
-                    title = "Gender",
+                    isReq = false,
+                    label = "Gender",
                     list = genderValueList!!,
-                    onItemOptionSelected = {
-                        dropDownValue9 = it
+                    onSelected = {
+                        dropDownValue9 = it.id
                     })
             }
 
@@ -475,11 +478,11 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
                     )
                 }
                 LookupDropDown(
-                    isRequired = false,
-                    title = "Category",
+                    isReq = false,
+                    label = "Category",
                     list = categoryList!!,
-                    onItemOptionSelected = {
-                        dropDownValue10 = it
+                    onSelected = {
+                        dropDownValue10 = it.id
                     })
             }
 
@@ -490,11 +493,11 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
                     )
                 }
                 LookupDropDown(
-                    isRequired = false,
-                    title = "Religion",
+                    isReq = false,
+                    label = "Religion",
                     list = religionList!!,
-                    onItemOptionSelected = {
-                        dropDownValue11 = it
+                    onSelected = {
+                        dropDownValue11 = it.id
                     })
             }
 
@@ -505,17 +508,17 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
                     )
                 }
                 LookupDropDown(
-                    isRequired = false,
-                    title = "Nationality",
+                    isReq = false,
+                    label = "Nationality",
                     list = nationalityList!!,
-                    onItemOptionSelected = {
-                        dropDownValue12 = it
+                    onSelected = {
+                        dropDownValue12 = it.id
                     })
             }
 
             // The DOB picker only stores the selected date string. Age is typed separately and is
             // not derived from it.
-            DatePickerDropDown(title = "DOB", onDateSelect = { selectedDate, _, _ ->
+            DatePickerDropDown(label = "DOB", onSelected = { selectedDate, _, _ ->
                 dob = selectedDate
             })
 
@@ -583,76 +586,39 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
              * confirm enroll dialog
              */
             if (isSubmitAction) {
-                // The confirm action builds one text/plain part for each field and submits them.
-                // The dialog then closes regardless of the result, which arrives through
+                // The confirm action builds the admission payload from the form fields and submits
+                // it. The dialog then closes regardless of the result, which arrives through
                 // studentsAdmission.
                 ManageStudentStatusConfirmationDialog(
-                    text = "Are sure want to enroll $dropDownValue3 ?",
-                    enable = true,
-                    dialogVisibilityAction = { isSubmitAction = !isSubmitAction },
-                    confirmClickingToRemoveAction = {
-                        val requestBody = mutableMapOf<String, RequestBody>()
-                        requestBody["applicantname"] =
-                            dropDownValue3.toRequestBody("text/plain".toMediaTypeOrNull())
-                        requestBody["admissionclass"] =
-                            dropDownValue13.toRequestBody("text/plain".toMediaTypeOrNull())
-                        requestBody["admissionsection"] =
-                            dropDownValue1.toRequestBody("text/plain".toMediaTypeOrNull())
-                        requestBody["dob"] =
-                            dob.toRequestBody("text/plain".toMediaTypeOrNull())
-                        requestBody["fathername"] =
-                            dropDownValue5.toRequestBody("text/plain".toMediaTypeOrNull())
-                        requestBody["age"] =
-                            age.toRequestBody("text/plain".toMediaTypeOrNull())
-                        requestBody["mothertungue"] =
-                            dropDownValue7.toRequestBody("text/plain".toMediaTypeOrNull())
-                        requestBody["gender"] =
-                            dropDownValue9.toRequestBody("text/plain".toMediaTypeOrNull())
-                        requestBody["community"] =
-                            dropDownValue10.toRequestBody("text/plain".toMediaTypeOrNull())
-                        if (admissionSettingConfig?.admissionnumber?.dateModeAuto == false) {
-                            // Manual dates are sent as creationdate. In automatic mode the key is
-                            // left out.
-                            requestBody["creationdate"] =
-                                admissionDate.toRequestBody("text/plain".toMediaTypeOrNull())
-                        }
-                        if (admissionSettingConfig?.admissionnumber?.numberModeAuto == false) {
-                            // In manual number mode the typed admission number goes out under the
-                            // key username.
-                            requestBody["username"] =
-                                admissionNumberValue.toRequestBody("text/plain".toMediaTypeOrNull())
-                        }
-                        if (respectParentName.isNotEmpty()) {
-                            // Parent fields are sent whenever they are non-empty, whether or not
-                            // the parents section is currently shown.
-                            requestBody["parentname"] =
-                                respectParentName.toRequestBody("text/plain".toMediaTypeOrNull())
-                        }
-                        if (respectParentEmail.isNotEmpty()) {
-                            requestBody["parentemail"] =
-                                respectParentEmail.toRequestBody("text/plain".toMediaTypeOrNull())
-                        }
-                        if (dropDownValue4.isNotEmpty()) {
-                            requestBody["studentemail"] =
-                                dropDownValue4.toRequestBody("text/plain".toMediaTypeOrNull())
-                        }
-                        if (dropDownValue8.isNotEmpty()) {
-                            // The enable check already requires blood group, religion and
-                            // nationality, so these guards pass on any submit made through the
-                            // button.
-                            requestBody["bloodgroup"] =
-                                dropDownValue8.toRequestBody("text/plain".toMediaTypeOrNull())
-                        }
-                        if (dropDownValue11.isNotEmpty()) {
-                            requestBody["religion"] =
-                                dropDownValue11.toRequestBody("text/plain".toMediaTypeOrNull())
-                        }
-                        if (dropDownValue12.isNotEmpty()) {
-                            requestBody["nationality"] =
-                                dropDownValue12.toRequestBody("text/plain".toMediaTypeOrNull())
-                        }
-                        val listOfPartBody = arrayListOf<MultipartBody.Part>()
-                        viewModel.enrollNewStudent(listOfPartBody, requestBody)
+                    message = "Are sure want to enroll $dropDownValue3 ?",
+                    isDelete = true,
+                    onDismiss = { isSubmitAction = !isSubmitAction },
+                    onConfirm = {
+                        // The form keeps the section's name; the payload takes its id.
+                        val sectionId = allClassInfoList?.firstOrNull { it.webappid == dropDownValue13 }
+                            ?.section?.firstOrNull { it.sectionname == dropDownValue1 }?.webappid.orEmpty()
+                        val student = StudentAdmission(
+                            aadharno = "",
+                            admissiondate = admissionDate,
+                            // In manual number mode the typed admission number is sent.
+                            admissionno = admissionNumberValue,
+                            casteid = dropDownValue10,
+                            classid = dropDownValue13,
+                            dob = dob,
+                            email = dropDownValue4,
+                            firstname = dropDownValue3,
+                            genderid = dropDownValue9,
+                            lastname = "",
+                            middlename = "",
+                            mobilenumber = "",
+                            nationalityid = dropDownValue12,
+                            religionid = dropDownValue11,
+                            sectionid = sectionId,
+                            session = (localData as? Resource.Success)?.result?.session.orEmpty(),
+                            titleid = "",
+                            familydetails = Familydetails(fathername = dropDownValue5)
+                        )
+                        viewModel.enrollStudent(student)
                         isSubmitAction = false
                     }
                 )
@@ -683,7 +649,7 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
                     // The key is constant, so the effect runs once each time the Failure branch
                     // enters composition, not on every recomposition.
                     LaunchedEffect(key1 = true) {
-                        viewModel.admissionFailure(null)
+                        viewModel.resetStudentAddResult()
                     }
                 }
 
@@ -693,9 +659,9 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
                         admission.result.details,
                         "Admission No : ${admission.result.number}",
                         {
-                            // Confirming hands the result to the view model first and then leaves
+                            // Confirming clears the result in the view model first and then leaves
                             // the screen. The pop happens only when a back stack entry exists.
-                            viewModel.admissionFailure(admission.result)
+                            viewModel.resetStudentAddResult()
                             if (navBackStackEntry != null) {
                                 navController.popBackStack()
                             }
@@ -707,6 +673,8 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
                         false
                     )
                 }
+
+                null -> {}
             }
         }
     }

@@ -37,23 +37,23 @@ private class StudentEnrollSubmitAction(
         // Every field is read at invoke time, so the submitted values are whatever the form holds
         // when the action fires.
         val student = StudentAdmission(
-            aadhar = aadharState.value,
-            admDate = admDateState.value,
-            admNo = admNoState.value,
-            caste = casteState.value,
-            className = classIdState.value,
+            aadharno = aadharState.value,
+            admissiondate = admDateState.value,
+            admissionno = admNoState.value,
+            casteid = casteState.value,
+            classid = classIdState.value,
             dob = dobState.value,
             email = emailState.value,
-            fname = fnameState.value,
-            gender = genderState.value,
-            lname = lnameState.value,
-            mname = mnameState.value,
-            mob = mobState.value,
-            nationality = nationalityState.value,
-            studentReligion = religionState.value,
-            section = sectionIdState.value,
-            school = "1003",
-            stuStatus = "0",
+            firstname = fnameState.value,
+            genderid = genderState.value,
+            lastname = lnameState.value,
+            middlename = mnameState.value,
+            mobilenumber = mobState.value,
+            nationalityid = nationalityState.value,
+            religionid = religionState.value,
+            sectionid = sectionIdState.value,
+            session = "1003",
+            titleid = "0",
             // Parent details are only sent when the admission settings show the parents section
             familydetails = (
                 admissionSetting.value?.admissionprocess?.showparentssection == true

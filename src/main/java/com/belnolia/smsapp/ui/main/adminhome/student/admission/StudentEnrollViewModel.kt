@@ -101,7 +101,7 @@ class StudentEnrollViewModel @Inject constructor(
     fun getClassDetails() = viewModelScope.launch {
         _classList.value = Resource.Loading
         _classList.value =
-            repositoryClass.getClasswithSection(null, all = true, isactive = true)
+            repositoryClass.getClasswithSection(null, sectionRequire = true, isAdmin = true)
     }
 
     /**

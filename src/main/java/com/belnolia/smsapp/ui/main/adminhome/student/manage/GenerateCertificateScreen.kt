@@ -129,10 +129,10 @@ fun GenerateCertificateScreen(
 
                     }
                     Spacer(modifier = Modifier.height(10.dp))
-                    CustomText(txt = "<b>( ${studentInfo.studentdetails.classname}-${studentInfo.studentdetails.section} )</b>")
-                    CustomText(txt = "<b>${studentInfo.studentdetails.firstname} ${studentInfo.studentdetails.lastname}</b>")
-                    CustomText(txt = "<b>${studentInfo.studentdetails.middlename} ${studentInfo.studentdetails.lastname} (F)</b>")
-                    CustomText(txt = "<b>${studentInfo.studentdetails.mobilenumber} (M)</b>")
+                    CustomText(text = "<b>( ${studentInfo.studentdetails.classname}-${studentInfo.studentdetails.section} )</b>")
+                    CustomText(text = "<b>${studentInfo.studentdetails.firstname} ${studentInfo.studentdetails.lastname}</b>")
+                    CustomText(text = "<b>${studentInfo.studentdetails.middlename} ${studentInfo.studentdetails.lastname} (F)</b>")
+                    CustomText(text = "<b>${studentInfo.studentdetails.mobilenumber} (M)</b>")
                     Spacer(modifier = Modifier.height(5.dp))
                     Row(
                         modifier = Modifier
@@ -162,9 +162,9 @@ fun GenerateCertificateScreen(
                     // "TC_…".
                     CertificateCommonItem(
                         icon = R.drawable.ic_upload_file ,
-                        title = "School Leaving Certificate",
-                        subTitle = "( TC / SLC )" ,
-                        onClick = {
+                        label = "School Leaving Certificate",
+                        short = "( TC / SLC )" ,
+                        onDownload = {
                             selectedCert = "TC"
                             viewModel.downloadPDFFile(studentInfo.webappid)
                         }
@@ -172,9 +172,9 @@ fun GenerateCertificateScreen(
 
                     CertificateCommonItem(
                         icon = R.drawable.ic_badge ,
-                        title = "Character Certificate",
-                        subTitle = "( CC DOC )" ,
-                        onClick = {
+                        label = "Character Certificate",
+                        short = "( CC DOC )" ,
+                        onDownload = {
                             selectedCert = "CC"
                             viewModel.downloadCharcterCertiPDF(studentInfo.webappid)
                         }
@@ -182,9 +182,9 @@ fun GenerateCertificateScreen(
 
                     CertificateCommonItem(
                         icon = R.drawable.ic_rupee_blue ,
-                        title = "Fee Report",
-                        subTitle = "( FR Doc )" ,
-                        onClick = {
+                        label = "Fee Report",
+                        short = "( FR Doc )" ,
+                        onDownload = {
                             selectedCert = "FR"
                         }
                     )
@@ -276,9 +276,12 @@ fun GenerateCertificateScreen(
                             viewModel.resetFormByte()
                         }
                     }
+
+                    null -> {}
                 }
             }
             is Resource.Failure -> { onAPIFailed(student.errorMsgBody) }
+            null -> {}
         }
     }
 }

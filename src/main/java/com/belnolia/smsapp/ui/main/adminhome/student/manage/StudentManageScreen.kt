@@ -50,7 +50,7 @@ fun studentAdminManagement(viewModel: StudentManageViewModel,navController: NavC
                     // Data" with isFinishable = false. Every other failure uses the handler's
                     // default.
                     if(state.errorMsgBody.contains("204")){
-                        onAPIFailed("No Data", isFinishable = false)
+                        onAPIFailed("No Data", isError = false)
                     } else {
                         onAPIFailed(state.errorMsgBody)
                     }
@@ -117,6 +117,7 @@ fun studentAdminManagement(viewModel: StudentManageViewModel,navController: NavC
                     }
 
                 }
+                null -> {}
             }
 
             Spacer(modifier = Modifier.height(5.dp))
@@ -134,7 +135,7 @@ fun studentAdminManagement(viewModel: StudentManageViewModel,navController: NavC
                             // In the lists, only the "204" empty case gives feedback. Other
                             // failures render nothing below the cards.
                             if (state.errorMsgBody.contains("204")) {
-                                onAPIFailed("No Data", isFinishable = false)
+                                onAPIFailed("No Data", isError = false)
                             }
                         }
                         Resource.Loading -> {
@@ -147,6 +148,7 @@ fun studentAdminManagement(viewModel: StudentManageViewModel,navController: NavC
                                 suspendedListItems(state, viewModel, navController)
                             }
                         }
+                        null -> {}
                     }
                 }
 
@@ -156,7 +158,7 @@ fun studentAdminManagement(viewModel: StudentManageViewModel,navController: NavC
                     when(val state = viewModel.exitedList.collectAsState().value){
                         is Resource.Failure -> {
                             if(state.errorMsgBody.contains("204")){
-                                onAPIFailed("No Data", isFinishable = false)
+                                onAPIFailed("No Data", isError = false)
                             }
                         }
                         Resource.Loading -> {
@@ -167,6 +169,7 @@ fun studentAdminManagement(viewModel: StudentManageViewModel,navController: NavC
                         ) {
                             exitedListItems(state,viewModel,navController)
                         }
+                        null -> {}
                     }
                 }
             }

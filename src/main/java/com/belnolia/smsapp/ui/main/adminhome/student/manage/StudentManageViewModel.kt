@@ -104,7 +104,7 @@ class StudentManageViewModel @Inject constructor(
 
         val payload = SearchReqPayload(
             admissionNo,
-            AdmissionTypeID = admissionType.toString(),
+            admissionType = admissionType.toString(),
         )
         _studentList.value = studentRepo.getStudentsDetailsByFilter(payload)
 
@@ -114,7 +114,7 @@ class StudentManageViewModel @Inject constructor(
 
         _suspendedList.value = Resource.Loading
         // The fixed type ID is the only thing that keeps this list apart from the exited list.
-        val payload = SearchReqPayload(AdmissionTypeID = "3")
+        val payload = SearchReqPayload(admissionType = "3")
 
 
         _suspendedList.value = studentRepo.getStudentsDetailsByFilter(payload)
@@ -124,7 +124,7 @@ class StudentManageViewModel @Inject constructor(
     fun exitedStudentsDetails() = viewModelScope.launch {
 
         _exitedList.value = Resource.Loading
-        val payload = SearchReqPayload(AdmissionTypeID = "4")
+        val payload = SearchReqPayload(admissionType = "4")
 
         _exitedList.value = studentRepo.getStudentsDetailsByFilter(payload)
 
@@ -145,12 +145,12 @@ class StudentManageViewModel @Inject constructor(
         // Each argument goes through toString(), so a null argument is sent as the text "null",
         // not left out.
         val payload = SearchReqPayload(
-            AdmissionID = admissionId.toString(),
-            AdmissionNo = admissionNo.toString(),
-            ClassID = classId.toString(),
-            SectionID = sectionID.toString(),
-            IsLatest = requirelatestParam.toString(),
-            AdmissionTypeID = admissionType.toString()
+            admissionId = admissionId.toString(),
+            admissionNo = admissionNo.toString(),
+            classId = classId.toString(),
+            sectionID = sectionID.toString(),
+            requirelatestParam = requirelatestParam.toString(),
+            admissionType = admissionType.toString()
         )
         _studentsDetails.value = Resource.Loading
         _studentsDetails.value = studentRepo.getStudentsDetailsByFilter(payload)

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * The Ref is read on every call, so a reassigned element receives the selection.
  */
 private class BloodGroupSelector(
-    private val selectedBloodGroup: Ref.ObjectRef<MutableState<Lookuptype>>,
+    private val selectedBloodGroup: Ref.ObjectRef<MutableState<Lookuptype?>>,
     private val bloodGroupList: List<Lookuptype>
 ) : (String) -> Unit {
     override fun invoke(bloodGrp: String) {

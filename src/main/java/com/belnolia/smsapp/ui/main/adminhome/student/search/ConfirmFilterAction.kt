@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Ref
  * Builds a search request from the current filter state, hands it to onConfirm, then dismisses.
  */
 class ConfirmFilterAction(
-    private val isTempStudentsOnly: MutableState<Boolean>, private val selectedGender: Ref.ObjectRef<MutableState<Lookuptype>>,
-    private val selectedCaste: Ref.ObjectRef<MutableState<Lookuptype>>,
-    private val selectedReleigion: Ref.ObjectRef<MutableState<Lookuptype>>,
-    private val selectedBloodGroup: Ref.ObjectRef<MutableState<Lookuptype>>, private val isEWSChecked: MutableState<Boolean>,
+    private val isTempStudentsOnly: MutableState<Boolean>, private val selectedGender: Ref.ObjectRef<MutableState<Lookuptype?>>,
+    private val selectedCaste: Ref.ObjectRef<MutableState<Lookuptype?>>,
+    private val selectedReleigion: Ref.ObjectRef<MutableState<Lookuptype?>>,
+    private val selectedBloodGroup: Ref.ObjectRef<MutableState<Lookuptype?>>, private val isEWSChecked: MutableState<Boolean>,
     private val isRTEChecked: MutableState<Boolean>, private val isStaff: MutableState<Boolean>,
     private val isPhysicallyDisabled: MutableState<Boolean>,
     private val isSingleGirlChild: MutableState<Boolean>, private val isFamilySecondChild: MutableState<Boolean>,

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Ref
  */
 class ConfirmPdfFilterAction(
     private val isTempStudentsOnly: MutableState<Boolean>,
-    private val selectedGender: Ref.ObjectRef<MutableState<Lookuptype>>,
-    private val selectedCaste: Ref.ObjectRef<MutableState<Lookuptype>>,
-    private val selectedReleigion: Ref.ObjectRef<MutableState<Lookuptype>>,
-    private val selectedBloodGroup: Ref.ObjectRef<MutableState<Lookuptype>>,
+    private val selectedGender: Ref.ObjectRef<MutableState<Lookuptype?>>,
+    private val selectedCaste: Ref.ObjectRef<MutableState<Lookuptype?>>,
+    private val selectedReleigion: Ref.ObjectRef<MutableState<Lookuptype?>>,
+    private val selectedBloodGroup: Ref.ObjectRef<MutableState<Lookuptype?>>,
     private val isEWSChecked: MutableState<Boolean>,
     private val isRTEChecked: MutableState<Boolean>,
     private val isStaff: MutableState<Boolean>,

@@ -7,7 +7,7 @@ import com.belnolia.smsapp.data.models.adminsettings.lookup.Lookuptype
 import kotlin.jvm.internal.Ref
 
 class GenderSelectedHandler(
-    private val selectedGender: Ref.ObjectRef<MutableState<Lookuptype>>,
+    private val selectedGender: Ref.ObjectRef<MutableState<Lookuptype?>>,
     private val genderList: List<Lookuptype>
 ): (String) -> Unit {
 

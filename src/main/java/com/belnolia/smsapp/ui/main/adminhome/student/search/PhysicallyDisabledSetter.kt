@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.student.search
 
 import androidx.compose.runtime.MutableState
 
-private class PhysicallyDisabledSetter(private val isPhysicallyDisabled: MutableState<Boolean>): (Boolean) -> Unit{
+internal class PhysicallyDisabledSetter(private val isPhysicallyDisabled: MutableState<Boolean>): (Boolean) -> Unit{
     override fun invoke(checked: Boolean) {
         // Writing this state recomposes any composable that reads it.
         isPhysicallyDisabled.value = checked

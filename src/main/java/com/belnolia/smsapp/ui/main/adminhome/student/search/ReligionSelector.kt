@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Ref
 /**
  * The Ref is read on every call, so a reassigned element receives the selection.
  */
-private class ReligionSelector(
-    private val selectedReleigion: Ref.ObjectRef<MutableState<Lookuptype>>,
+internal class ReligionSelector(
+    private val selectedReleigion: Ref.ObjectRef<MutableState<Lookuptype?>>,
     private val listofReligion: List<Lookuptype>
 ) : (String) -> Unit {
     override fun invoke(religion: String) {

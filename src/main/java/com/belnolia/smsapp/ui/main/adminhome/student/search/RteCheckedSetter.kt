@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.student.search
 
 import androidx.compose.runtime.MutableState
 
-private class RteCheckedSetter(private val isRTEChecked: MutableState<Boolean>): (Boolean) -> Unit{
+internal class RteCheckedSetter(private val isRTEChecked: MutableState<Boolean>): (Boolean) -> Unit{
     override fun invoke(checked: Boolean) {
         // Writing this state recomposes any composable that reads it.
         isRTEChecked.value = checked

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Ref
 /**
  * The Ref is read on every call, so a reassigned element receives the selection.
  */
-private class SearchCasteSelector(
-    private val selectedCaste: Ref.ObjectRef<MutableState<Lookuptype>>,
+internal class SearchCasteSelector(
+    private val selectedCaste: Ref.ObjectRef<MutableState<Lookuptype?>>,
     private val listofCategory: List<Lookuptype> ) : (String) -> Unit {
     override fun invoke(religion: String) {
         // single throws unless exactly one entry has this webappid.

@@ -45,7 +45,7 @@ fun SearchFilterDialog(
 ) {
     // collectAsState recomposes this dialog whenever the view model's class, caste or religion
     // flows emit.
-    val classDetailsList: State<Resource<ArrayList<ClassInfoItem>>> = viewModel.classList.collectAsState()
+    val classDetailsList: State<Resource<ArrayList<ClassInfoItem>>?> = viewModel.classList.collectAsState()
     val selectedClass : MutableState<ClassInfoItem?> = mutableStateOf(null)
     val selectedSection : MutableState<Section?> = mutableStateOf(null)
     var selectedClassID : Int? by mutableStateOf(null)
@@ -60,10 +60,10 @@ fun SearchFilterDialog(
 
     var selectedBloodGroup : MutableState<Lookuptype?> = mutableStateOf(null)
 
-    val caste: State<Resource<ArrayList<CasteInfoItem>>> = viewModel.caste.collectAsState()
+    val caste: State<Resource<ArrayList<CasteInfoItem>>?> = viewModel.caste.collectAsState()
     var selectedCaste : MutableState<Lookuptype?> = mutableStateOf(null)
 
-    val religion: State<Resource<ArrayList<ReligionInfoItem>>> = viewModel.religion.collectAsState()
+    val religion: State<Resource<ArrayList<ReligionInfoItem>>?> = viewModel.religion.collectAsState()
     var selectedReligion : MutableState<Lookuptype?> = mutableStateOf(null)
 
     // These flags are remembered, so they keep their values across recompositions, and each starts

@@ -35,41 +35,41 @@ fun StudentSearchCardGroup(
             val maleStudents = studentList.filter { it.gender.uppercase(Locale.ROOT) == "MALE" }
             val femaleParents = studentList.filter { it.gender.uppercase(Locale.ROOT) == "FEMALE" }
             StudentTopLegendCard(
-                totalTxt = studentList.size,
-                maleTxt = maleStudents.size,
-                femaleTxt = femaleParents.size,
+                totalCount = studentList.size,
+                maleCount = maleStudents.size,
+                femaleCount = femaleParents.size,
             )
         }
         items(studentList) { student ->
 
             StudentInfoCard(
-                admissionTypeTxt = student.admissiontypename,
-                webAppIDTxt = student.webappid,
-                classTxtId = student.classid,
-                classTxt = student.classname,
-                sectionTxtId = student.sectionid,
-                sectionTxt = student.sectionname,
-                studentNameTxt = student.searchdata,
-                fatherNameTxt = student.fathername,
-                admissionNoTxt = student.admissionno,
-                mobileNoTxt = student.mobile,
+                admissionType = student.admissiontypename,
+                studentDBuid = student.webappid,
+                classid = student.classid,
+                classname = student.classname,
+                sectionid = student.sectionid,
+                sectionName = student.sectionname,
+                name = student.searchdata,
+                fathername = student.fathername,
+                schoolAdmissionNo = student.admissionno,
+                contactNo = student.mobile,
                 gender = student.gender,
-                studentPicURL = student.picurl,
+                imageURL = student.picurl,
                 navController = navController,
                 ews = student.ews,
                 rte = student.rte,
                 pwd = student.pwd,
-                staffWardTxt = student.staffward,
-                singleGrilChildTxt = student.singlegirlchild,
-                studentRollNo = student.studentrollno,
-                offlineFeeBookAccountNo = student.offlinefeebookaccountno,
-                secondChild = student.secondchild,
-                thirdChild = student.thirdchild,
-                transportOpted = student.transportopted,
-                nonAttending = student.nonattending,
+                staffward = student.staffward,
+                singlegirlchild = student.singlegirlchild,
+                rollNo = student.studentrollno,
+                feeAccountNo = student.offlinefeebookaccountno,
+                secondchild = student.secondchild,
+                thirdchild = student.thirdchild,
+                transportopted = student.transportopted,
+                nonattending = student.nonattending,
                 // no action on card click in search results
                 {},
-                isNewAdmissionTxt = student.isnewadmission
+                isNewAdmission = student.isnewadmission
             )
         }
     }

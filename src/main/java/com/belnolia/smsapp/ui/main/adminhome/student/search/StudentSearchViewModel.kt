@@ -108,12 +108,12 @@ class StudentSearchViewModel @Inject constructor(
 
     private suspend fun getClassDetails() {
         _classList.value = Resource.Loading
-        _classList.value = repositoryClass.getClasswithSection(null, isFeeTypeRequired = true, isIncludeMedium = true)
+        _classList.value = repositoryClass.getClasswithSection(null, sectionRequire = true, isAdmin = true)
     }
 
     private suspend fun getSingleClassDetails(classId: String) {
         _singleClass.value = Resource.Loading
-        _singleClass.value = repositoryClass.getClasswithSection(classId, isFeeTypeRequired = true, isIncludeMedium = true)
+        _singleClass.value = repositoryClass.getClasswithSection(classId, sectionRequire = true, isAdmin = true)
     }
 
     fun getSingleClass(classId: String, classarray: ArrayList<ClassInfoItem>): ClassInfoItem {

@@ -130,16 +130,16 @@ fun AddSubjectPopupDialog(
                         Spacer(modifier = Modifier.height(10.dp))
                         TextFieldDialog(
                             label = "Subject Name",
-                            input = subName,
-                            onValueChange = {
+                            value = subName,
+                            onTextChanged = {
                                 subName = it
                             }
                         )
                         Spacer(modifier = Modifier.height(5.dp))
                         TextFieldDialog(
                             label = "Subject Code",
-                            input = subCode,
-                            onValueChange = {
+                            value = subCode,
+                            onTextChanged = {
                                 subCode = it
                             }
                         )
@@ -197,8 +197,8 @@ fun AddSubjectPopupDialog(
                         Spacer(modifier = Modifier.height(5.dp))
                         TextFieldDialog(
                             label = "Description",
-                            input = subDesc,
-                            onValueChange = {
+                            value = subDesc,
+                            onTextChanged = {
                                 subDesc = it
                             }
                         )
@@ -225,7 +225,7 @@ fun AddSubjectPopupDialog(
                             val message = "Are you sure want to ${item?.let { "Update" } ?: "Add"} ?"
                             ManageStudentStatusConfirmationDialog(
                                 message = message,
-                                isShow = true,
+                                isDelete = true,
                                 onDismiss = {
                                     isAddConfirm = false
                                 }) {

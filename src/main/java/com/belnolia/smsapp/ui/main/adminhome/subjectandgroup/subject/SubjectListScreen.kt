@@ -104,11 +104,11 @@ fun SubjectListScreen(
                         // code.
                         if (it.errorMsgBody.contains("204")) {
                             onAPIFailed(
-                                message = "No data for Subjects ",
+                                callingfrom = "No data for Subjects ",
                                 false
                             )
                         } else onAPIFailed(
-                            message = "Error Info (" + it.errorCodeDescription + "-" + it.errorCode + ")"
+                            callingfrom = "Error Info (" + it.errorCodeDescription + "-" + it.errorCode + ")"
                         )
                     }
                     else -> {}
@@ -137,7 +137,7 @@ fun SubjectListScreen(
                     }
                     is Resource.Failure -> {
                         onAPIFailed(
-                            message = it.errorMsgBody
+                            callingfrom = it.errorMsgBody
                         )
                     }
                     else -> {}
@@ -163,7 +163,7 @@ fun SubjectListScreen(
                     }
                     is Resource.Failure -> {
                         onAPIFailed(
-                            message = it.errorMsgBody
+                            callingfrom = it.errorMsgBody
                         )
                     }
                     else -> {}

@@ -25,11 +25,11 @@ fun ConstraintLayoutScope.CardsLayoutContent(
         shape = RoundedCornerShape(10.dp),
         modifier = Modifier
             .fillMaxWidth(0.45f)
-            .constrainAs(first, CardsFirstConstraints),
+            .constrainAs(first, StartToParentStart),
         elevation = CardDefaults.cardElevation()
     ) {
 
-        CardsFirstContent(mainColor = mainColor)
+        ColumnCardContent(mainColor = mainColor)
 
     }
 
@@ -37,11 +37,11 @@ fun ConstraintLayoutScope.CardsLayoutContent(
         shape = RoundedCornerShape(10.dp),
         modifier = Modifier
             .fillMaxWidth(0.45f)
-            .constrainAs(second, CardsSecondConstraints),
+            .constrainAs(second, EndToParentEnd),
         elevation = CardDefaults.cardElevation()
     ) {
 
-        CardsSecondContent(mainColor = mainColor)
+        CheckPointLayoutHost(mainColor = mainColor)
 
     }
 

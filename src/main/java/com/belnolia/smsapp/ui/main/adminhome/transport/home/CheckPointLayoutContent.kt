@@ -18,7 +18,7 @@ fun ConstraintLayoutScope.CheckPointLayoutContent() {
     val (icon, no, label) = createRefs()
 
     Icon(
-        modifier = Modifier.constrainAs(icon, CheckPointIconConstraints),
+        modifier = Modifier.constrainAs(icon, ConstrainToParentTopBottom),
         painter = painterResource(R.drawable.checkpoint_icon),
         contentDescription = "checkpoint",
         tint = Color.White
@@ -27,7 +27,7 @@ fun ConstraintLayoutScope.CheckPointLayoutContent() {
     // Keyed on icon so the same constraint object is reused across recompositions until the
     // reference changes.
     Text(
-        modifier = Modifier.constrainAs(no, remember(icon) { CheckPointTextConstraints(icon) }),
+        modifier = Modifier.constrainAs(no, remember(icon) { ConstrainTextToIcon(icon) }),
         text = "8",
         color = Color.White,
         fontSize = 22.sp

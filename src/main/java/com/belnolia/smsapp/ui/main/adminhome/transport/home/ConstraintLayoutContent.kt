@@ -19,11 +19,8 @@ class ConstraintLayoutContent(
 ) {
     @Composable
     fun Content() {
-        // Captured before reset so a change to helpers during this pass can be detected at the
-        // end.
-        var helpersHashCode = scope.helpersHashCode
-        // Restarts reference allocation so createRefs returns the same ids on every recomposition.
-        scope.reset()
+        // The ConstraintLayout that owns scope resets it and tracks its helpers, so this only
+        // declares the content.
 
         with(scope) {
             // Reference the id to an id used in the composable below
@@ -59,9 +56,5 @@ class ConstraintLayoutContent(
 
 
 
-        // The callback runs only when helpers changed in this pass.
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
-        }
     }
 }

@@ -20,10 +20,8 @@ class DriversConstraintLayoutContent(
 {
     @Composable
     override fun invoke() {
-        // Captured before reset() so a change in helpers during this composition can be detected
-        // at the end.
-        val helpersHashCode = scope.helpersHashCode
-        scope.reset()
+        // The ConstraintLayout that owns scope resets it and tracks its helpers, so this only
+        // declares the content.
         val (driversIcon, routeCountTV, routesLabelTV) = scope.createRefs()
 
         Icon(
@@ -63,10 +61,6 @@ class DriversConstraintLayoutContent(
             },
             color = Color.White
         )
-        // Helpers changed, so the caller is told through onHelpersChanged.
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
-        }
     }
 
 }

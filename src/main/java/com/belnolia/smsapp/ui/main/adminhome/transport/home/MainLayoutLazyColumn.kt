@@ -29,7 +29,7 @@ internal fun MainLayoutLazyColumn(
 ): LazyListScope.() -> Unit = {
 
     this.item {
-        MainLayoutItemOne(constraintScope, image, spacing)
+        SchoolImageItem(constraintScope, image, spacing)(this)
     }
 
     this.item {
@@ -39,7 +39,7 @@ internal fun MainLayoutLazyColumn(
                 // Width is 95% of the parent, with half the medium spacing above the block.
                 Modifier
                     .constrainAs(linearlayout) {
-                        MainLayoutItemTwoConstraint()
+                        RootConstraints(this)
                     }
                     .fillMaxWidth(0.95f)
                     .padding(
@@ -53,7 +53,7 @@ internal fun MainLayoutLazyColumn(
                     .fillMaxWidth()
             ) {
                 // A single full-width card row sits above the pair of side-by-side cards.
-                MainLayoutItemTwoCard(MainColor)
+                CardsLayoutContent(MainColor)
             }
 
             // Two cards, each 45% wide, anchored to opposite sides of the row
@@ -72,33 +72,31 @@ internal fun MainLayoutLazyColumn(
                     modifier = Modifier
                         .fillMaxWidth(0.45f)
                         .constrainAs(firstCard) {
-                            start linkTo parent.start
+                            start.linkTo(parent.start)
                         },
                     shape = RoundedCornerShape(10.dp),
                     elevation = CardDefaults.cardElevation()
                 ) {
-                    MainLayoutItemTwoFirstCardContent(MainColor)
+                    TranportHomeCardContentA(MainColor)
                 }
 
                 Card(
                     modifier = Modifier
                         .fillMaxWidth(0.45f)
                         .constrainAs(secondCard) {
-                            end linkTo parent.end
+                            end.linkTo(parent.end)
                         },
                     shape = RoundedCornerShape(10.dp),
                     elevation = CardDefaults.cardElevation()
                 ) {
-                    MainLayoutItemTwoSecondCardContent(MainColor)
+                    TranportHomeCardContentB(MainColor)
                 }
             }
 
         }
     }
 
-    this.items(10) {
-        // A fixed ten rows. The index is not passed, so every RouteCard renders the same.
-        RouteCard()
-    }
+    // A fixed ten rows. The index is not used, so every row shows the same TicketItem.
+    this.items(10, itemContent = lambda2)
 
 }

@@ -7,5 +7,5 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Constrains only the top edge, placing the item just below the given reference.
  */
 internal val RouteCardBusicConstraint: ConstrainScope.(ConstrainedLayoutReference) -> Unit = { route_card_busic ->
-    top linkTo route_card_busic.bottom
+    top.linkTo(route_card_busic.bottom)
 }

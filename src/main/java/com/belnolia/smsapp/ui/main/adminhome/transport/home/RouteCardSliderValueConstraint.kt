@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * the parent's end.
  */
 internal val RouteCardSliderValueConstraint: ConstrainScope.(ConstrainedLayoutReference , ConstrainedLayoutReference) -> Unit = { slider , value ->
-    start linkTo slider.end
-    top linkTo value.bottom
-    end linkTo parent.end
+    start.linkTo(slider.end)
+    top.linkTo(value.bottom)
+    end.linkTo(parent.end)
 }

@@ -6,5 +6,5 @@ import androidx.constraintlayout.compose.ConstrainScope
  * Pins only the start edge, so vertical placement must come from elsewhere.
  */
 internal val RouteCardStartConstraint: ConstrainScope.() -> Unit = {
-    start linkTo parent.start
+    start.linkTo(parent.start)
 }

@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.transport.home
 import androidx.compose.foundation.lazy.LazyListScope
 import com.belnolia.smsapp.data.models.transport.TransportRoute
 
-private class RouteListContent(private val transportList: ArrayList<TransportRoute>) :
+internal class RouteListContent(private val transportList: ArrayList<TransportRoute>) :
     (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         // Keys are null, so items are identified by position. Reordering the list moves content
@@ -18,6 +18,6 @@ private class RouteListContent(private val transportList: ArrayList<TransportRou
         )
         // This is added after the route cards, so it always comes last, even when the list is
         // empty.
-        lazyColumn.item(content = `ComposableSingletons$TranportHomeKt`.INSTANCE.`getLambda_1$app_release`())
+        lazyColumn.item(content = lambda1)
     }
 }

@@ -54,10 +54,10 @@ fun TranportHome(
                     // A failure whose error body contains "204" counts as "no transport data", not
                     // as a failed call, so it gets its own message.
                     if(homeroute.errorMsgBody.contains("204")){
-                        onAPIFailed(emssage = "No data for transport", false)
+                        onAPIFailed(callingfrom = "No data for transport", false)
                     }
                     else {
-                        onAPIFailed(emssage = "Transport Settings(${homeroute.errorCodeDescription}-${homeroute.errorCode})")
+                        onAPIFailed(callingfrom = "Transport Settings(${homeroute.errorCodeDescription}-${homeroute.errorCode})")
                     }
                 }
                 Resource.Loading -> {
@@ -121,14 +121,14 @@ fun TransPortDashBoard(transportList: ArrayList<TransportRoute>) {
                     .fillMaxWidth()
             ) {
 
-                vehiclesSummary(MainColor, totalVehicle, totalRoutes)
+                ConstraintLayoutContentWithRoutes(MainColor, totalVehicle, totalRoutes)
             }
             ConstraintLayout(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = spacing.medium)
             ) {
-                routesSummary(MainColor, totalVehicle)
+                ConstraintLayoutContentWithoutRoutes(MainColor, totalVehicle)
             }
 
         }
@@ -148,7 +148,7 @@ fun TransPortDashBoard(transportList: ArrayList<TransportRoute>) {
 
         ) {
 
-            routeItems(transportList)
+            RouteListContent(transportList)(this)
         }
 
 
@@ -256,7 +256,7 @@ fun MainLayout() {
                 .fillMaxWidth()
         ) {
 
-            mainLayoutItems(fab, spacing, main, MainColor)
+            MainLayoutLazyColumn(this@ConstraintLayout, fab, spacing, main, MainColor)(this)
         }
 
     }

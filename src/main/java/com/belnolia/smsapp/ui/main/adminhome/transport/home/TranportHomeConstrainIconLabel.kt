@@ -2,7 +2,6 @@ package com.belnolia.smsapp.ui.main.adminhome.transport.home
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import kotlin.jvm.functions.Function1
 
 internal class TranportHomeConstrainIconLabel(private val icon: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {

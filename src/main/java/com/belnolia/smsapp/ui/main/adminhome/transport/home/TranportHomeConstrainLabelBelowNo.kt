@@ -2,7 +2,6 @@ package com.belnolia.smsapp.ui.main.adminhome.transport.home
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import kotlin.jvm.functions.Function1
 
 /**
  * Puts the element directly below no, starting after icon.

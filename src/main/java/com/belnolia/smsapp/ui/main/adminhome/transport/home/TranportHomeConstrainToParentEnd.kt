@@ -1,7 +1,6 @@
 package com.belnolia.smsapp.ui.main.adminhome.transport.home
 
 import androidx.constraintlayout.compose.ConstrainScope
-import kotlin.jvm.functions.Function1
 
 internal object TranportHomeConstrainToParentEnd : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {

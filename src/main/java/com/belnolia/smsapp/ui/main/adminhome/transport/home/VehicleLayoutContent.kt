@@ -18,11 +18,8 @@ class VehicleLayoutContent(
 
     @Composable
     override fun invoke() {
-        // Read before reset so a helper change made during this pass can be detected afterwards.
-        val helpersHashCode = scope.helpersHashCode
-        // Reset before createRefs so each pass gets the same references instead of adding new
-        // ones.
-        scope.reset()
+        // The ConstraintLayout that owns scope resets it and tracks its helpers, so this only
+        // declares the content.
         val (vehicle, vehicleNo, vehicles) = scope.createRefs()
 
         // Constraint objects are remembered against their references and rebuilt only when a
@@ -48,11 +45,6 @@ class VehicleLayoutContent(
                 modifier = Modifier.constrainAs(vehicles, remember(vehicleNo, vehicle) { NoRelatedConstraints(vehicleNo, vehicle) }),
                 color = Color.White
             )
-        }
-        // A changed hash means the helpers changed during composition, so the caller must
-        // recompute constraints.
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
         }
     }
 }

@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -24,15 +23,11 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -91,7 +86,7 @@ fun AttendanceAPReportScreen(
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        // The header shows the date text exactly as typed in the dialog; an empty
+                        // The header shows the date exactly as picked in the dialog; an empty
                         // value falls back to "Today's Report".
                         Text(
                             text = if (filterDate.value.isNotEmpty()) filterDate.value else "Today's Report",
@@ -118,28 +113,26 @@ fun AttendanceAPReportScreen(
                         }
                     }
                     if (openDatePicker.value) {
-                        // Confirming stores the typed text as the header label and requests the
-                        // report for that same string, with no parsing or format check in between.
+                        // Confirming stores the picked date as the header label and requests the
+                        // report for that same string.
                         DateFilterDialog(
                             onConfirm = {
                                 filterDate.value = it
-                                viewModel.getAttendanceAPReport(it)
+                                viewModel.getAttendanceAPReports(it, 0)
                             },
                             onDismiss = { openDatePicker.value = false }
                         )
                     }
 
+                    // Each report entry becomes one card, drawn lazily as it scrolls into view.
                     LazyColumn(
-                        modifier = Modifier.fillMaxSize()
-                    ) {
-                        // Each report entry becomes one card, drawn lazily as it scrolls into
-                        // view.
-                        items(apReports.value) {
-                            EmpAttendanceReportItem(it)
-                        }
-                    }
+                        modifier = Modifier.fillMaxSize(),
+                        content = AttendanceReportListContent(apReports)
+                    )
                 }
             }
+
+            null -> {}
         }
     }
 }
@@ -312,34 +305,17 @@ fun DateFilterDialog(onConfirm: (String) -> Unit, onDismiss: () -> Unit) {
         onDismissRequest = { onDismiss() },
         properties = DialogProperties(usePlatformDefaultWidth = false),
         content = {
-            var date by remember { mutableStateOf("") }
+            // Remembered inside the dialog content, so each time the dialog opens no date is set.
+            val selectedDate = remember { mutableStateOf("") }
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(20.dp),
                 colors = CardDefaults.cardColors(containerColor = Color.White)
             ) {
-                // The date text is remembered inside the dialog content, so each time the dialog
-                // opens it starts empty.
-                Column(modifier = Modifier.padding(10.dp)) {
-                    OutlinedTextField(
-                        value = date,
-                        onValueChange = { date = it },
-                        modifier = Modifier.fillMaxWidth()
-                    )
-                    Row(
-                        modifier = Modifier.fillMaxWidth(),
-                        horizontalArrangement = Arrangement.End
-                    ) {
-                        TextButton(onClick = { onDismiss() }) {
-                            Text(text = "Cancel")
-                        }
-                        // OK hands over the raw text, even if empty, and leaves closing the dialog
-                        // to the caller; only Cancel and an outside dismiss call onDismiss.
-                        TextButton(onClick = { onConfirm(date) }) {
-                            Text(text = "OK")
-                        }
-                    }
+                // The picker's Set Date hands the date to onConfirm and then closes the dialog.
+                with(DateFilterDialogContent(selectedDate, onConfirm, onDismiss)) {
+                    Content()
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.data.models.attendance.report.AttendanceAPReportInfoItem
 
-private class AttendanceReportListContent(
+internal class AttendanceReportListContent(
     val resource: Resource<List<AttendanceAPReportInfoItem>>
 ): (LazyListScope) -> Unit {
     /**
@@ -20,7 +20,7 @@ private class AttendanceReportListContent(
             itemContent = { index ->
                 val item = sortedList[index]
                 EmpAttendanceReportItem(
-                    item = item
+                    it = item
                 )
             }
         )

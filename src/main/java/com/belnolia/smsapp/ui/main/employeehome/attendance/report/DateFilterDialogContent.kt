@@ -39,7 +39,7 @@ class DateFilterDialogContent(val selectedDate: MutableState<String>, val onConf
             // FormatSelectedDate builds.
             DatePickerCommon(
                 label = "Select Filter Date",
-                onDateSelected = {day, month, year ->
+                onDateSelect = {day, month, year ->
                     selectedDate.value = "$year-$month-$day"
                 },
             )

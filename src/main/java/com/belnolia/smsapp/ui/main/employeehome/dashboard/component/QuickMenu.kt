@@ -54,30 +54,30 @@ fun EmpDashboardManageMenu(
             // value only matters relative to its siblings.
             GroupMenuIcon(
                 modifier = Modifier.weight(0.2f),
-                modifierIcon = Modifier.scale(1.2f),
-                image = R.drawable.ic_timetable_dashboard,
-                title = "TimeTable",
+                imgModifier = Modifier.scale(1.2f),
+                icon = R.drawable.ic_timetable_dashboard,
+                label = "TimeTable",
                 onClick = { navController.navigate(EmployeeAppScreen.TimeTable.Home.route)}
             )
             GroupMenuIcon(
                 modifier = Modifier.weight(0.2f),
-                modifierIcon = Modifier.scale(1.2f),
-                image = R.drawable.ic_syllabus_dashboard,
-                title = "Syllabus",
+                imgModifier = Modifier.scale(1.2f),
+                icon = R.drawable.ic_syllabus_dashboard,
+                label = "Syllabus",
                 onClick = { navController.navigate(EmployeeAppScreen.Syllabus.Home.route)}
             )
             GroupMenuIcon(
                 modifier = Modifier.weight(0.2f),
-                modifierIcon = Modifier.scale(1.2f),
-                image = R.drawable.ic_video_play,
-                title = "Video Gallery",
+                imgModifier = Modifier.scale(1.2f),
+                icon = R.drawable.ic_video_play,
+                label = "Video Gallery",
                 onClick = { navController.navigate(EmployeeAppScreen.Gallery.VideoHome.route)}
             )
             GroupMenuIcon(
                 modifier = Modifier.weight(0.2f),
-                modifierIcon = Modifier.scale(1.2f),
-                image = R.drawable.ic_collections,
-                title = "Gallery",
+                imgModifier = Modifier.scale(1.2f),
+                icon = R.drawable.ic_collections,
+                label = "Gallery",
                 onClick = { navController.navigate(EmployeeAppScreen.Gallery.Home.route)}
             )
         }
@@ -91,30 +91,30 @@ fun EmpDashboardManageMenu(
             // This icon is scaled to 1.5 while its neighbours use 1.2.
             GroupMenuIcon(
                 modifier = Modifier.weight(0.2f),
-                modifierIcon = Modifier.scale(1.5f),
-                image = R.drawable.ic_leave_dashboard,
-                title = "Apply Leave",
+                imgModifier = Modifier.scale(1.5f),
+                icon = R.drawable.ic_leave_dashboard,
+                label = "Apply Leave",
                 onClick = { navController.navigate(EmployeeAppScreen.Leave.Home.route)}
             )
             GroupMenuIcon(
                 modifier = Modifier.weight(0.2f),
-                modifierIcon = Modifier.scale(1.2f),
-                image = R.drawable.ic_calender_dashboard,
-                title = "Calendar and Events",
+                imgModifier = Modifier.scale(1.2f),
+                icon = R.drawable.ic_calender_dashboard,
+                label = "Calendar and Events",
                 onClick = { navController.navigate(EmployeeAppScreen.Calendar.Home.route)}
             )
-            // These two set no modifierIcon, so they keep GroupMenuIcon's default. The "\n" forces
+            // These two set no imgModifier, so they keep GroupMenuIcon's default. The "\n" forces
             // a two-line label; the row's top alignment keeps it level with single-line titles.
             GroupMenuIcon(
                 modifier = Modifier.weight(0.2f),
-                image = R.drawable.ic_mic,
-                title = "Audio\nannouncement",
+                icon = R.drawable.ic_mic,
+                label = "Audio\nannouncement",
                 onClick = { navController.navigate(EmployeeAppScreen.Notice.AudioNotice.route)}
             )
             GroupMenuIcon(
                 modifier = Modifier.weight(0.2f),
-                image = R.drawable.ic_notifications_black_24,
-                title = "Notice\nCircular",
+                icon = R.drawable.ic_notifications_black_24,
+                label = "Notice\nCircular",
                 onClick = { navController.navigate(EmployeeAppScreen.Notice.SimpleNotice.route)}
             )
         }

@@ -48,9 +48,9 @@ fun StdEmpDetailsInfoRow(navController: NavController) {
             modifier = Modifier
                 .weight(0.45f),
             imgModifier = Modifier.scale(0.9f),
-            title = "Student",
-            subTitle = "Student Information List",
-            imgId = R.drawable.img_student_emp_dash,
+            label = "Student",
+            statement = "Student Information List",
+            icon = R.drawable.img_student_emp_dash,
             onClick = {
                 navController.navigate(EmployeeAppScreen.StudentsDetails.Home.route)
             }
@@ -62,9 +62,9 @@ fun StdEmpDetailsInfoRow(navController: NavController) {
         MenuCardHalfScreen(
             modifier = Modifier
                 .weight(0.45f),
-            subTitle = "Entire Teams List",
-            title = "Entire Teams",
-            imgId = R.drawable.img_employee,
+            statement = "Entire Teams List",
+            label = "Entire Teams",
+            icon = R.drawable.img_employee,
             imgModifier = Modifier.scale(1.5f),
             onClick = {
                 navController.navigate(EmployeeAppScreen.StaffInfo.Home.route)

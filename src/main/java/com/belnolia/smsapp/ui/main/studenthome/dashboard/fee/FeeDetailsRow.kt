@@ -55,36 +55,36 @@ fun StudentDashboardFeeDetailsRow(
 
             DetailsComponent(
                 modifier = Modifier.weight(0.15f),
-                totalValue = item.lastpaid,
-                totalName = "Last Paid",
-                totalColor = Color(0xFFF9DDFE)
+                count = item.lastpaid,
+                label = "Last Paid",
+                color = Color(0xFFF9DDFE)
             )
 
             Spacer(modifier = Modifier.width(10.dp))
 
             DetailsComponent(
                 modifier = Modifier.weight(0.15f),
-                totalValue = item.lastbalance,
-                totalName = "Last Balance",
-                totalColor = Color(0xFFFCCDCD)
+                count = item.lastbalance,
+                label = "Last Balance",
+                color = Color(0xFFFCCDCD)
             )
 
             Spacer(modifier = Modifier.width(10.dp))
 
             DetailsComponent(
                 modifier = Modifier.weight(0.15f),
-                totalValue = item.totalpaid,
-                totalName = "Total Paid",
-                totalColor = Color(0xFFC9E6FE)
+                count = item.totalpaid,
+                label = "Total Paid",
+                color = Color(0xFFC9E6FE)
             )
 
             Spacer(modifier = Modifier.width(10.dp))
 
             DetailsComponent(
                 modifier = Modifier.weight(0.15f),
-                totalValue = item.totalpending,
-                totalName = "Upcoming Fee",
-                totalColor = Color(0xFFFCDFAE)
+                count = item.totalpending,
+                label = "Upcoming Fee",
+                color = Color(0xFFFCDFAE)
             )
         }
     }

@@ -34,7 +34,7 @@ import com.belnolia.smsapp.data.models.admindashboard.EmpSubjectcount
 import com.belnolia.smsapp.ui.AdminAppScreen
 import com.belnolia.smsapp.ui.main.adminhome.dashboard.components.finance.ReportSubComponentCard
 import com.belnolia.smsapp.ui.main.adminhome.dashboard.components.student.EnrollmentCardItem
-import com.belnolia.smsapp.ui.main.adminhome.dashboard.components.student.pairColor
+import com.belnolia.smsapp.ui.main.adminhome.dashboard.components.student.getPairColor
 
 @Composable
 fun AdminDashboardEmployeeEnrollment(
@@ -45,6 +45,7 @@ fun AdminDashboardEmployeeEnrollment(
     // this value shifts both widths.
     val weight: Float = .4f
     val bgPrimaryDashboard: Color = Color(0xffC5CFBB)
+    val pairColor = getPairColor()
     Column(
         Modifier
             .fillMaxWidth()
@@ -74,8 +75,8 @@ fun AdminDashboardEmployeeEnrollment(
             EnrollmentCardItem(
                 Modifier.weight(weight+.1f), "Employees",
                 listOf(pairColor.first, pairColor.second),
-                list = listOf(empcount.male, empcount.female),
-                onclick = {
+                dataList = listOf(empcount.male.toFloat(), empcount.female.toFloat()),
+                onClick = {
                     navController.navigate(AdminAppScreen.EmployeeFilterByClass.Home.route)
                 }
             )

@@ -82,6 +82,6 @@ fun RupeesIndicatorCard(color: Color,  label: String, labelColor: Color = Color.
         Spacer(modifier = Modifier.width(2.dp))
         // For label "Income" this renders "Income (₹ X)", where X is whatever formatAmount returns
         // for data.
-        Text(label+" ("+"\u20B9 "+formatAmount(data)+")",modifier = Modifier.padding(top=2.dp),color= labelColor,style = MaterialTheme.typography.bodySmall)
+        Text(label+" ("+"\u20B9 "+data.toDouble().formatAmount()+")",modifier = Modifier.padding(top=2.dp),color= labelColor,style = MaterialTheme.typography.bodySmall)
     }
 }

@@ -188,8 +188,8 @@ fun FeeComponentCard(modifier: Modifier = Modifier, navController: NavController
             // Scan and Pay Card
             MenuCardHalfScreen(
                 modifier = Modifier.scale(1.3f),
-                title = "Scan and Pay",
-                summary = "Scan QR Code and Pay Instantly",
+                label = "Scan and Pay",
+                statement = "Scan QR Code and Pay Instantly",
                 icon = R.drawable.img_scan_pay,
                 onClick = {
                     navController.navigate(AdminAppScreen.StudentFeeProfile.Collect.route)
@@ -197,8 +197,8 @@ fun FeeComponentCard(modifier: Modifier = Modifier, navController: NavController
             )
             Spacer(modifier = Modifier.height(5.dp))
             MenuCardHalfScreen(
-                title = "Pay Search",
-                summary = "Search Payment info by Receipt No.",
+                label = "Pay Search",
+                statement = "Search Payment info by Receipt No.",
                 icon = R.drawable.img_pay_search,
                 onClick = {
                     navController.navigate(AdminAppScreen.StudentFeeProfile.SearchFeeReceipt.route)

@@ -78,7 +78,7 @@ fun AdminDashboardStudentsEnrollmentItem(
                 modifier = Modifier.weight(0.5f),
                 "Students",
                 listOf(pairColor.first, pairColor.second),
-                listOf(studentcount.male, studentcount.female),
+                listOf(studentcount.male.toFloat(), studentcount.female.toFloat()),
                 onClick = { navController.navigate( AdminAppScreen.StudentsDetails.Home.route) }
             )
             Spacer(modifier = Modifier.width(10.dp))
@@ -182,23 +182,23 @@ fun EnrollmentOptionsCard(
         ) {
             // The "\n" in each caption forces it onto two lines.
             ReportSubComponentCard(
-                modifier = Modifier.scale(1.3f),
-                modifierCard = Modifier
+                imgModifier = Modifier.scale(1.3f),
+                modifier = Modifier
                     .height(70.dp)
                     .weight(.45f),
                 icon = R.drawable.img_student_search_dashboard,
-                text = "Student\nSearch",
+                label = "Student\nSearch",
                 onClick = { navController.navigate(AdminAppScreen.StudentsSearch.Home.route) }
             )
             Spacer(modifier = Modifier.width(5.dp))
 
             ReportSubComponentCard(
-                modifier = Modifier.scale(1.2f),
-                modifierCard = Modifier
+                imgModifier = Modifier.scale(1.2f),
+                modifier = Modifier
                     .height(70.dp)
                     .weight(.45f),
                 icon = R.drawable.img_student_setting_dashboard,
-                text = "Manage\nStudent",
+                label = "Manage\nStudent",
                 onClick = { navController.navigate(AdminAppScreen.StudentsMangement.Home.route) }
             )
         }

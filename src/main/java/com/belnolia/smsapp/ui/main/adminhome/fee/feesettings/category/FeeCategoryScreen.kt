@@ -30,7 +30,7 @@ fun feeCategoryScreen(viewModel: FeeCategoryViewModel, navController: NavControl
     categoryListResource?.let {
         when(it) {
             is Resource.Failure -> onAPIFailed(
-                errorMessage = "category"
+                callingfrom = "category"
             )
             Resource.Loading -> FullScreenProgressbar()
             is Resource.Success -> CategoryList(

@@ -117,9 +117,9 @@ fun FeeSettingsEntry(fessSettingsInfo: FeeSettings
                 // only on enable.
                 CardFeeSettings(feeName = "Fee Window", feeStatus = if (it.enable) "Open" else "Closed",
                 settingCardsList = mutableListOf<SettingsCard>(
-                    SettingsCard(title = "Fee Cycle", value =it.collectiontype.name),
-                    SettingsCard(title = "Fee Windows Start on ", value = "Day "+it.startdayof+" of Month"),
-                    SettingsCard(title = "Fee Windows Ends on ", value = "Day "+it.enddayof+" of Month")
+                    SettingsCard(settingTitle = "Fee Cycle", settingStatus =it.collectiontype.name),
+                    SettingsCard(settingTitle = "Fee Windows Start on ", settingStatus = "Day "+it.startdayof+" of Month"),
+                    SettingsCard(settingTitle = "Fee Windows Ends on ", settingStatus = "Day "+it.enddayof+" of Month")
                 ))
             }
         }
@@ -134,10 +134,10 @@ fun FeeSettingsEntry(fessSettingsInfo: FeeSettings
                 val receiptnumber = fessSettingsInfo.receiptnumber
                 CardFeeSettings(feeName = "Receipt No. Date Mode", feeStatus = if(receiptnumber.dateModeAuto )"Auto" else "Manual",
                 settingCardsList = mutableListOf<SettingsCard>(
-                    SettingsCard(title = "Prefix Enable", value =if(receiptnumber.prefix)"Enable" else "Disable" ),
-                    SettingsCard(title = "Prefix Separator ", value = receiptnumber.prefixSeparator.toString()),
-                    SettingsCard(title = "Receipt No. Start with", value = receiptnumber.startwith.toString()),
-                    SettingsCard(title = "Receipt No. Increment By", value = receiptnumber.incrementby.toString()),
+                    SettingsCard(settingTitle = "Prefix Enable", settingStatus =if(receiptnumber.prefix)"Enable" else "Disable" ),
+                    SettingsCard(settingTitle = "Prefix Separator ", settingStatus = receiptnumber.prefixSeparator.toString()),
+                    SettingsCard(settingTitle = "Receipt No. Start with", settingStatus = receiptnumber.startwith.toString()),
+                    SettingsCard(settingTitle = "Receipt No. Increment By", settingStatus = receiptnumber.incrementby.toString()),
                 ))
             }
         }
@@ -152,8 +152,8 @@ fun FeeSettingsEntry(fessSettingsInfo: FeeSettings
             fessSettingsInfo.notification?.let {
                 CardFeeSettings(feeName = "Defaulter Notification", feeStatus = if(it.defaulter.enable)"On" else "Off",
                 settingCardsList = mutableListOf<SettingsCard>(
-                    SettingsCard(title = "Reminder Till", value = it.defaulter.sendtill.toString() +" Day"),
-                    SettingsCard(title = "Remind on Interval of", value = it.defaulter.interval.toString()+" Day"),
+                    SettingsCard(settingTitle = "Reminder Till", settingStatus = it.defaulter.sendtill.toString() +" Day"),
+                    SettingsCard(settingTitle = "Remind on Interval of", settingStatus = it.defaulter.interval.toString()+" Day"),
                 ))
             }
         }
@@ -168,9 +168,9 @@ fun FeeSettingsEntry(fessSettingsInfo: FeeSettings
             fessSettingsInfo.notification?.let {
                 CardFeeSettings(feeName = "Pre Submission Reminder", feeStatus = if(it.presubmission.enable)"On" else "Off",
                 settingCardsList = mutableListOf<SettingsCard>(
-                    SettingsCard(title = "Fee Reminder Before", value = it.presubmission.sentbefore.toString() +" Day"),
-                    SettingsCard(title = "Send Fee Info", value = if(it.presubmission.payslip)"Yes" else "No"),
-                    SettingsCard(title = "Notify Via SMS", value = if(it.notifySms)"Yes" else "No")
+                    SettingsCard(settingTitle = "Fee Reminder Before", settingStatus = it.presubmission.sentbefore.toString() +" Day"),
+                    SettingsCard(settingTitle = "Send Fee Info", settingStatus = if(it.presubmission.payslip)"Yes" else "No"),
+                    SettingsCard(settingTitle = "Notify Via SMS", settingStatus = if(it.notifySms)"Yes" else "No")
                 ))
             }
         }
@@ -262,7 +262,7 @@ fun CardItemRow(card: SettingsCard){
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
             }.padding(MaterialTheme.spacing.medium).wrapContentSize(),
-            text = card.title, fontSize = 18.sp, fontWeight = FontWeight.Normal,)
+            text = card.settingTitle, fontSize = 18.sp, fontWeight = FontWeight.Normal,)
             // The icon is looked up by the exact title text, including trailing spaces such as
             // "Fee Windows Start on ". Editing a title therefore changes the lookup key.
             Icon(modifier = Modifier.constrainAs(divider) {
@@ -270,8 +270,8 @@ fun CardItemRow(card: SettingsCard){
                 bottom.linkTo(title.bottom)
                 start.linkTo(title.end)
             }.padding
-                (MaterialTheme.spacing.small).wrapContentSize(), imageVector = loadIcon(card.title),
-            contentDescription = card.title)
+                (MaterialTheme.spacing.small).wrapContentSize(), imageVector = loadIcon(card.settingTitle),
+            contentDescription = card.settingTitle)
             // The value is pinned to the right edge and centred vertically on the title. A long
             // title and a long value can overlap because nothing links them horizontally.
             Text(modifier = Modifier.constrainAs(value) {
@@ -279,7 +279,7 @@ fun CardItemRow(card: SettingsCard){
                 bottom.linkTo(title.bottom)
                 end.linkTo(parent.end)
             }.padding
-                (MaterialTheme.spacing.medium).wrapContentSize(), text = card.value,
+                (MaterialTheme.spacing.medium).wrapContentSize(), text = card.settingStatus,
                 fontSize = 18.sp, fontWeight = FontWeight.Bold)
         }
     }

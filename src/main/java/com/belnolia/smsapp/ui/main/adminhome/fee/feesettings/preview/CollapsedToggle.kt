@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.fee.feesettings.preview
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-private class CollapsedToggle(
+internal class CollapsedToggle(
     private val collapsedState: SnapshotStateList<Boolean>,
     private val index: Int,
     private val collapsed: Boolean

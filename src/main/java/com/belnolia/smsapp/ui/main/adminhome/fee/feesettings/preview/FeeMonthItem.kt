@@ -11,26 +11,24 @@ import androidx.compose.ui.Modifier
 import com.belnolia.smsapp.data.models.feepreview.Month
 import com.belnolia.smsapp.ui.theme.spacing
 
-private class FeeMonthItem(
-    private val feeMonthWiseList: List<Month>
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(item: LazyItemScope) {
-        // Read once so the card padding and the body use the same spacing values.
-        val spacing = MaterialTheme.spacing
+@Composable
+internal fun LazyItemScope.FeeMonthItem(
+    feeMonthWiseList: List<Month>
+) {
+    // Read once so the card padding and the body use the same spacing values.
+    val spacing = MaterialTheme.spacing
 
-        Card(
-            modifier = Modifier
-                .fillMaxWidth()
-                .wrapContentHeight()
-                .padding(
-                    start = spacing.medium,
-                    top = spacing.medium,
-                    end = spacing.medium
-                )
-        ) {
-           FeeMonthCardBody(spacing = spacing,feeMonthWiseList)
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .wrapContentHeight()
+            .padding(
+                start = spacing.medium,
+                top = spacing.medium,
+                end = spacing.medium
+            )
+    ) {
+       FeeMonthCardBody(spacing = spacing,feeMonthWiseList)
 
-        }
     }
 }

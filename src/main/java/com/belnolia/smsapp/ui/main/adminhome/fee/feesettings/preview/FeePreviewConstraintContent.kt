@@ -20,191 +20,168 @@ import com.belnolia.smsapp.ui.theme.spacing
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Implements a composable function type, so an instance can be passed directly as ConstraintLayout
- * content. The MutableState handles are shared with the chip handlers, which write the selection
+ * Content of the preview screen's ConstraintLayout: class chips, then section chips, then the fee
+ * preview. The MutableState handles are shared with the chip handlers, which write the selection
  * back into them.
  */
-class FeePreviewConstraintContent(
-    private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
-    private val classDetails: State<Resource<Any>?>,
-            var classListDTO:Any,
-    private val selectedClass: MutableState<ClassInfoItem?>,
-    private val selectedSection: MutableState<Section?>,
-    private val viewModel: FeePreviewViewModel,
-    private val coroutineScope: CoroutineScope,
-    private val selecteSectionIdDelegate: MutableState<String>,
-    private val selecteSectionNameDelegate: MutableState<String>,
-    private val selecteClassNameDelegate: MutableState<String>,
-    private val selecteClassIdDelegate: MutableState<String>,
-    var sectionListDTO:Any,
-    private val feeStrucureList: State<Resource<Any>?>,
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
-        // Captured before reset() so the check at the end can tell whether this pass changed the
-        // helper constraints.
-        val localMeasurePolicyPresent = scope.helpersHashCode
-        // Clears the previous pass's constraints so createRefs() hands out fresh references on
-        // every recomposition.
-        scope.reset()
-        val (classbar, sectionbar, feesstructure, attendancePieChart) = scope.createRefs()
-        val margin = MaterialTheme.spacing
+@Composable
+fun ConstraintLayoutScope.feePreviewConstraintContent(
+    classDetails: State<Resource<ArrayList<ClassInfoItem>?>?>,
+    classListDTO: ArrayList<ClassInfoItem>,
+    selectedClass: MutableState<ClassInfoItem?>,
+    selectedSection: MutableState<Section?>,
+    viewModel: FeePreviewViewModel,
+    coroutineScope: CoroutineScope,
+    selecteSectionIdDelegate: MutableState<String>,
+    selecteSectionNameDelegate: MutableState<String>,
+    selecteClassNameDelegate: MutableState<String>,
+    selecteClassIdDelegate: MutableState<String>,
+    sectionListDTO: List<Section>,
+    feeStrucureList: State<Resource<FeePreview?>?>,
+) {
+    var classListDTO = classListDTO
+    var sectionListDTO = sectionListDTO
+    val (classbar, sectionbar, feesstructure, attendancePieChart) = createRefs()
+    val margin = MaterialTheme.spacing
 
 
-        Box(
-            modifier = with(scope) {
-                Modifier
-                    .constrainAs(classbar) {
-                        FeePreviewFirstConstraint()
-                    }
-            }
-                .wrapContentSize(),
+    Box(
+        modifier = Modifier
+            .constrainAs(classbar, FillWidthConstraints)
+            .wrapContentSize(),
 
 
-            ) {
-            classDetails.value?.let {
-                when (it) {
-                    is Resource.Failure -> {
-                        // An error body containing "204" counts as an empty class list. The
-                        // message is shown with the container kept visible.
-                        if ((it as Resource.Failure).errorMsgBody.contains("204")) {
+        ) {
+        classDetails.value?.let {
+            when (it) {
+                is Resource.Failure -> {
+                    // An error body containing "204" counts as an empty class list. The
+                    // message is shown with the container kept visible.
+                    if ((it as Resource.Failure).errorMsgBody.contains("204")) {
 
-                            onAPIFailed(
-                                errrorMsg = "No data for Class filter",
-                                hideContainer = false
-                            )
-                        } else {
-                            // Any other failure uses onAPIFailed's default for hideContainer.
-                            onAPIFailed(errrorMsg = "Class List")
-                        }
-
-                    }
-                    Resource.Loading -> {
-
-                        FullScreenProgressbar()
-                    }
-                    is Resource.Success -> {
-
-                        classListDTO = it.result
-                        var classInfoList = it.result as ArrayList<ClassInfoItem>
-                        ClassChipGroup(
-                            classList = classInfoList, selectedClassID = selectedClass.value,
-                            listener = ClassChipSelectHandler(
-                                selectedFeePreviewSection = selectedSection,
-                                selectedFeePreviewClass = selectedClass,
-                                feePreviewViewModel = viewModel,
-                                sectionListDTO=classListDTO,
-                                coroutineScope = coroutineScope,
-                                selecteSectionIdDelegate = selecteSectionIdDelegate,
-                                selecteSectionNameDelegate = selecteSectionNameDelegate,
-                                selecteClassNameDelegate = selecteClassNameDelegate,
-                                selecteClassIdDelegate = selecteClassIdDelegate
-
-
-                            )
+                        onAPIFailed(
+                            callingfrom = "No data for Class filter",
+                            isError = false
                         )
+                    } else {
+                        // Any other failure uses onAPIFailed's default for isError.
+                        onAPIFailed(callingfrom = "Class List")
                     }
+
                 }
-            }
+                Resource.Loading -> {
 
+                    FullScreenProgressbar()
+                }
+                is Resource.Success -> {
 
-        }
-        Box(
-            modifier = with(scope) {
-                Modifier
-                    .constrainAs(sectionbar) {
-                        // Placed relative to classbar, so the section chips follow the class
-                        // chips.
-                        FeePreviewSecondConstraint(classbar)
-                    }
-            }
-                .wrapContentSize(),
-
-            ) {
-            // Section chips appear only after a class id has been chosen and a class is selected.
-            // An empty id or a null class shows nothing.
-            if (selecteClassIdDelegate.value != "") {
-                selectedClass.value?.let {
-
-                    // Requires the selected class to carry a non-null section list. A null list
-                    // throws here.
-                    sectionListDTO= it.section!!
-                    SectionChipGroup(it.section!!,
-                        selectedClassId = selectedSection.value,
-                        listener = SectionChipSelectHandler(
-                            selectedFeePreviewSection = selectedSection,
-                            feePreviewViewModel = viewModel,
-                            sectionListDTO=sectionListDTO,
+                    classListDTO = it.result as ArrayList<ClassInfoItem>
+                    var classInfoList = it.result as ArrayList<ClassInfoItem>
+                    ClassChipGroup(
+                        classInfoItemArray = classInfoList, selectedClass = selectedClass.value,
+                        onSelectedChanged = ClassSelectHandler(
+                            selectedSection = selectedSection,
+                            selectedClass = selectedClass,
+                            viewModel = viewModel,
+                            classListDTO = classListDTO,
                             coroutineScope = coroutineScope,
-                            selecteSectionIdDelegate = selecteSectionIdDelegate,
-                            selecteSectionNameDelegate = selecteSectionNameDelegate,
-                            selecteClassIdDelegate = selecteClassIdDelegate
+                            selecteSectionId = selecteSectionIdDelegate,
+                            selecteSectionName = selecteSectionNameDelegate,
+                            selecteClassName = selecteClassNameDelegate,
+                            selecteClassId = selecteClassIdDelegate
+
+
                         )
                     )
                 }
-
             }
+        }
 
+
+    }
+    Box(
+        modifier = Modifier
+            .constrainAs(sectionbar) {
+                // Placed relative to classbar, so the section chips follow the class
+                // chips.
+                FeePreviewSecondConstraint(classbar)
+            }
+            .wrapContentSize(),
+
+        ) {
+        // Section chips appear only after a class id has been chosen and a class is selected.
+        // An empty id or a null class shows nothing.
+        if (selecteClassIdDelegate.value != "") {
+            selectedClass.value?.let {
+
+                // Requires the selected class to carry a non-null section list. A null list
+                // throws here.
+                sectionListDTO= it.section!!
+                SectionChipGroup(it.section!!,
+                    selectedSection = selectedSection.value,
+                    onSelectedChanged = SectionChipSelectHandler(
+                        selectedFeePreviewSection = selectedSection,
+                        feePreviewViewModel = viewModel,
+                        sectionListDTO=sectionListDTO,
+                        coroutineScope = coroutineScope,
+                        selecteSectionIdDelegate = selecteSectionIdDelegate,
+                        selecteSectionNameDelegate = selecteSectionNameDelegate,
+                        selecteClassIdDelegate = selecteClassIdDelegate
+                    )
+                )
+            }
 
         }
-        Box(
-            modifier = with(scope) {
-                Modifier
-                    .constrainAs(feesstructure) {
-                        // Chained to sectionbar, giving the order class chips, section chips, fee
-                        // structure.
-                        FeePreviewThirdConstraint(sectionbar)
-                    }
+
+
+    }
+    Box(
+        modifier = Modifier
+            .constrainAs(feesstructure) {
+                // Chained to sectionbar, giving the order class chips, section chips, fee
+                // structure.
+                FeePreviewThirdConstraint(sectionbar)
             }
-                .wrapContentSize(),
-        ) {
+            .wrapContentSize(),
+    ) {
 
-            feeStrucureList.value?.let {
-                when (it) {
+        feeStrucureList.value?.let {
+            when (it) {
 
-                    is Resource.Failure -> {
-                        // As with the class list, "204" means no fee data rather than an error.
-                        if ((it as Resource.Failure).errorMsgBody.contains("204")) {
+                is Resource.Failure -> {
+                    // As with the class list, "204" means no fee data rather than an error.
+                    if ((it as Resource.Failure).errorMsgBody.contains("204")) {
 
-                            onAPIFailed(
-                                errrorMsg = "No data for fee preview",
-                                hideContainer = false
-                            )
-                        } else {
-                            // Other failures are read as no class and section chosen yet, and the
-                            // container stays visible.
-                            onAPIFailed(
-                                errrorMsg = "please select class and section",
-                                hideContainer = false
-                            )
-                        }
-                    }
-
-
-                    Resource.Loading -> {
-                        FullScreenProgressbar()
-                    }
-                    is Resource.Success -> {
-                        // The success payload must be a FeePreview. Only its month map is shown,
-                        // labelled with the selected names.
-                        val feePreviewMap = it.result as FeePreview
-                        FeePreviewCollapsableLazyColumn(
-                            feePreviewMap = feePreviewMap.month,
-                            className = selecteClassNameDelegate.value,
-                            sectionName = selecteSectionNameDelegate.value
+                        onAPIFailed(
+                            callingfrom = "No data for fee preview",
+                            isError = false
+                        )
+                    } else {
+                        // Other failures are read as no class and section chosen yet, and the
+                        // container stays visible.
+                        onAPIFailed(
+                            callingfrom = "please select class and section",
+                            isError = false
                         )
                     }
                 }
+
+
+                Resource.Loading -> {
+                    FullScreenProgressbar()
+                }
+                is Resource.Success -> {
+                    // The success payload must be a FeePreview. Only its month map is shown,
+                    // labelled with the selected names.
+                    val feePreviewMap = it.result as FeePreview
+                    FeePreviewCollapsableLazyColumn(
+                        feePreviewMap = feePreviewMap.month,
+                        className = selecteClassNameDelegate.value,
+                        sectionName = selecteSectionNameDelegate.value
+                    )
+                }
             }
         }
-
-        // Notify the layout when helper constraints changed during this pass
-        if (scope.helpersHashCode != localMeasurePolicyPresent) {
-            // Lets the enclosing layout re-measure when helpers differ from the previous pass;
-            // skipped when the hash is unchanged.
-            onHelpersChanged()
-        }
     }
+
 }

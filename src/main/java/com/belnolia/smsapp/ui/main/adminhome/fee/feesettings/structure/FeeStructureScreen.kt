@@ -77,7 +77,7 @@ fun FeeStructureScreen(
                 when (val response = classDetails.value){
 
                     is Resource.Failure -> {
-                        onAPIFailed(apiName = "Class List")
+                        onAPIFailed(callingfrom = "Class List")
                     }
 
                     is Resource.Loading ->{
@@ -88,7 +88,7 @@ fun FeeStructureScreen(
                         // Keeping the list lets the chip callback turn the tapped id back into its
                         // class item.
                         classListDTO = response.result
-                        ClassChipGroup(classList = response.result, selectedClassItem =selectedClass.value ) {
+                        ClassChipGroup(classInfoItemArray = response.result, selectedClass =selectedClass.value ) {
 
                             // Clear the section before switching class, so a section from the
                             // previously chosen class is never shown as selected.
@@ -127,7 +127,7 @@ fun FeeStructureScreen(
                         // The chosen class must carry a non-null section list, or this throws.
                         sectionListDTO = it.section!!
 
-                        SectionChipGroup(sectionList = it.section!!,selecteSection=selectedSection.value, onSelectionChanges = {
+                        SectionChipGroup(sectionInfoList = it.section!!,selectedSection=selectedSection.value, onSelectedChanged = {
                             selectedSection.value = viewModel.getSingleSection(it,sectionListDTO)
                             selecteSectionId = it
                             coroutineScope.launch {
@@ -156,7 +156,7 @@ fun FeeStructureScreen(
                     when(it){
 
                         is Resource.Failure ->{
-                            onAPIFailed(apiName = "category")
+                            onAPIFailed(callingfrom = "category")
                         }
 
                         is  Resource.Loading ->{
@@ -165,7 +165,7 @@ fun FeeStructureScreen(
 
                         is Resource.Success ->{
                             FeeStructureCollapsableLazyColumn(
-                                categoryList = it.result
+                                feeStructreList = it.result
                             )
 
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$FeeReportScreenKt` {
+object ComposableSingletonsFeeReportScreenKt {
   /**
    * Padding of 55.dp on every side of an empty Spacer makes this list item take 110.dp each way.
    */

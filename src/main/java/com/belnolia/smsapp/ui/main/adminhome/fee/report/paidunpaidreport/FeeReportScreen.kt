@@ -120,13 +120,13 @@ fun FeePaidReport(viewModel: FeeReportViewModel, navController: NavController) {
                 if (isFilterClick.value) {
                         FilterDialog(
                                 viewModel = viewModel,
-                                onDismissDialog = {
+                                onDismiss = {
                                         viewModel.onDismissDialog()
                                         isFilterClick.value = false
                                 },
 
-                                onFilterClick = { it1 -> filterSelectionData.value = it1 },
-                                showClass = true
+                                onConfirm = { it1 -> filterSelectionData.value = it1 },
+                                isPaidUnpaidReport = true
                         )
 
                 }
@@ -178,17 +178,17 @@ fun FeePaidReport(viewModel: FeeReportViewModel, navController: NavController) {
                                         is Resource.Failure -> {
                                                 studentFeeReport = ArrayList()
                                                 // A failure whose body text contains "204" is shown
-                                                // as an empty report with retry disabled. Any other
-                                                // failure shows its description and code with
-                                                // onAPIFailed's default retry setting.
+                                                // as an empty report, not as an error. Any other
+                                                // failure shows its description and code as an
+                                                // error.
                                                 if (feeReportResource.errorMsgBody.contains("204")){
                                                         onAPIFailed(
-                                                                errorMsg = "No data for fee report",
-                                                                enableRetry = false
+                                                                callingfrom = "No data for fee report",
+                                                                isError = false
                                                         )
                                                 }else{
                                                         onAPIFailed(
-                                                                errorMsg = "Fee Report(${feeReportResource.errorCodeDescription}-${feeReportResource.errorCode})"
+                                                                callingfrom = "Fee Report(${feeReportResource.errorCodeDescription}-${feeReportResource.errorCode})"
                                                         )
                                                 }
                                         }
@@ -244,9 +244,9 @@ fun feeReportCardGroup(
                         // gives total 10, paid 4, unpaid 6.
                         StudentTopLegendCard(
                                 totalCount = studentList.size,
-                                paidCount = studentList.filter { it.isfeepaid }.size,
-                                unpaidCount = studentList.filter { !it.isfeepaid }.size,
-                                showFeeLegends = true
+                                maleCount = studentList.filter { it.isfeepaid }.size,
+                                femaleCount = studentList.filter { !it.isfeepaid }.size,
+                                isFeeWindow = true
                         )
                 }
 
@@ -258,31 +258,31 @@ fun feeReportCardGroup(
                         items = studentFilterList,
                 ) {
                         StudentInfoCard(
-                                admissiontypename = it.admissiontypename,
-                                webappId = it.webappid,
-                                classId = it.classid,
-                                className = it.classname,
-                                sectionID = it.sectionid,
+                                admissionType = it.admissiontypename,
+                                studentDBuid = it.webappid,
+                                classid = it.classid,
+                                classname = it.classname,
+                                sectionid = it.sectionid,
                                 sectionName = it.sectionname,
-                                searchData = it.searchdata,
-                                fatherName = it.fathername,
-                                admissionNo = it.admissionno,
-                                mobileNo = it.mobile,
-                                genderId = it.gender,
-                                imageUrl = it.picurl,
+                                name = it.searchdata,
+                                fathername = it.fathername,
+                                schoolAdmissionNo = it.admissionno,
+                                contactNo = it.mobile,
+                                gender = it.gender,
+                                imageURL = it.picurl,
                                 navController = navController,
-                                isEWS = it.ews,
-                                isRTE = it.rte,
-                                isPwd = it.pwd,
-                                isStaffWard = it.staffward,
-                                isSingleGirlChild = it.singlegirlchild,
+                                ews = it.ews,
+                                rte = it.rte,
+                                pwd = it.pwd,
+                                staffward = it.staffward,
+                                singlegirlchild = it.singlegirlchild,
                                 rollNo = it.studentrollno,
-                                unPaidAmount = it.offlinefeebookaccountno,
-                                isSecondChild = it.secondchild,
-                                isThirdChild = it.thirdchild,
-                                isTransportOpted = it.transportopted,
-                                isNonAttending = it.nonattending,
-                                goToFeePayload = {},
+                                feeAccountNo = it.offlinefeebookaccountno,
+                                secondchild = it.secondchild,
+                                thirdchild = it.thirdchild,
+                                transportopted = it.transportopted,
+                                nonattending = it.nonattending,
+                                onClick = {},
                                 isNewAdmission = it.isnewadmission,
                         )
                 }

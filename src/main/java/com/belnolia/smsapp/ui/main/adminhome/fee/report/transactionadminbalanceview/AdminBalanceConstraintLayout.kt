@@ -30,115 +30,97 @@ import com.belnolia.smsapp.ui.theme.mainColor
 import androidx.compose.material3.Text as Material3Text
 
 /**
- * Fills a caller-owned ConstraintLayoutScope with the all-students switch, the filter row and the
+ * Fills the caller's ConstraintLayout with the all-students switch, the filter row and the
  * selected class title.
  */
-class AdminBalanceConstraintLayout(
-    private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
-    private val isFilterClick: MutableState<Boolean>,
-    private val viewModel: FeeReportViewModel,
-    private val filterSelectionData: MutableState<FiltersData>,
-    private val isAllView: MutableState<Boolean>
+@Composable
+fun ConstraintLayoutScope.AdminBalanceConstraintLayout(
+    isFilterClick: MutableState<Boolean>,
+    viewModel: FeeReportViewModel,
+    filterSelectionData: MutableState<FiltersData>,
+    isAllView: MutableState<Boolean>
 ) {
+    val (toolbar, info, text) = createRefs()
 
-    @Composable
-    operator fun invoke() {
-        // Capture the helper hash before reset() so the check at the end can tell whether this
-        // composition changed the helper constraints.
-        val helpers = scope.helpersHashCode
-        // Clear the constraints from the previous pass so each recomposition rebuilds them from
-        // scratch.
-        scope.reset()
-        with(scope) {
-            val (toolbar, info, text) = createRefs()
-
-            Row(
-                modifier = firstRowConstraints(toolbar),
-                verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.Start,
-            ) {
-                Text(
-                    modifier = Modifier.padding(start = 5.dp),
-                    text = "All Student's",
-                    color = if (isAllView.value) Color(0xFF008485) else Color.Black
-                )
-                // Keyed on the MutableState object rather than its value, so the same callback is
-                // kept while the switch flips.
-                val onChange = remember(isAllView) { allViewToggle(isAllView) }
-                Switch(
-                    checked = isAllView.value,
-                    onCheckedChange = onChange,
-                    modifier = Modifier.padding(top = 5.dp)
-                )
-            }
-
-            Row(
-                modifier = secondRowConstraints(info)
-                    .padding(top = 10.dp)
-                    .clickable(
-                        onClick = filterClick(viewModel, isFilterClick)
-                    ),
-                verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.Start,
-            ) {
-                Icon(
-                    painter = painterResource(R.drawable.ic_filter_blue_30),
-                    contentDescription = "",
-                    tint = mainColor
-                )
-                Text(
-                    text = "Filter ",
-                    modifier = Modifier.padding(top = 5.dp)
-                )
-                Icon(
-                    imageVector = Icons.Default.ArrowDropDown,
-                    contentDescription = "arrow",
-                    modifier = Modifier.padding(top = 5.dp, end = 5.dp)
-                )
-            }
-            // The dialog stays in the composition only while this flag is true.
-            if (isFilterClick.value) {
-                val onDismiss = filterDismiss(viewModel, isFilterClick)
-                // Keyed on the state holder, so the same selection callback is kept while the
-                // dialog remains open.
-                val onChange = remember(filterSelectionData) {
-                    filterSelectionChange(
-                        filterSelectionData
-                    )
-                }
-                FilterDialog(
-                    viewModel,
-                    onDismiss,
-                    onChange,
-                    false,
-                    false,
-                    true
-                )
-
-            }
-
-            // Class and section are joined by one space, e.g. "X" and "B" give "X B"; an empty
-            // section leaves a trailing space.
-            val selectedClassName =
-                filterSelectionData.value.selectedClassName + " " + filterSelectionData.value.selectedSectionName
-            // The title is positioned against both rows, so its constraint block is rebuilt only
-            // when either of those refs changes.
-            val textConstraints = remember(toolbar, info) { titleConstraints(toolbar, info) }
-            Material3Text(
-                text = selectedClassName,
-                modifier = Modifier
-                    .constrainAs(text, textConstraints)
-                    .padding(start = 15.dp, top = 18.dp),
-                fontSize = 15.sp,
-                fontWeight = FontWeight.Bold,
-                style = MaterialTheme.typography.bodyLarge
-            )
-
-            // Notify the layout when helper constraints changed during this composition.
-            if (helpers != helpersHashCode) {
-                onHelpersChanged()
-            }
-        }
+    Row(
+        modifier = Modifier.constrainAs(toolbar, StartTopConstraint),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start,
+    ) {
+        Text(
+            modifier = Modifier.padding(start = 5.dp),
+            text = "All Student's",
+            color = if (isAllView.value) Color(0xFF008485) else Color.Black
+        )
+        // Keyed on the MutableState object rather than its value, so the same callback is
+        // kept while the switch flips.
+        val onChange = remember(isAllView) { IsAllViewSetter(isAllView) }
+        Switch(
+            checked = isAllView.value,
+            onCheckedChange = onChange,
+            modifier = Modifier.padding(top = 5.dp)
+        )
     }
+
+    Row(
+        modifier = Modifier.constrainAs(info, EndTopConstraint)
+            .padding(top = 10.dp)
+            .clickable(
+                onClick = FilterClickAction(viewModel, isFilterClick)
+            ),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start,
+    ) {
+        Icon(
+            painter = painterResource(R.drawable.ic_filter_blue_30),
+            contentDescription = "",
+            tint = mainColor
+        )
+        Text(
+            text = "Filter ",
+            modifier = Modifier.padding(top = 5.dp)
+        )
+        Icon(
+            imageVector = Icons.Default.ArrowDropDown,
+            contentDescription = "arrow",
+            modifier = Modifier.padding(top = 5.dp, end = 5.dp)
+        )
+    }
+    // The dialog stays in the composition only while this flag is true.
+    if (isFilterClick.value) {
+        val onDismiss = DismissDialogAction(viewModel, isFilterClick)
+        // Keyed on the state holder, so the same selection callback is kept while the
+        // dialog remains open.
+        val onChange = remember(filterSelectionData) {
+            FilterSelectionSetter(
+                filterSelectionData
+            )
+        }
+        FilterDialog(
+            viewModel,
+            onDismiss,
+            onChange,
+            false,
+            false,
+            true
+        )
+
+    }
+
+    // Class and section are joined by one space, e.g. "X" and "B" give "X B"; an empty
+    // section leaves a trailing space.
+    val selectedClassName =
+        filterSelectionData.value.selectedClassName + " " + filterSelectionData.value.selectedSectionName
+    // The title is positioned against both rows, so its constraint block is rebuilt only
+    // when either of those refs changes.
+    val textConstraints = remember(toolbar, info) { SwitchAndFiltersConstraint(toolbar, info) }
+    Material3Text(
+        text = selectedClassName,
+        modifier = Modifier
+            .constrainAs(text, textConstraints)
+            .padding(start = 15.dp, top = 18.dp),
+        fontSize = 15.sp,
+        fontWeight = FontWeight.Bold,
+        style = MaterialTheme.typography.bodyLarge
+    )
 }

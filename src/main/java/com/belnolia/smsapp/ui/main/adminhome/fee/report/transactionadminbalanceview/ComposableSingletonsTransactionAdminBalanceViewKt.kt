@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$TransactionAdminBalanceViewKt` {
+object ComposableSingletonsTransactionAdminBalanceViewKt {
   /**
    * A fixed 45.dp height with no width adds only a vertical gap between list items.
    */

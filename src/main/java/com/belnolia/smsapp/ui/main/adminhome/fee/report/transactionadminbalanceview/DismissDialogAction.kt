@@ -7,7 +7,7 @@ import com.belnolia.smsapp.ui.main.adminhome.fee.report.FeeReportViewModel
  * Counterpart of FilterClickAction: informs the view model, then resets isFilterClick to false so
  * both stay in step.
  */
-private class DismissDialogAction(
+internal class DismissDialogAction(
     private val viewModel: FeeReportViewModel,
     private val isFilterClick: MutableState<Boolean>
 ) : () -> Unit {

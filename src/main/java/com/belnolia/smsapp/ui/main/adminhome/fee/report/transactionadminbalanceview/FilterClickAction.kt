@@ -7,7 +7,7 @@ import com.belnolia.smsapp.ui.main.adminhome.fee.report.FeeReportViewModel
  * Notifies the view model first, then raises isFilterClick; DismissDialogAction clears the same
  * flag.
  */
-private class FilterClickAction(
+internal class FilterClickAction(
     private val viewModel: FeeReportViewModel,
     private val isFilterClick: MutableState<Boolean>
 ) : () -> Unit {

@@ -6,7 +6,7 @@ import com.belnolia.smsapp.ui.main.adminhome.fee.report.FiltersData
 /**
  * Replaces the whole FiltersData value; writing the MutableState makes its readers recompose.
  */
-private class FilterSelectionSetter(private val filterSelectionData: MutableState<FiltersData>) :
+internal class FilterSelectionSetter(private val filterSelectionData: MutableState<FiltersData>) :
     (FiltersData) -> Unit {
     override fun invoke(it: FiltersData) {
         filterSelectionData.value = it

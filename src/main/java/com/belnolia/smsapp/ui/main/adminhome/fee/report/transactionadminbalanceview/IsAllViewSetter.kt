@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Copies the checked value straight into isAllView; nothing else changes here.
  */
-private class IsAllViewSetter(private val isAllView: MutableState<Boolean>) : (Boolean) -> Unit {
+internal class IsAllViewSetter(private val isAllView: MutableState<Boolean>) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
         isAllView.value = isChecked
     }

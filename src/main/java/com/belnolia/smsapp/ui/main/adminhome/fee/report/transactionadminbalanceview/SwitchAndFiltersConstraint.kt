@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Keeps the element's top on the parent's top and its end against the start of filtersRow, so it
  * never overlaps the filters row.
  */
-private class SwitchAndFiltersConstraint(
+internal class SwitchAndFiltersConstraint(
     private val isAllStudentSwitch: ConstrainedLayoutReference,
     private val filtersRow: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {

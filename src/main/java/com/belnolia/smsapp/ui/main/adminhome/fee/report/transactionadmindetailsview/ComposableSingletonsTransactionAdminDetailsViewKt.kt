@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$TransactionAdminDetailsViewKt` {
+object ComposableSingletonsTransactionAdminDetailsViewKt {
   /**
    * Padding of 30.dp on each side of a sizeless Spacer yields a 60.dp by 60.dp gap item.
    */

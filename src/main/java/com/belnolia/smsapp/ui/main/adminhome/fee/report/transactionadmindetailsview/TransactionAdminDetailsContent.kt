@@ -32,92 +32,78 @@ import com.belnolia.smsapp.ui.theme.mainColor
  * Body of a constraint layout with a filter button at the top end and a summary of the selected
  * filters at the top start.
  */
-class TransactionAdminDetailsContent(
-    val scope: ConstraintLayoutScope,
-    val changed: Int,
-    val onHelpersChanged: () -> Unit,
-    val viewModel: FeeReportViewModel
+@Composable
+fun ConstraintLayoutScope.TransactionAdminDetailsContent(
+    viewModel: FeeReportViewModel
 ) {
-
-    @Composable
-    operator fun invoke() {
-        // Snapshot taken before reset, so helper changes made during this pass can be detected at
-        // the end.
-        val helpersHashCode: Int = scope.helpersHashCode
-        scope.reset()
-        var isDropdownExpanded by remember { mutableStateOf(false) }
-        val isFilterClick = remember { mutableStateOf(false) }
-        // Placeholder filters are shown until the dialog supplies a selection. Remembering them
-        // keeps that selection across recompositions.
-        val filterSelectionData = remember {
-            mutableStateOf(
-                FiltersData(
-                    " ",
-                    " ",
-                    "     ",
-                    "Today's Collection",
-                    "      ",
-                    " ",
-                    ""
-                )
+    var isDropdownExpanded by remember { mutableStateOf(false) }
+    val isFilterClick = remember { mutableStateOf(false) }
+    // Placeholder filters are shown until the dialog supplies a selection. Remembering them
+    // keeps that selection across recompositions.
+    val filterSelectionData = remember {
+        mutableStateOf(
+            FiltersData(
+                " ",
+                " ",
+                "     ",
+                "Today's Collection",
+                "      ",
+                " ",
+                ""
             )
-        }
-        // Only the second and third references are attached to elements here.
-        val refs = scope.createRefs()
-        refs.component1()
-        val filterRef = refs.component2()
-        val textRef = refs.component3()
-        refs.component4()
-        Row(
-            modifier = with(scope) { Modifier.constrainAs(filterRef, EndTopConstraint) }
-                .padding(top = 10.dp)
-                .clickable(onClick = OpenFilterAction(viewModel, isFilterClick)),
-            horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-
-            Icon(
-                painter = painterResource(id = R.drawable.ic_filter_blue_30),
-                contentDescription = "",
-                tint = mainColor
-            )
-
-            Text(text = "Filter ", modifier = Modifier.padding(top = 5.dp))
-
-            Icon(
-                imageVector = Icons.Filled.ArrowDropDown,
-                modifier = Modifier.padding(top = 5.dp, end = 5.dp),
-                contentDescription = "arrow"
-            )
-
-
-        }
-        // The dialog stays in composition only while this flag is true. Opening sets it and
-        // closing clears it.
-        if (isFilterClick.value) {
-            FilterDialog(
-                viewModel,
-                CloseFilterAction(viewModel, isFilterClick),
-                remember(filterSelectionData) { FilterSelectionSetter(filterSelectionData) },
-                false,
-                true
-            )
-
-        }
-
-        // Joins the four fields with single spaces. Blank placeholder fields still add their own
-        // whitespace.
-        Text(
-            text = filterSelectionData.value.selectedClassName + " " + filterSelectionData.value.selectedSectionName + " " + filterSelectionData.value.selectedMonthName + " " + filterSelectionData.value.selectedDate,
-            modifier = with(scope) { Modifier.constrainAs(textRef, StartTopConstraint) }
-                .padding(start = 12.dp, top = 18.dp),
-            fontWeight = FontWeight.Bold,
-            style = MaterialTheme.typography.bodySmall,
-            fontSize = 10.sp
         )
-        // Helper constraints changed during this pass, so the layout has to be remeasured
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
-        }
     }
+    // Only the second and third references are attached to elements here.
+    val refs = createRefs()
+    refs.component1()
+    val filterRef = refs.component2()
+    val textRef = refs.component3()
+    refs.component4()
+    Row(
+        modifier = Modifier.constrainAs(filterRef, EndTopConstraint)
+            .padding(top = 10.dp)
+            .clickable(onClick = OpenFilterAction(viewModel, isFilterClick)),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+
+        Icon(
+            painter = painterResource(id = R.drawable.ic_filter_blue_30),
+            contentDescription = "",
+            tint = mainColor
+        )
+
+        Text(text = "Filter ", modifier = Modifier.padding(top = 5.dp))
+
+        Icon(
+            imageVector = Icons.Filled.ArrowDropDown,
+            modifier = Modifier.padding(top = 5.dp, end = 5.dp),
+            contentDescription = "arrow"
+        )
+
+
+    }
+    // The dialog stays in composition only while this flag is true. Opening sets it and
+    // closing clears it.
+    if (isFilterClick.value) {
+        FilterDialog(
+            viewModel,
+            CloseFilterAction(viewModel, isFilterClick),
+            remember(filterSelectionData) { FilterSelectionSetter(filterSelectionData) },
+            false,
+            true
+        )
+
+    }
+
+    // Joins the four fields with single spaces. Blank placeholder fields still add their own
+    // whitespace.
+    Text(
+        text = filterSelectionData.value.selectedClassName + " " + filterSelectionData.value.selectedSectionName + " " + filterSelectionData.value.selectedMonthName + " " + filterSelectionData.value.selectedDate,
+        modifier = Modifier.constrainAs(textRef, StartTopConstraint)
+            .padding(start = 12.dp, top = 18.dp),
+        fontWeight = FontWeight.Bold,
+        style = MaterialTheme.typography.bodySmall,
+        fontSize = 10.sp
+    )
 }

@@ -82,6 +82,8 @@ fun TransactionAdminDetailsView(viewModel: FeeReportViewModel, navController: Na
 
                     }) {
                 }
+                // The filter row and the summary of the picked filters.
+                TransactionAdminDetailsContent(viewModel)
             }
 
     Column(modifier = Modifier.padding(top = 5.dp)) {

@@ -22,7 +22,7 @@ internal class FeeTransactionInfoHeaderItem(
   private val schoolNo: State<String>,
   private val schoolEmail: State<String>,
   private val context: Context
-) : Function1<LazyItemScope, Unit> {
+) : @Composable (LazyItemScope) -> Unit {
   @Composable
   override operator fun invoke(lazyItem: LazyItemScope) {
     PaymentHeader(transactionInfo, "Account Statement", true, {

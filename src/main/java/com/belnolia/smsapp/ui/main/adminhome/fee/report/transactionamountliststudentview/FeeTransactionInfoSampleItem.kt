@@ -6,7 +6,7 @@ import com.belnolia.smsapp.data.models.feetransinfo.Transactionlist
 
 class FeeTransactionInfoSampleItem(
   private val items: List<Transactionlist>
-) : Function2<LazyItemScope, Int, Unit> {
+) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
   override operator fun invoke(lazyItem: LazyItemScope, itemIndex: Int) {
     // itemIndex indexes items directly, so it must stay below items.size or the lookup throws.

@@ -19,65 +19,49 @@ import com.belnolia.smsapp.R
 import com.belnolia.smsapp.ui.theme.Spacing
 import com.belnolia.smsapp.ui.theme.mainColor
 
-class BarChartConstraintContent(
-    private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
-    private val spacing: Spacing
-) {
-    @Composable
-    fun Content() {
-        with(scope) {
-            // Captured before reset so any helper change made during this pass can be detected at
-            // the end.
-            val helpersHashCode = this.helpersHashCode
-            // Clears refs from the previous composition so createRefs starts from a clean set each
-            // time.
-            reset()
-            val (title, refresh) = createRefs()
-            // Horizontal padding is twice spacing.medium, so a medium of 8.dp gives 16.dp on each
-            // side. Only the top corners get a 1.dp radius.
-            val titleModifier = Modifier
-                .constrainAs(title, BarChartTitleConstraints)
-                .fillMaxWidth()
-                .border(
-                    width = 1.dp,
-                    color = mainColor,
-                    shape = RoundedCornerShape(
-                        topStart = 1.dp,
-                        topEnd = 1.dp,
-                        bottomStart = 0.dp,
-                        bottomEnd = 0.dp
-                    )
-                )
-                .padding(
-                    start = spacing.medium * 2,
-                    end = spacing.medium * 2,
-                    top = spacing.medium,
-                    bottom = spacing.medium
-                )
-            Text(
-                text = "Fee analysis " + " class wise",
-                modifier = titleModifier,
-                fontSize = 20.sp,
-                fontWeight = FontWeight.Black,
-                softWrap = true
+/**
+ * Title row of the chart card: the title at the start, the refresh icon at the end.
+ */
+@Composable
+fun ConstraintLayoutScope.barChartSectionConstraints(spacing: Spacing) {
+    val (title, refresh) = createRefs()
+    // Horizontal padding is twice spacing.medium, so a medium of 8.dp gives 16.dp on each
+    // side. Only the top corners get a 1.dp radius.
+    val titleModifier = Modifier
+        .constrainAs(title, BarChartTitleConstraints)
+        .fillMaxWidth()
+        .border(
+            width = 1.dp,
+            color = mainColor,
+            shape = RoundedCornerShape(
+                topStart = 1.dp,
+                topEnd = 1.dp,
+                bottomStart = 0.dp,
+                bottomEnd = 0.dp
             )
-            // Emitted after the full-width title, so it is drawn above the title's end region.
-            Icon(
-                painter = painterResource(id = R.drawable.refresh_icon),
-                contentDescription = "refresh",
-                modifier = Modifier
-                    .constrainAs(refresh, BarChartRefreshConstraints)
-                    .height(50.dp)
-                    .width(50.dp)
-                    .padding(end = spacing.medium),
-                tint = mainColor
-            )
-            // Helpers added or changed during this pass require a new layout pass
-            if (helpersHashCode != this.helpersHashCode) {
-                onHelpersChanged()
-            }
-        }
-    }
-
+        )
+        .padding(
+            start = spacing.medium * 2,
+            end = spacing.medium * 2,
+            top = spacing.medium,
+            bottom = spacing.medium
+        )
+    Text(
+        text = "Fee analysis " + " class wise",
+        modifier = titleModifier,
+        fontSize = 20.sp,
+        fontWeight = FontWeight.Black,
+        softWrap = true
+    )
+    // Emitted after the full-width title, so it is drawn above the title's end region.
+    Icon(
+        painter = painterResource(id = R.drawable.refresh_icon),
+        contentDescription = "refresh",
+        modifier = Modifier
+            .constrainAs(refresh, BarChartRefreshConstraints)
+            .height(50.dp)
+            .width(50.dp)
+            .padding(end = spacing.medium),
+        tint = mainColor
+    )
 }

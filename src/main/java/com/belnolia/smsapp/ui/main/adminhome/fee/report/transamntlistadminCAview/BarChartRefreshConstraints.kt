@@ -8,9 +8,9 @@ import androidx.constraintlayout.compose.ConstrainScope
 object BarChartRefreshConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
         with(constrainScope) {
-            end linkTo parent.end
-            top linkTo parent.top
-            bottom linkTo parent.bottom
+            end.linkTo(parent.end)
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
         }
     }
 }

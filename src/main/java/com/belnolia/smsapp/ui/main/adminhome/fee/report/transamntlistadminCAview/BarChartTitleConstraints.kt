@@ -9,9 +9,9 @@ import androidx.constraintlayout.compose.ConstrainScope
 object BarChartTitleConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
         with(constrainScope) {
-            top linkTo parent.top
-            bottom linkTo parent.bottom
-            start linkTo parent.start
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+            start.linkTo(parent.start)
         }
     }
 }

@@ -5,40 +5,35 @@ import androidx.compose.runtime.Composable
 
 import com.belnolia.smsapp.data.models.feetransinfo.Classlist
 
-private class ClassWisePaymentsItemContent(
-    private val items: List<Classlist>
+/**
+ * The payments of one class, one card per section.
+ */
+@Composable
+fun LazyItemScope.classListItem(item: Classlist) {
 
-) {
-    @Composable
-    operator fun LazyItemScope.invoke(index: Int) {
-
-        // Index must be within items, or this lookup throws.
-        val item = items[index]
-        val classname = item.classname
+    val classname = item.classname
 
 
-        // Draws one SectionWisePayAmount per section, so an empty sectionlist shows nothing for
-        // this class.
-        item.sectionlist.forEach { it ->
-            val sectioname = it.sectioname
+    // Draws one SectionWisePayAmount per section, so an empty sectionlist shows nothing for
+    // this class.
+    item.sectionlist.forEach { it ->
+        val sectioname = it.sectioname
 
-            // Headline example: class "5" with section "A" gives "Payments Info for 5-(A)".
-            SectionWisePayAmount(
-                totalAmount = it.totalamount,
-                totalOnlineAMT = it.totalonlineamount,
-                totalCashAMT =it.totalcashamount,
-                feeAMT = it.feepaymentamount,
-                feeOnlineAMT = it.feepaymentonlineamount,
-                feeCashAMT = it.feepaymentcashamount,
-                otherAMT = it.otherpaymentamount,
-                otherOnlineAMT = it.otherpaymentonlineamount,
-                otherCashAMT = it.otherpaymentcashamount,
-                headLineSectionWise = "Payments Info for " +  classname + (("-")) +"("+ sectioname+")"
-            )
+        // Headline example: class "5" with section "A" gives "Payments Info for 5-(A)".
+        SectionWisePayAmount(
+            totalPayment = it.totalamount,
+            totalOnlinePayment = it.totalonlineamount,
+            totalCashPayment =it.totalcashamount,
+            feePayment = it.feepaymentamount,
+            feeOnlinePayment = it.feepaymentonlineamount,
+            feeCashPayment = it.feepaymentcashamount,
+            otherPayment = it.otherpaymentamount,
+            otherOnlinePayment = it.otherpaymentonlineamount,
+            otherCashPayment = it.otherpaymentcashamount,
+            headerText = "Payments Info for " +  classname + (("-")) +"("+ sectioname+")"
+        )
 
 
-        } //sections
-
-    }
+    } //sections
 
 }

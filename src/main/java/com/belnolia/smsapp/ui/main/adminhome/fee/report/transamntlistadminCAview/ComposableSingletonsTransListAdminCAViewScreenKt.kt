@@ -44,7 +44,7 @@ object ComposableSingletonsTransListAdminCAViewScreenKt {
   LazyColumn(modifier = Modifier.height(200.dp)){
   items(getSampleClassData()) { classwiseRecvblFrmUIState ->
   classWiseFeeInfo(
-  classPaidFmt = classwiseRecvblFrmUIState
+  classData = classwiseRecvblFrmUIState
   )
   }
   }

@@ -6,23 +6,23 @@ import androidx.compose.runtime.Composable
 import com.belnolia.smsapp.data.models.feetransinfo.FeeTransactionInfo
 import com.belnolia.smsapp.ui.main.adminhome.fee.report.transactionamountliststudentview.PaymentHeader
 
-internal class FeeTransactionInfoItemContent(
-    private val transactionInfo: FeeTransactionInfo,
-
+/**
+ * Totals of the collection above the class-wise list.
+ */
+@Composable
+internal fun LazyItemScope.transactionInfoSummary(
+    transactionInfo: FeeTransactionInfo,
 ) {
-    @Composable
-    fun LazyItemScope.Content() {
 
-        // Reuses the student-view header in read-only form: delete is hidden and its callback does
-        // nothing, so no revert can start from this item.
-        PaymentHeader(
-            transactionInfo = transactionInfo,
-            title = "Fee Collection Analysis",
-            isDeleteVisible = false,
-            onDeleteClicked = {},
-        )
+    // Reuses the student-view header in read-only form: the print button is hidden and its
+    // callback does nothing.
+    PaymentHeader(
+        transactionInfo = transactionInfo,
+        title = "Fee Collection Analysis",
+        showPrintButton = false,
+        onPrint = {},
+    )
 
 
 
-        }
-    }
+}

@@ -19,61 +19,48 @@ import com.belnolia.smsapp.R
 import com.belnolia.smsapp.ui.theme.Spacing
 import com.belnolia.smsapp.ui.theme.mainColor
 
-class PieChartConstraintContent(
-    private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
-    private val spacing: Spacing
-) {
-    @Composable
-    fun Content() {
-        with(scope) {
-            // Captured before reset so any helper change made during this pass can be detected at
-            // the end.
-            val helpersHashCode = this.helpersHashCode
-            reset()
-            val (title, refresh) = createRefs()
-            // Same as the bar chart title, except the end padding is 0.dp, so the text area
-            // reaches the parent's end where the icon sits.
-            val titleModifier = Modifier
-                .constrainAs(title, PieChartTitleConstraints)
-                .fillMaxWidth()
-                .border(
-                    width = 1.dp,
-                    color = mainColor,
-                    shape = RoundedCornerShape(
-                        topStart = 1.dp,
-                        topEnd = 1.dp,
-                        bottomStart = 0.dp,
-                        bottomEnd = 0.dp
-                    )
-                )
-                .padding(
-                    start = spacing.medium * 2,
-                    end = 0.dp,
-                    top = spacing.medium,
-                    bottom = spacing.medium
-                )
-            Text(
-                text = "Fee info for this Month",
-                modifier = titleModifier,
-                fontSize = 20.sp,
-                fontWeight = FontWeight.Black
+/**
+ * Title row of the chart card: the title at the start, the refresh icon at the end.
+ */
+@Composable
+fun ConstraintLayoutScope.pieChartSectionConstraints(spacing: Spacing) {
+    val (title, refresh) = createRefs()
+    // Same as the bar chart title, except the end padding is 0.dp, so the text area
+    // reaches the parent's end where the icon sits.
+    val titleModifier = Modifier
+        .constrainAs(title, PieChartTitleConstraints)
+        .fillMaxWidth()
+        .border(
+            width = 1.dp,
+            color = mainColor,
+            shape = RoundedCornerShape(
+                topStart = 1.dp,
+                topEnd = 1.dp,
+                bottomStart = 0.dp,
+                bottomEnd = 0.dp
             )
-            // Emitted after the full-width title, so it is drawn above the title's end region.
-            Icon(
-                painter = painterResource(id = R.drawable.refresh_icon),
-                contentDescription = "refresh",
-                modifier = Modifier
-                    .constrainAs(refresh, PieChartRefreshConstraints)
-                    .height(50.dp)
-                    .width(50.dp)
-                    .padding(end = spacing.medium),
-                tint = mainColor
-            )
-            // Helpers added or changed during this pass require a new layout pass
-            if (helpersHashCode != this.helpersHashCode) {
-                onHelpersChanged()
-            }
-        }
-    }
+        )
+        .padding(
+            start = spacing.medium * 2,
+            end = 0.dp,
+            top = spacing.medium,
+            bottom = spacing.medium
+        )
+    Text(
+        text = "Fee info for this Month",
+        modifier = titleModifier,
+        fontSize = 20.sp,
+        fontWeight = FontWeight.Black
+    )
+    // Emitted after the full-width title, so it is drawn above the title's end region.
+    Icon(
+        painter = painterResource(id = R.drawable.refresh_icon),
+        contentDescription = "refresh",
+        modifier = Modifier
+            .constrainAs(refresh, PieChartRefreshConstraints)
+            .height(50.dp)
+            .width(50.dp)
+            .padding(end = spacing.medium),
+        tint = mainColor
+    )
 }

@@ -53,16 +53,16 @@ import com.belnolia.smsapp.ui.utils.formatAmount
 fun TransListAdminCAView( viewModel: FeeReportViewModel,navController: NavController) {
 
   // The constant key runs this load once when the screen enters composition, not on recomposition.
-  // All filters are blank or false, with viewOption 1.
+  // All filters are blank or false, with todaysonly 1.
   LaunchedEffect(key1 = "oninitload", block = {
 
     viewModel.getFeeTransactionList(
-      classId = "",
-      hostelOption = false,
-      genderId = "",
-      boardId = "",
-      filter = "",
-      viewOption = 1, reportFilter = ""
+      studentAdmissionNo = "",
+      forstudent = false,
+      classid = "",
+      sectionid = "",
+      monthid = "",
+      todaysonly = 1, filterDate = ""
     )
   })
 
@@ -79,18 +79,18 @@ fun TransListAdminCAView( viewModel: FeeReportViewModel,navController: NavContro
     val showtab = remember {
       mutableStateOf(false)
     }
-    // Initial filter selection passed to the header and to the toggle effects. Only the report
-    // filter has a readable value; the rest are blank strings of different lengths.
+    // Initial filter selection passed to the header and to the toggle effects. Only the class name
+    // holds a readable label; the rest are blank strings of different lengths.
     val tabType = remember {
       mutableStateOf(
         (FiltersData(
-          currentBoard = " ",
-          currentGender = " ",
-        currentClass = "     ",
-        currentReportFilter = "Today's Collection",
-        currentHostel = "      ",
-        currentTab = " ",
-        sectionwisePayData = "",
+          selectedMonthId = " ",
+          selectedMonthName = " ",
+        selectedClassId = "     ",
+        selectedClassName = "Today's Collection",
+        selectedSectionId = "      ",
+        selectedSectionName = " ",
+        selectedDate = "",
         )
       ))
     }
@@ -119,7 +119,7 @@ fun TransListAdminCAView( viewModel: FeeReportViewModel,navController: NavContro
                                         if (it.errorMsgBody.contains("204")) {
                                             onAPIFailed("No data for fee report", false)
                                         } else {
-                                            onAPIFailed(errmessage = "Fee Report(" + it.errorCodeDescription + "-" + it.errorCode + ")")
+                                            onAPIFailed(callingfrom = "Fee Report(" + it.errorCodeDescription + "-" + it.errorCode + ")")
 
                                         }
                                     }
@@ -145,7 +145,7 @@ fun TransListAdminCAView( viewModel: FeeReportViewModel,navController: NavContro
                 if (it.errorMsgBody.contains("204")) {
                   onAPIFailed("No data for PDF", false)
                 } else {
-                  onAPIFailed(errmessage = "Fee Report(" + it.errorCodeDescription + "-" + it.errorCode + ")")
+                  onAPIFailed(callingfrom = "Fee Report(" + it.errorCodeDescription + "-" + it.errorCode + ")")
                 }
               }
               Resource.Loading -> {
@@ -173,16 +173,16 @@ fun TransListAdminCAView( viewModel: FeeReportViewModel,navController: NavContro
           if (showAdvFiltertab.value) {
 
             LaunchedEffect(key1 = "ontrue", block = {
-              onTrueEffect(tabType, viewModel)
+              applyTotalCollectionFilter(tabType, viewModel)
             })
 
           }
-          // The toggle starts false, so onFalseEffect also runs on first composition, next to the
+          // The toggle starts false, so the today filter also runs on first composition, next to the
           // initial load above.
           if (!showAdvFiltertab.value) {
 
             LaunchedEffect(key1 = "onfalse", block = {
-              onFalseEffect(tabType, viewModel)
+              applyTodayCollectionFilter(tabType, viewModel)
             })
 
           }
@@ -357,7 +357,7 @@ fun SectionWisePayAmount(
             SampleClassData(
                 color = Color(0xFF2196F3),
                 className = "Class - 1",
-                amount = 1450f,
+                amount = 1450,
 
                 )
         )
@@ -365,7 +365,7 @@ fun SectionWisePayAmount(
             SampleClassData(
                 color = Color(0xFF03A9F4),
                 className = "Class - 2",
-                amount = 1440f,
+                amount = 1440,
 
                 )
         )
@@ -373,7 +373,7 @@ fun SectionWisePayAmount(
             SampleClassData(
                 color = Color.Gray,
                 className = "Class - 3",
-                amount = 2340f,
+                amount = 2340,
 
                 )
         )
@@ -381,7 +381,7 @@ fun SectionWisePayAmount(
             SampleClassData(
                 color = Color.DarkGray,
                 className = "Class - 4",
-                amount = 2560f,
+                amount = 2560,
 
                 )
         )
@@ -389,7 +389,7 @@ fun SectionWisePayAmount(
             SampleClassData(
                 color = Color(0xFF2196F3),
                 className = "Class - 5",
-                amount = 3650f,
+                amount = 3650,
 
                 )
         )
@@ -397,7 +397,7 @@ fun SectionWisePayAmount(
             SampleClassData(
                 color = Color(0xFF03A9F4),
                 className = "Class - 6",
-                amount = 3680f,
+                amount = 3680,
 
                 )
         )
@@ -405,7 +405,7 @@ fun SectionWisePayAmount(
             SampleClassData(
                 color = Color.Gray,
                 className = "Class - 7",
-                amount = 4660f,
+                amount = 4660,
 
                 )
         )
@@ -413,7 +413,7 @@ fun SectionWisePayAmount(
             SampleClassData(
                 color = Color.DarkGray,
                 className = "Class - 8",
-                amount = 4780f,
+                amount = 4780,
 
                 )
         )
@@ -421,7 +421,7 @@ fun SectionWisePayAmount(
             SampleClassData(
                 color = Color(0xFF2196F3),
                 className = "Class - 9",
-                amount = 5650f,
+                amount = 5650,
 
                 )
         )
@@ -429,7 +429,7 @@ fun SectionWisePayAmount(
             SampleClassData(
                 color = Color(0xFF03A9F4),
                 className = "Class - 10",
-                amount = 5780f,
+                amount = 5780,
 
                 )
         )
@@ -437,7 +437,7 @@ fun SectionWisePayAmount(
             SampleClassData(
                 color = Color.Gray,
                 className = "Class - 11",
-                amount = 6650f,
+                amount = 6650,
 
                 )
         )
@@ -445,7 +445,7 @@ fun SectionWisePayAmount(
             SampleClassData(
                 color = Color.DarkGray,
                 className = "Class - 12",
-                amount = 6950f,
+                amount = 6950,
 
                 )
         )

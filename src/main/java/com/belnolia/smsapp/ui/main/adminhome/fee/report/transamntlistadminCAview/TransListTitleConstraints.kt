@@ -9,8 +9,8 @@ import androidx.constraintlayout.compose.ConstrainScope
 object TransListTitleConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
         with(constrainScope) {
-            start linkTo parent.start
-            top linkTo parent.top
+            start.linkTo(parent.start)
+            top.linkTo(parent.top)
         }
     }
 }

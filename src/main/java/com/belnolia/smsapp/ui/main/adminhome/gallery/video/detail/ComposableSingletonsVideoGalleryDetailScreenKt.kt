@@ -14,7 +14,7 @@ import com.belnolia.smsapp.ui.common.FullScreenProgressbar
  * slot; the cast is unchecked, hence the suppression.
  */
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$VideoGalleryDetailScreenKt` {
+object ComposableSingletonsVideoGalleryDetailScreenKt {
     /**
      * Passing false creates an untracked instance; the block captures nothing, so one shared
      * instance serves every caller.

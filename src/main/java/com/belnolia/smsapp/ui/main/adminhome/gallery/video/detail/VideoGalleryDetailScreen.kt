@@ -61,7 +61,7 @@ fun VideoGalleryDetailScreen(
         // Keyed on a constant, so the fetch runs once when the screen enters composition, not on
         // every recomposition.
         LaunchedEffect(key1 = true, block = {
-            val webSiteId: Int? = null
+            val webSiteId: Boolean? = null
             viewModel.getGalleryItem(id, webSiteId, true)
         })
 
@@ -85,15 +85,15 @@ fun VideoGalleryDetailScreen(
                         itemState.value?.let { itemData ->
                             Column(modifier = Modifier.fillMaxSize()) {
                                 GalleryDetailTopCard(
-                                    isCoverImageRequired = true,
-                                    isVideoGallery = true,
+                                    isAdmin = true,
+                                    isFromVideo = true,
                                     item = itemData,
-                                    viewModel = viewModel,
-                                    onAddAttachment = {
+                                    model = viewModel,
+                                    onAddPhotos = {
                                         isAddVideoGalleryAttachmentItem.value = true
                                     })
                                 VideoGalleryDetailBottomCard(
-                                    isVideoGallery = true,
+                                    isAdmin = true,
                                     item = itemData,
                                     viewModel = viewModel
                                 )
@@ -294,7 +294,7 @@ fun VideoGalleryDetailScreen(
                 // The publish result is not reset here. The refetch runs once and does not run
                 // again while the response stays Success.
                 LaunchedEffect(key1 = true, block = {
-                    val webSiteId: Int? = null
+                    val webSiteId: Boolean? = null
                     viewModel.getGalleryItem(id, webSiteId, true)
                 })
 

@@ -54,7 +54,7 @@ internal fun ColumnScope.AudioNoticeControls(
             Modifier
                 .weight(0.1F)
                 .clickable(
-                    onClick = PlayClick(context, mediaPlayerState, notice, isPlayingState)
+                    onClick = PlayPauseAction(context, mediaPlayerState, notice, isPlayingState)
                 ),
             MaterialTheme.colorScheme.primary
         )
@@ -64,7 +64,7 @@ internal fun ColumnScope.AudioNoticeControls(
         // snaps in about 594 ms jumps.
         Slider(
             value = currentPositionState.value.toFloat(),
-            SeekChange(mediaPlayerState, currentPositionState),
+            SeekAction(mediaPlayerState, currentPositionState),
             Modifier.weight(0.8F),
             valueRange = 0f..(mediaPlayerState.value
                 ?.let { if (it.duration < 0) 0 else it.duration }?.toFloat() ?: 0f),
@@ -83,7 +83,7 @@ internal fun ColumnScope.AudioNoticeControls(
                 modifier = Modifier
                     .weight(0.1F)
                     .clickable(
-                        onClick = DeleteAttachmentClick(isDeleteAttachmentConfirmState)
+                        onClick = SetDeleteAttachmentConfirmTrue(isDeleteAttachmentConfirmState)
                     ),
                 tint = MaterialTheme.colorScheme.primary
             )

@@ -2,7 +2,6 @@ package com.belnolia.smsapp.ui.main.adminhome.notification.notice.audionotice
 
 import android.media.MediaPlayer
 import android.net.Uri
-import android.util.Log
 import android.widget.Toast
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -50,7 +49,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import com.belnolia.smsapp.R
 import com.belnolia.smsapp.data.Resource
-import com.belnolia.smsapp.data.models.common.CommonAttachment
 import com.belnolia.smsapp.data.models.notice.NoticeItem
 import com.belnolia.smsapp.ui.common.FilePicker
 import com.belnolia.smsapp.ui.common.ManageStudentStatusConfirmationDialog
@@ -59,7 +57,6 @@ import com.belnolia.smsapp.ui.main.adminhome.notification.notice.AdminNoticeView
 import com.belnolia.smsapp.ui.main.adminhome.notification.notice.common.CreateNoticePopupDialog
 import com.belnolia.smsapp.ui.theme.lightMainColor
 import com.belnolia.smsapp.ui.theme.spacing
-import com.belnolia.smsapp.utils.CurrentDateTime
 import kotlinx.coroutines.delay
 
 import java.util.Locale
@@ -242,7 +239,7 @@ fun AudioNoticeItem(notice: NoticeItem, viewModel: AdminNoticeViewModel) {
                         verticalAlignment = Alignment.CenterVertically) {
                         // The header shows the same polled position as the time in the player row
                         // below.
-                        Text(text = "Announcements" + " " + "(${formatTime(currentPosition)})",
+                        Text(text = "Announcements" + " " + "(${formatTime(currentPosition.toLong())})",
                             fontWeight = FontWeight.Bold,
                             style = MaterialTheme.typography.titleSmall)
                     }
@@ -277,14 +274,14 @@ fun AudioNoticeItem(notice: NoticeItem, viewModel: AdminNoticeViewModel) {
                                                 // skipped, and the next tap tries to create it
                                                 // again.
                                                 mediaPlayer = MediaPlayer.create(context,
-                                                    Uri.parse(notice.attachments[0].attachmenturl))
+                                                    Uri.parse(notice.attachments[0].path))
                                             }
                                             mediaPlayer?.start()
                                         }
                                         isPlaying = !isPlaying
                                     },
                                 tint = Color.Gray)
-                            Text(text = formatTime(currentPosition),
+                            Text(text = formatTime(currentPosition.toLong()),
                                 style = MaterialTheme.typography.bodySmall)
                             // Only opens the confirmation; the attachment is removed in the
                             // dialog's confirm callback.
@@ -343,16 +340,16 @@ fun AudioNoticeItem(notice: NoticeItem, viewModel: AdminNoticeViewModel) {
             }
             if (startUploading) {
                 FilePicker(
-                    referenceId = notice.id,
-                    type = "audio",
-                    mimeType = "audio/*",
+                    id = notice.id,
+                    prefix = "audio",
+                    fileType = "audio/*",
                     onDismiss = { startUploading = false },
-                    onPickedFile = { selectedUri, contentId, selectedFileName, _ ->
-                        viewModel.uploadFile(selectedUri!!,
-                            contentId,
-                            selectedFileName,
-                            "audio")
-                        selectedFileNameWithExtension = selectedFileName
+                    onUploadConfirm = { fileName, fileNameWithExtension, _, byteArray ->
+                        viewModel.uploadFile(fileName,
+                            fileNameWithExtension,
+                            "AUDIO_NOTICE",
+                            null, null, byteArray)
+                        selectedFileNameWithExtension = fileNameWithExtension
                     },
                 )
                 // The upload result is read from the view model, not from this item, so it is
@@ -373,25 +370,16 @@ fun AudioNoticeItem(notice: NoticeItem, viewModel: AdminNoticeViewModel) {
                         // Clearing startUploading removes the whole block, so the next upload
                         // composes a fresh effect.
                         LaunchedEffect(key1 = "pathUpload") {
-                            if ((uriPath as Resource.Success).value != null) {
-                                // Replaces the attachment list with this single item. The returned
-                                // value is stored as both id and url, and contentsize must be
-                                // non-null here or `!!` throws.
-                                viewModel.updateNotice(notice.copy(attachments = listOf(
-                                    CommonAttachment(
-                                        attachmentsize = (uriPath as Resource.Success).contentsize!!,
-                                        attachmentid = (uriPath as Resource.Success).value!!,
-                                        attachmentname = selectedFileNameWithExtension,
-                                        attachmenturl = (uriPath as Resource.Success).value!!
-                                    )
-                                )))
-                                // Only a non-null value closes the picker. On a null value the
-                                // flag stays set and only a log line is written.
-                                startUploading = false
-
-                            } else {
-                                Log.i("updateModule", "Module failed to load")
-                            }
+                            // Attaches the uploaded file, whose URL the upload returned, to this
+                            // notice, then closes the picker.
+                            viewModel.createAttachment(
+                                "NOTICE",
+                                notice.webappid,
+                                selectedFileNameWithExtension,
+                                uriPath.result,
+                                true
+                            )
+                            startUploading = false
                         }
 
                     }
@@ -409,6 +397,7 @@ fun AudioNoticeItem(notice: NoticeItem, viewModel: AdminNoticeViewModel) {
                                     "An error occurred: The server encountered an internal error and was unable to complete your request: Error Code: ${(uriPath as Resource.Failure).errorCode}",
                                     Toast.LENGTH_SHORT).show()
                             }
+                            viewModel.resetUpload()
                             startUploading = false
                         }
                     }
@@ -461,10 +450,10 @@ fun AudioNoticeItem(notice: NoticeItem, viewModel: AdminNoticeViewModel) {
 
                     },
                     {
-                        // Deleting the attachment is done as a notice update with an empty list,
+                        // Deletes the notice's recording; the reloaded notice has no attachment,
                         // which hides the player row and brings back the upload and record
                         // buttons.
-                        viewModel.updateNotice(noticedata = notice.copy(attachments = emptyList()))
+                        viewModel.deleteAttachment(notice.attachments.first().webappid, "NOTICE", true)
 
 
                     }
@@ -480,7 +469,7 @@ fun AudioNoticeItem(notice: NoticeItem, viewModel: AdminNoticeViewModel) {
                     },
                     {
                         // Deletes by id only; the rest of the notice is not sent.
-                        viewModel.deleteNotice(noticeId = notice.id)
+                        viewModel.deleteNotice(notice.id, true)
 
 
                     }
@@ -502,28 +491,19 @@ fun AudioNoticeItem(notice: NoticeItem, viewModel: AdminNoticeViewModel) {
                     {
                         isPublishUnpublishConfirm = false
                     },
-                    { _, _ ->
-                        val formattedDate =
-                            CurrentDateTime.formatTimestampToCustomDateFormat(CurrentDateTime.getFormattedCurrentDateTime())
-
-                        // formattedDate is computed on both paths but used only when publishing.
-                        if (notice.ispublished == false) {
-                            viewModel.updateNotice(noticedata = notice.copy(ispublished = !notice.ispublished,
-                                publisheddate = formattedDate))
-                        } else {
-                            viewModel.updateNotice(noticedata = notice.copy(ispublished = !notice.ispublished,
-                                publisheddate = "null"))
-                        }
-
+                    { showOnWeb, notifyUser ->
+                        // Requests the opposite of the current published flag; the server sets the
+                        // published date.
+                        viewModel.publishUnpublish(notice.id, !notice.ispublished, "NOTICE", false, showOnWeb, notifyUser)
                     }
                 )
 
             }
             if (isEditClicked) {
-                // Editing reuses the create dialog with the existing notice passed as editNotice.
+                // Editing reuses the create dialog with the existing notice passed as item.
                 CreateNoticePopupDialog(
-                    editNotice = notice,
-                    isEditClicked = true,
+                    item = notice,
+                    isAudioNotice = true,
                     viewModel = viewModel,
                     onDismiss = { isEditClicked = false }
                 )

@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState
 
 import com.belnolia.smsapp.data.models.notice.NoticeItem
 import com.belnolia.smsapp.ui.main.adminhome.notification.notice.AdminNoticeViewModel
+import com.belnolia.smsapp.ui.main.adminhome.notification.notice.simplenotice.NoticeCountRow
+import com.belnolia.smsapp.ui.main.adminhome.notification.notice.simplenotice.NoticeFilterRow
 
 /**
  * Builds the notice list content: a filter header, a filter list, then one row per notice from the
@@ -19,8 +21,8 @@ private class AudioNoticeListContent(
     private val viewModel: AdminNoticeViewModel
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item { AudioNoticeFilterHeader(pub, unPub, all, selectedFilter) }
-        lazyColumn.item { AudioNoticeFilterList(pub, unPub, all, selectedFilter) }
+        lazyColumn.item { NoticeFilterRow(pub, unPub, all, selectedFilter) }
+        lazyColumn.item { NoticeCountRow(pub, unPub, all, selectedFilter) }
 
         // Filter 1 shows published notices, 2 unpublished ones, anything else all of them
         val list = when (selectedFilter.value) {

@@ -96,17 +96,15 @@ fun audioNoticeScreen(
                             }
                         }
 
-                        // Each row gets the full unfiltered list, not just the filtered one it
-                        // appears in.
                         items(if (selectedFilter == 0) publishedList else unPublishedList) { notice ->
                             AudioNoticeItem(
                                 notice = notice,
-                                noticeList = successList,
                                 viewModel = viewModel
                             )
                         }
                     }
                 }
+                null -> {}
             }
 
             // Declared after the list so the Box draws the indicator on top of it.
@@ -117,26 +115,26 @@ fun audioNoticeScreen(
                     .align(Alignment.TopCenter)
             )
 
-            // The ViewModel data is reset before the dialog flag is set, so the create dialog
-            // opens on reset data.
+            // The audience lookup is requested again before the dialog flag is set, so the create
+            // dialog opens on fresh audiences.
             FloatingActionButton(
                 onClick = {
-                    viewModel.resetData()
+                    viewModel.getAudienceLookUp()
                     isAddNoticeClicked = true
                 },
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(30.dp),
-                content = getAddButtonContent()
+                content = audioNoticeScreenLambda1
             )
 
 
-            // A null noticeResponse with isAudioNotice true opens the dialog to create an audio
-            // notice; onDismiss clears the flag.
+            // A null item with isAudioNotice true opens the dialog to create an audio notice;
+            // onDismiss clears the flag.
             if (isAddNoticeClicked) {
                 CreateNoticePopupDialog(
                     viewModel = viewModel,
-                    noticeResponse = null,
+                    item = null,
                     isAudioNotice = true,
                     onDismiss = {
                         isAddNoticeClicked = false
@@ -148,7 +146,7 @@ fun audioNoticeScreen(
                 is Resource.Loading -> {
                     // The empty onDismissRequest keeps the loading dialog from being closed by
                     // back press or an outside tap while the request runs.
-                    Dialog(onDismissRequest = { }, content = getLoadingDialogContent())
+                    Dialog(onDismissRequest = { }, content = audioNoticeScreenLambda2)
                 }
 
                 is Resource.Failure -> {
@@ -156,11 +154,12 @@ fun audioNoticeScreen(
 
                 is Resource.Success -> {
                 }
+                null -> {}
             }
 
             when (viewModel.noticeDelete.collectAsState().value) {
                 is Resource.Loading -> {
-                    Dialog(onDismissRequest = { }, content = getLoadingDialogContent())
+                    Dialog(onDismissRequest = { }, content = audioNoticeScreenLambda3)
                 }
 
                 is Resource.Failure -> {
@@ -169,12 +168,13 @@ fun audioNoticeScreen(
                 is Resource.Success -> {
                 }
 
+                null -> {}
             }
 
 
             when (viewModel.noticePublishResponse.collectAsState().value) {
                 is Resource.Loading -> {
-                    Dialog(onDismissRequest = { }, content = getLoadingDialogContent())
+                    Dialog(onDismissRequest = { }, content = audioNoticeScreenLambda4)
                 }
 
                 is Resource.Failure -> {
@@ -183,12 +183,13 @@ fun audioNoticeScreen(
                 is Resource.Success -> {
                 }
 
+                null -> {}
             }
             // These resets run during composition, and run again on every recomposition while the
             // state stays at Failure or Success; both outcomes reset the same two states.
             when (viewModel.attachmentCreate.collectAsState().value) {
                 is Resource.Loading -> {
-                    Dialog(onDismissRequest = { }, content = getLoadingDialogContent())
+                    Dialog(onDismissRequest = { }, content = audioNoticeScreenLambda5)
                 }
 
                 is Resource.Failure -> {
@@ -200,12 +201,13 @@ fun audioNoticeScreen(
                     viewModel.resetUpload()
                     viewModel.resetCreateAttachment()
                 }
+                null -> {}
             }
 
 
             when (viewModel.attachmentDelete.collectAsState().value) {
                 is Resource.Loading -> {
-                    Dialog(onDismissRequest = { }, content = getLoadingDialogContent())
+                    Dialog(onDismissRequest = { }, content = audioNoticeScreenLambda6)
                 }
 
                 is Resource.Failure -> {
@@ -213,6 +215,7 @@ fun audioNoticeScreen(
 
                 is Resource.Success -> {
                 }
+                null -> {}
             }
 
         }

@@ -33,15 +33,15 @@ fun AudioRecorderDialog(
     onDismiss: () -> Unit
 ) {
     val context = LocalContext.current
-    var isStartRecording by remember { mutableStateOf(false) }
-    var isPlayingRecording by remember { mutableStateOf(false) }
+    val isStartRecording = remember { mutableStateOf(false) }
+    val isPlayingRecording = remember { mutableStateOf(false) }
     // Kept as the state holder itself, not its value, so the content can store the recorded file
     // and this function recomposes.
     val audioFile = remember { mutableStateOf<File?>(null) }
-    var recordTime by remember { mutableStateOf(0) }
-    var mediaPlayer: MediaPlayer? by remember { mutableStateOf(null) }
-    var isPlaying by remember { mutableStateOf(false) }
-    var currentPosition by remember { mutableStateOf(0) }
+    val recordTime = remember { mutableStateOf(0) }
+    val mediaPlayer = remember { mutableStateOf<MediaPlayer?>(null) }
+    val isPlaying = remember { mutableStateOf(false) }
+    val currentPosition = remember { mutableStateOf(0) }
     // Recomputed on every recomposition from audioFile; empty until a file is set.
     val fileUrl = if (audioFile.value == null) "" else audioFile.value!!.absolutePath
 
@@ -60,8 +60,7 @@ fun AudioRecorderDialog(
                 .padding(MaterialTheme.spacing.small),
             colors = CardDefaults.cardColors(containerColor = Color.White),
         ) {
-            // Only audioFile goes down as shared state; the other flags and mediaPlayer are passed
-            // as the values read in this recomposition.
+            // The state holders go down as they are, so the content can update them.
             AudioRecorderDialogContent(
                 isStartRecording, recordTime, audioFile, isPlaying, mediaPlayer,
                 currentPosition, fileUrl, viewModel, onDismiss, context, item, isPlayingRecording
@@ -81,13 +80,13 @@ fun AudioRecorderDialog(
     onConfirm: (String, ByteArray) -> Unit
 ) {
     val context = LocalContext.current
-    var isStartRecording by remember { mutableStateOf(false) }
-    var isPlayingRecording by remember { mutableStateOf(false) }
+    val isStartRecording = remember { mutableStateOf(false) }
+    val isPlayingRecording = remember { mutableStateOf(false) }
     val audioFile = remember { mutableStateOf<File?>(null) }
-    var recordTime by remember { mutableStateOf(0) }
-    var mediaPlayer: MediaPlayer? by remember { mutableStateOf(null) }
-    var isPlaying by remember { mutableStateOf(false) }
-    var currentPosition by remember { mutableStateOf(0) }
+    val recordTime = remember { mutableStateOf(0) }
+    val mediaPlayer = remember { mutableStateOf<MediaPlayer?>(null) }
+    val isPlaying = remember { mutableStateOf(false) }
+    val currentPosition = remember { mutableStateOf(0) }
     val fileUrl = if (audioFile.value == null) "" else audioFile.value!!.absolutePath
 
     Dialog(
@@ -103,10 +102,12 @@ fun AudioRecorderDialog(
                 .padding(MaterialTheme.spacing.small),
             colors = CardDefaults.cardColors(containerColor = Color.White),
         ) {
-            AudioRecorderConfirmContent(
-                isStartRecording, recordTime, audioFile, isPlaying, mediaPlayer,
-                currentPosition, fileUrl, onDismiss, recorder, context, isPlayingRecording, onConfirm
-            )
+            with(
+                AudioRecorderDialogColumnContent(
+                    isStartRecording, recordTime, audioFile, isPlaying, mediaPlayer,
+                    currentPosition, fileUrl, onDismiss, recorder, context, isPlayingRecording, onConfirm
+                )
+            ) { Content() }
         }
     }
 }

@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import com.belnolia.smsapp.R
 import com.belnolia.smsapp.data.repo.record.AudioRecorder
 import com.belnolia.smsapp.ui.theme.spacing
+import com.belnolia.smsapp.ui.utils.getCurrentDateTime
 import kotlinx.coroutines.delay
 import java.io.File
 
@@ -95,11 +96,12 @@ class AudioRecorderDialogColumnContent(
                     onClick = {
                         isStartRecording.value = !isStartRecording.value
                         if (isStartRecording.value) {
-                            // The file returned by the recorder becomes the source of the Ok
-                            // button's upload and of the playback section.
-                            audioFile.value = recorder.startRecording(context)
+                            // The recording goes to a new file in the cache directory, which then
+                            // feeds the Ok button's upload and the playback section.
+                            audioFile.value = File(context.cacheDir, "r_${getCurrentDateTime()}.mp3")
+                                .also { recorder.start(it) }
                         } else {
-                            recorder.stopRecording()
+                            recorder.stop()
                         }
                     },
                     modifier = Modifier.size(55.dp),
@@ -167,21 +169,13 @@ class AudioRecorderDialogColumnContent(
                             colors = CardDefaults.cardColors(containerColor = Color.White),
                             elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
                         ) {
-                            // totalDuration is 0 until a player has been assigned.
+                            // The controls start or pause the player and seek it, keeping the state
+                            // holders in step.
                             PlaybackControls(
-                                isPlaying = isPlaying.value,
-                                currentPosition = currentPosition.value,
-                                totalDuration = mediaPlayer.value?.duration ?: 0,
-                                onPlayPauseToggle = { isPlaying.value = !isPlaying.value },
-                                onSeek = { position ->
-                                    mediaPlayer.value?.let {
-                                        it.seekTo(position)
-                                        // The position is set right away so the progress display
-                                        // follows the seek without waiting up to 100 ms for the
-                                        // next poll.
-                                        currentPosition.value = position
-                                    }
-                                }
+                                columnScope = this,
+                                isPlaying = isPlaying,
+                                mediaPlayer = mediaPlayer,
+                                currentPosition = currentPosition
                             )
                         }
                     }
@@ -191,12 +185,9 @@ class AudioRecorderDialogColumnContent(
             // Confirmation Button
             if (audioFile.value != null && !isStartRecording.value && !isPlayingRecording.value) {
                 Spacer(modifier = Modifier.height(10.dp))
+                // The recording is read and handed to onConfirm with its file name, up to 2 MB.
                 Button(
-                    onClick = {
-                        val fileName = audioFile.value?.name!!
-                        val audioData = context.readFile(audioFile.value, fileName)
-                        onConfirm(fileName, audioData)
-                    },
+                    onClick = ConfirmAudioUpload(context, audioFile, onConfirm),
                     modifier = Modifier.align(Alignment.CenterHorizontally)
                 ) {
                     Text(text = "Ok")

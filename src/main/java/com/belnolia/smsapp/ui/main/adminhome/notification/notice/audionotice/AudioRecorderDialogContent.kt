@@ -98,7 +98,7 @@ internal fun AudioRecorderDialogContent(
 
         ) {
             IconButton(
-                onClick = recordClickHandler(
+                onClick = ToggleRecordingAction(
                     viewModel,
                     context,
                     item,
@@ -107,23 +107,23 @@ internal fun AudioRecorderDialogContent(
                 ),
                 modifier = Modifier.size(55.dp),
                 colors = IconButtonDefaults.iconButtonColors(containerColor = Color(0xFFDF4E4E)),
-                content = recordIconContent(isStartRecording)
+                content = { RecordingIndicator(isStartRecording) }
             )
         }
 
         // Keying on the recording flag cancels the running timer coroutine and starts a new one
         // whenever recording starts or stops.
-        LaunchedEffect(isStartRecording.value, recordTimerEffect(isStartRecording, recordTime))
+        LaunchedEffect(isStartRecording.value, RecordTimer(isStartRecording, recordTime))
         if (audioFile.value != null && !isStartRecording.value) {
             if (audioFile.value!!.exists()) {
                 Spacer(modifier = Modifier.height(10.dp))
 
                 // Restarted on every play or pause toggle, so the previous position-tracking
                 // coroutine is cancelled first.
-                LaunchedEffect(isPlaying.value, playbackEffect(isPlaying, mediaPlayer, currentPosition))
+                LaunchedEffect(isPlaying.value, PositionPoller(isPlaying, mediaPlayer, currentPosition))
                 // The player source is reloaded only when fileUrl changes, not when a new
                 // recording replaces audioFile.
-                LaunchedEffect(fileUrl, mediaSourceEffect(fileUrl, mediaPlayer))
+                LaunchedEffect(fileUrl, MediaPlayerPreparer(fileUrl, mediaPlayer))
                 // Keep the playing flag in sync with the player, if one exists
                 if (mediaPlayer.value != null) {
                     // This runs during composition, so the flag follows the player only when
@@ -138,7 +138,7 @@ internal fun AudioRecorderDialogContent(
                     elevation = CardDefaults.cardElevation(
                         defaultElevation = 2.dp
                     ),
-                    content = playbackCardContent(isPlaying, mediaPlayer, currentPosition)
+                    content = AudioRecorderPlaybackRow(isPlaying, mediaPlayer, currentPosition)
                 )
             }
 
@@ -150,8 +150,8 @@ internal fun AudioRecorderDialogContent(
             Button(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally),
-                onClick = uploadClickHandler(context, audioFile, viewModel),
-                content = uploadButtonContent()
+                onClick = UploadAudioFileAction(context, audioFile, viewModel),
+                content = audioRecorderDialogLambda1
             )
         }
 
@@ -159,14 +159,14 @@ internal fun AudioRecorderDialogContent(
         val uploadState = viewModel.uploadFile.collectAsState().value
         when (uploadState) {
             is Resource.Loading -> {
-                Dialog(onDismissRequest = loadingDismissHandler(), content = loadingDialogContent())
+                Dialog(onDismissRequest = AudioRecorderEmptyAction, content = audioRecorderDialogLambda2)
             }
 
             is Resource.Success -> {
                 // The constant key runs this effect once each time Success enters composition; a
                 // second Success that follows directly without leaving this branch does not run it
                 // again.
-                LaunchedEffect("pathUpload", uploadEffect(viewModel, item, audioFile, uploadState))
+                LaunchedEffect("pathUpload") { createAudioAttachment(viewModel, item, audioFile, uploadState) }
             }
 
             is Resource.Failure -> {

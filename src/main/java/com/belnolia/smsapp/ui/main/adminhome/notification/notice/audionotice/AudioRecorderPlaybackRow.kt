@@ -26,9 +26,9 @@ internal class AudioRecorderPlaybackRow(
     private val isPlaying: MutableState<Boolean>,
     private val mediaPlayer: MutableState<MediaPlayer?>,
     private val currentPosition: MutableState<Int>,
-) : ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(columnScope: ColumnScope) {
         Row(
             Modifier
                 .fillMaxWidth(),
@@ -44,7 +44,7 @@ internal class AudioRecorderPlaybackRow(
                 modifier =
                     Modifier
                         .weight(0.1f)
-                        .clickable(onClick = remember(isPlaying, mediaPlayer) { PlaybackToggleAction(isPlaying, mediaPlayer) }),
+                        .clickable(onClick = remember(isPlaying, mediaPlayer) { PlayToggleAction(isPlaying, mediaPlayer) }),
                 tint = MaterialTheme.colorScheme.primary,
             )
             // Position and range share the player's millisecond units. With no player the range is
@@ -52,7 +52,7 @@ internal class AudioRecorderPlaybackRow(
             // about every 99 ms.
             Slider(
                 value = currentPosition.value.toFloat(),
-                onValueChange = remember(mediaPlayer, currentPosition) { SeekPlaybackAction(mediaPlayer, currentPosition) },
+                onValueChange = remember(mediaPlayer, currentPosition) { SeekAction(mediaPlayer, currentPosition) },
                 modifier =
                     Modifier.weight(0.8f),
                 // A negative duration (player not prepared) falls back to an empty range

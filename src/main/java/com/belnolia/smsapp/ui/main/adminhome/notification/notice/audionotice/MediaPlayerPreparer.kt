@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class MediaPlayerPreparer(
     private val fileUrl: String,
     private val mediaPlayer: MutableState<MediaPlayer?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * prepare() blocks until the source is ready, so the player is published only once it can
      * start.

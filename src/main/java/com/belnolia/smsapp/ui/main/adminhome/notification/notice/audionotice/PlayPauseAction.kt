@@ -24,7 +24,7 @@ class PlayPauseAction(private val context: Context, private val mediaPlayer: Mut
                     prepareAsync() // Playback starts once the prepared listener fires
                     setOnPreparedListener { mp ->
                         mp.start()
-                        isPlaying.value = true
+                        this@PlayPauseAction.isPlaying.value = true
                     }
                 }
             }

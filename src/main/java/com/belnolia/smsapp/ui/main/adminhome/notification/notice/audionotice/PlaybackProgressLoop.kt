@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-fun interface PlaybackProgressLoopFun : suspend CoroutineScope.() -> Unit
+fun interface PlaybackProgressLoopFun : suspend (CoroutineScope) -> Unit
 
 class PlaybackProgressLoop(private val isPlaying: MutableState<Boolean>, private val mediaPlayer: MutableState<MediaPlayer?>, private val currentPosition: MutableState<Int>) :
     PlaybackProgressLoopFun {

@@ -12,7 +12,7 @@ internal class PositionPoller(
     private val isPlaying: MutableState<Boolean>,
     private val mediaPlayer: MutableState<MediaPlayer?>,
     private val currentPosition: MutableState<Int>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         while (isPlaying.value) {
             // While no player is set, the position is left unchanged.

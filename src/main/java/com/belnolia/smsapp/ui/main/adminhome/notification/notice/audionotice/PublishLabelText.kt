@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 
 import com.belnolia.smsapp.data.models.notice.NoticeItem
 
-fun interface PublishLabelTextFun : @Composable (RowScope.() -> Unit)
+fun interface PublishLabelTextFun : @Composable (RowScope) -> Unit
 
 /**
  * The label names what a tap will do, which is the opposite of the current state: a published

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 internal class RecordTimer(
     private val isStartRecording: MutableState<Boolean>,
     private val recordTime: MutableState<Int>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag is checked once per tick, so a stop is noticed within about one second.
         while (isStartRecording.value) {

@@ -154,9 +154,9 @@ fun CreateNoticePopupDialog(
                                     // seeded and the button stays disabled when adding.
                                     targettedaudience?.let { lookup ->
                                         LookupChipGroup(
-                                            lookupList = lookup,
-                                            selectedLookupType = selectedLookup.value,
-                                            onLookupSelected = {
+                                            lookupInfoList = lookup,
+                                            selectedLookup = selectedLookup.value,
+                                            onSelectedChanged = {
                                                 selectedLookup.value =
                                                     viewModel.getSingleLookupItem(
                                                         it,
@@ -184,8 +184,8 @@ fun CreateNoticePopupDialog(
                         )
                         if (!isAudioNotice) {
                             UrlTextFieldDialog(
-                                hint = "External Url",
-                                text = url.value,
+                                label = "External Url",
+                                value = url.value,
                                 onTextChanged = {
                                     url.value = it
                                 },
@@ -205,17 +205,17 @@ fun CreateNoticePopupDialog(
                         }
                         Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
                         // The dialog closes right after createNotice is called, without waiting
-                        // for its result. A null noticeId (no item) marks an add, and an item's
+                        // for its result. A null id (no item) marks an add, and an item's
                         // webappid marks an edit.
                         Button(
                             onClick = {
                                 viewModel.createNotice(
-                                    noticeId = item?.webappid,
-                                    audienceId = audienceId.value,
+                                    id = item?.webappid,
+                                    auideinceId = audienceId.value,
                                     subject = subject.value,
                                     body = body.value,
                                     url = url.value,
-                                    isAudioNotice = isAudioNotice
+                                    isAudiotype = isAudioNotice
                                 )
                                 onDismiss()
                             },

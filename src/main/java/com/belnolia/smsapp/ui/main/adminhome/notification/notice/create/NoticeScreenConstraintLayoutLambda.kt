@@ -98,11 +98,11 @@ class NoticeScreenConstraintLayoutLambda(
                         // A null audience list shows no chips, so the user cannot pick an
                         // audience.
                         value.result.targettedaudience?.let { targettedaudience ->
+                            // The chip reports the audience webappid, which createNotice receives at
+                            // confirm time.
                             LookupChipGroup(targettedaudience, selectedLookup.value) { lookup ->
-                                selectedLookup.value = lookup
-                                // The id is kept as a string because that is the form createNotice
-                                // receives it in at confirm time.
-                                selecteAudienceId.value = lookup.id.toString()
+                                selectedLookup.value = viewModel.getSingleLookupItem(lookup, targettedaudience)
+                                selecteAudienceId.value = lookup
                             }
                         }
                     }
@@ -213,10 +213,12 @@ class NoticeScreenConstraintLayoutLambda(
                                 TextButton(onClick = {
                                     openPreNoticeDialog.value = false
                                     viewModel.createNotice(
+                                        null,
                                         selecteAudienceId.value,
                                         subject.value,
                                         body.value,
-                                        externalURL.value
+                                        externalURL.value,
+                                        false
                                     )
                                 }) {
                                     Text(text = "Confirm")

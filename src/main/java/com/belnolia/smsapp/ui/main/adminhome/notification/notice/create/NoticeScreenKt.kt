@@ -1,7 +1,6 @@
 package com.belnolia.smsapp.ui.main.adminhome.notification.notice.create
 
 import android.net.Uri
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -51,7 +50,7 @@ fun NoticeScreen(viewModel: AdminNoticeViewModel, navController: NavController) 
     val focusManager = LocalFocusManager.current
     var audiencelkp = viewModel.audienceLookup.collectAsState()
     var noticeCreateResponse = viewModel.noticeCreateResponse.collectAsState()
-    val selectedLookup = mutableStateOf<Lookuptype?>(null)
+    val selectedLookup = remember { mutableStateOf<Lookuptype?>(null) }
     val selecteAudienceId = remember { mutableStateOf("") }
     val pendingText = remember { mutableStateOf("") }
     val subject = remember { mutableStateOf("") }
@@ -81,7 +80,7 @@ fun NoticeScreen(viewModel: AdminNoticeViewModel, navController: NavController) 
             // checks.
             DropDownMenu(
                 itemLabel = "Select Audience",
-                options = audiencelkp.value?.data?.lookuptypes ?: emptyList(),
+                options = (audiencelkp.value as? Resource.Success)?.result?.targettedaudience ?: emptyList(),
                 modifier = Modifier
                     .constrainAs(refPickAudience, ConstrainTopStartEnd)
                     .padding(top = 10.dp, start = 16.dp, end = 16.dp)
@@ -220,15 +219,16 @@ fun NoticeScreen(viewModel: AdminNoticeViewModel, navController: NavController) 
                             )
                             // A create is skipped once the last response reports data == true, so
                             // confirming again after a successful create sends nothing.
-                            if (noticeCreateResponse.value?.data != true) {
+                            if ((noticeCreateResponse.value as? Resource.Success)?.result != true) {
                                 // This scope is tied to this composable. Leaving the screen
                                 // cancels a launch that has not finished.
                                 coroutineScope.launch {
-                                    viewModel.onTriggerEvent(
-                                        NoticeCreateEvent.NoticeCreateEvent(
-                                            requester,
-                                            context
-                                        )
+                                    viewModel.createNotice(
+                                        auideinceId = requester.audiences,
+                                        subject = requester.subjectLine,
+                                        body = requester.body,
+                                        url = requester.externalURL,
+                                        isAudiotype = false
                                     )
                                 }
                             }
@@ -300,7 +300,7 @@ fun NoticeScreen(viewModel: AdminNoticeViewModel, navController: NavController) 
                     )
                     // The spinner is visible only while the create response is Resource.Loading.
                     // It hides on success or error.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = noticeCreateResponse.value is Resource.Loading,
                         modifier = Modifier
                             .constrainAs(refLoader) {

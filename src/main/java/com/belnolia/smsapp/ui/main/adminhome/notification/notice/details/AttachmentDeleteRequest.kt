@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.notification.notice.details
 
 import androidx.compose.runtime.MutableState
 
-private class AttachmentDeleteRequest(
+internal class AttachmentDeleteRequest(
     private val attachmentToDeletID: MutableState<String>,
     private val openPreDeleteDialog: MutableState<Boolean>
 ) : ((String) -> Unit) {

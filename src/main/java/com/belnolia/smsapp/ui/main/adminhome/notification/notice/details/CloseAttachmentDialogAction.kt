@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.notification.notice.details
 
 import androidx.compose.runtime.MutableState
 
-private class CloseAttachmentDialogAction(
+internal class CloseAttachmentDialogAction(
     private val openPreAttachMentDialog: MutableState<Boolean>
 ) : (() -> Unit) {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.notification.notice.details
 
 import androidx.compose.runtime.MutableState
 
-private class ClosePreDeleteDialogAction(
+internal class ClosePreDeleteDialogAction(
     private val openPreDeleteDialog: MutableState<Boolean>
 ) : (() -> Unit) {
     override fun invoke() {

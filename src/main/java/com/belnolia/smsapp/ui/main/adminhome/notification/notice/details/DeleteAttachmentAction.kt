@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.notification.notice.details
 
 import androidx.compose.runtime.MutableState
 
-private class DeleteAttachmentAction(
+internal class DeleteAttachmentAction(
     private val viewModel: NoticeDetailsViewModel,
     private val attachmentToDeletID: MutableState<String>
 ) : (() -> Unit) {

@@ -93,7 +93,7 @@ class  NoticeDetailsViewModel  @Inject constructor(
         val parts = fileName.split(".")
         _attachmentCreate.value = Resource.Loading
         // The remaining attachment fields keep their defaults
-        _attachmentCreate.value = notification.createAttachment( Attachment(fileName = fileName, uniqueId = uniqueId, path = path, fileExtension = parts[parts.size - 1], actionFilter = actionFilter))
+        _attachmentCreate.value = notification.createAttachment( Attachment(name = fileName, attachforwebappid = uniqueId, path = path, type = parts[parts.size - 1], attachmentaction = actionFilter))
         // Reloaded after the create regardless of its outcome, so the list shows the new
         // attachment.
         getNoticeList(null,null)

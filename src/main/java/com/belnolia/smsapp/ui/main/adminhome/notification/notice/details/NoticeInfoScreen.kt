@@ -189,9 +189,8 @@ private fun NoticeList(
     LazyColumn(
         content = {
             items(noticeList.size) { index ->
-                noticeListItem(
+                with(NoticeListItemContent(
                     noticeList,
-                    index,
                     model,
                     navController,
                     selectedAttachmentIdToDelete,
@@ -203,7 +202,7 @@ private fun NoticeList(
                     selectedNoticeIdStatus,
                     selectedNoticeStatus,
                     dialogShowPublishUnPublish
-                )
+                )) { invoke(index) }
             }
         }
     )
@@ -215,7 +214,7 @@ private fun NoticeList(
             confirmButton = {
                 Button(
                     onClick = {
-                        startUploadClicked(uploadFilesnow)
+                        StartUploadAction(uploadFilesnow)()
                     }) {
                     uploadButtonLabel()
                 }
@@ -223,7 +222,7 @@ private fun NoticeList(
             dismissButton = {
                 Button(
                     onClick = {
-                        cancelUploadClicked(dialogShowAddAttachement)
+                        CloseAttachmentDialogAction(dialogShowAddAttachement)()
                     }) {
                     cancelButtonLabel()
                 }
@@ -255,9 +254,9 @@ private fun NoticeList(
                                 LaunchedEffect(
                                     key1 = "pathUpload",
                                     block = {
-                                        uploadCompleted(
+                                        UploadAttachmentAction(
                                             model, noticeIdSelected, it, selectedPdfBasePath
-                                        )
+                                        )()
                                     })
                                 // Closing the dialog and clearing the flag after success stops the
                                 // upload check above from firing again for the same file.
@@ -288,7 +287,7 @@ private fun NoticeList(
             confirmButton = {
                 Button(
                     onClick = {
-                        deleteAttachmentClicked(model, selectedAttachmentIdToDelete)
+                        DeleteAttachmentAction(model, selectedAttachmentIdToDelete)()
                     }) {
                     deleteButtonLabel()
                 }
@@ -296,7 +295,7 @@ private fun NoticeList(
             dismissButton = {
                 Button(
                     onClick = {
-                        cancelDeleteClicked(dialogBoxDeleteAttachmentShow)
+                        ClosePreDeleteDialogAction(dialogBoxDeleteAttachmentShow)()
                     }) {
                     cancelDeleteButtonLabel()
                 }
@@ -340,16 +339,16 @@ private fun NoticeList(
             confirmButton = {
                 Button(
                     onClick = {
-                        publishClicked(model, selectedNoticeIdStatus, selectedNoticeStatus)
+                        NoticePublishToggleAction(model, selectedNoticeIdStatus, selectedNoticeStatus)()
                     }
                 ) {
-                    publishButtonLabel(selectedNoticeStatus)
+                    with(PublishButtonLabel(selectedNoticeStatus)) { invoke() }
                 }
             },
             dismissButton = {
                 Button(
                     onClick = {
-                        cancelPublishClicked(dialogShowPublishUnPublish)
+                        ClosePublishDialogAction(dialogShowPublishUnPublish)()
                     }) {
                     cancelPublishButtonLabel()
                 }

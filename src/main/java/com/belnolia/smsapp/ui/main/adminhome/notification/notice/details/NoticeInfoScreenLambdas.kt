@@ -9,15 +9,15 @@ import androidx.compose.runtime.Composable
  * The RowScope receiver matches the content slot type of Material3 buttons, so these labels can be
  * passed straight in as button content.
  */
-val uploadButton: @Composable RowScope.() -> Unit = { Text(text = "Upload") }
+val uploadButtonLabel: @Composable RowScope.() -> Unit = { Text(text = "Upload") }
 
-val cancelButton: @Composable RowScope.() -> Unit = { Text(text = "Cancel") }
+val cancelButtonLabel: @Composable RowScope.() -> Unit = { Text(text = "Cancel") }
 
 /**
  * Colour and style are read from MaterialTheme when composed, so they follow the theme around the
  * call site.
  */
-val uploadConfirmation = @Composable {
+val uploadDialogTitle = @Composable {
     Text(
         text = "Are you sure you want to Upload ?",
         color = MaterialTheme.colorScheme.onSurface,
@@ -25,12 +25,12 @@ val uploadConfirmation = @Composable {
     )
 }
 
-val deleteButton: @Composable RowScope.() -> Unit = { Text(text = "Delete") }
+val deleteButtonLabel: @Composable RowScope.() -> Unit = { Text(text = "Delete") }
 
-val cancelDialogButton: @Composable RowScope.() -> Unit = { Text(text = "Cancel") }
+val cancelDeleteButtonLabel: @Composable RowScope.() -> Unit = { Text(text = "Cancel") }
 
 
-val deleteAttachmentConfirmation = @Composable {
+val deleteDialogTitle = @Composable {
     Text(
         text = "Are you sure you want to Delete Attachment ?",
         color = MaterialTheme.colorScheme.onSurface,
@@ -39,4 +39,4 @@ val deleteAttachmentConfirmation = @Composable {
 }
 
 
-val cancelAttachmentButton: @Composable RowScope.() -> Unit = { Text(text = "Cancel") }
+val cancelPublishButtonLabel: @Composable RowScope.() -> Unit = { Text(text = "Cancel") }

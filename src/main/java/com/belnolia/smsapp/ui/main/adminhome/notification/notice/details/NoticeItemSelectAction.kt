@@ -9,11 +9,11 @@ import com.belnolia.smsapp.data.models.notice.NoticeItem
  * Opens the file picker for this notice after storing its subject and webappid as the upload
  * target.
  */
-private class NoticeItemSelectAction(
+internal class NoticeItemSelectAction(
     private val selectedNotice: MutableState<String>,
     private val item: NoticeItem,
     private val selectedNoticeID: MutableState<String>,
-    private val launcher: ManagedActivityResultLauncher<String, Uri>,
+    private val launcher: ManagedActivityResultLauncher<String, Uri?>,
     private val selectedFileState: MutableState<String>
 ) : (() -> Unit) {
     override fun invoke() {

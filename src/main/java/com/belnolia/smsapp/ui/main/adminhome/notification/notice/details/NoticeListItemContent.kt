@@ -13,7 +13,7 @@ import com.belnolia.smsapp.data.models.notice.NoticeItem
  * Draws one notice card. Its three callbacks only write shared screen state, which the dialogs and
  * file picker then act on.
  */
-private class NoticeListItemContent(
+internal class NoticeListItemContent(
     private val items: List<NoticeItem>,
     private val viewModel: NoticeDetailsViewModel,
     private val navController: NavController,
@@ -21,7 +21,7 @@ private class NoticeListItemContent(
     private val openPreDeleteDialog: MutableState<Boolean>,
     private val selectedNotice: MutableState<String>,
     private val selectedNoticeID: MutableState<String>,
-    private val launcher: ManagedActivityResultLauncher<String, Uri>,
+    private val launcher: ManagedActivityResultLauncher<String, Uri?>,
     private val selectedFileState: MutableState<String>,
     private val selectedNoticeIDInt: MutableState<Int>,
     private val selectedNoticeStatus: MutableState<Boolean>,

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class PublishButtonLabel(
+internal class PublishButtonLabel(
     private val selectedNoticeStatus: MutableState<Boolean>
 ) {
     @Composable

@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.notification.notice.details
 
 import androidx.compose.runtime.MutableState
 
-private class PublishToggleRequest(
+internal class PublishToggleRequest(
     private val selectedNoticeIDInt: MutableState<Int>,
     private val selectedNoticeStatus: MutableState<Boolean>,
     private val openPrePublishUnpublDialog: MutableState<Boolean>

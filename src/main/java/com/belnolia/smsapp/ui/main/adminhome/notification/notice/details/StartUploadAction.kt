@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.notification.notice.details
 
 import androidx.compose.runtime.MutableState
 
-private class StartUploadAction(
+internal class StartUploadAction(
     private val startUpload: MutableState<Boolean>
 ) : (() -> Unit) {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.notification.notice.details
 import androidx.compose.runtime.MutableState
 import com.belnolia.smsapp.data.Resource
 
-private class UploadAttachmentAction(
+internal class UploadAttachmentAction(
     private val viewModel: NoticeDetailsViewModel,
     private val selectedNoticeID: MutableState<String>,
     private val resource: Resource<String>,

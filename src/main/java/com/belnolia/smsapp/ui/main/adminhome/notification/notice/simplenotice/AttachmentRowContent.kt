@@ -35,7 +35,7 @@ internal class AttachmentRowContent(
     private val notice: NoticeItem,
     private val selectedAttachmentId: MutableState<String>,
     private val isDeleteAttachmentConfirm: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // Tapping anywhere on the row downloads the attachment, but taps on the delete icon go to

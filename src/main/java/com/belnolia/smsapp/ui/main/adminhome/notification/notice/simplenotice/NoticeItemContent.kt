@@ -13,7 +13,7 @@ import com.belnolia.smsapp.ui.main.adminhome.notification.notice.AdminNoticeView
 class NoticeItemContent(
     private val items: List<NoticeItem>,
     private val viewModel: AdminNoticeViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         SimpleNoticeItem(

@@ -8,7 +8,7 @@ import com.belnolia.smsapp.data.models.notice.NoticeItem
 /**
  * Button content showing the publish or unpublish label
  */
-internal class PublishLabel(private val notice: NoticeItem) : @Composable RowScope.() -> Unit {
+internal class PublishLabel(private val notice: NoticeItem) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // The label names the action, which is the opposite of the current state. A published

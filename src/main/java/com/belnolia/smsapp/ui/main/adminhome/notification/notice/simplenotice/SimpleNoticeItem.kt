@@ -318,13 +318,13 @@ fun SimpleNoticeItem(notice : NoticeItem, viewModel : AdminNoticeViewModel)
             if (startUploading)
             {
                 val currentNoticeId = notice.id
-                FilePicker(pickedNoticeIdFromActivity = currentNoticeId,
-                    updateForm = "notice",
+                FilePicker(id = currentNoticeId,
+                    prefix = "notice",
                     fileType = "*/*",
-                    onClose = { startUploading = false },
-                    onFilePicked = { _, _, file, fileNameWithExtension ->
+                    onDismiss = { startUploading = false },
+                    onUploadConfirm = { fileName, fileNameWithExtension, _, byteArray ->
                         selectedFileNameWithExtension = fileNameWithExtension
-                        viewModel.uploadAttachment(file)
+                        viewModel.uploadFile(fileName, fileNameWithExtension, "NOTICE", null, null, byteArray)
                     }
                 )
 
@@ -348,7 +348,7 @@ fun SimpleNoticeItem(notice : NoticeItem, viewModel : AdminNoticeViewModel)
                         // not on every recomposition. It adds the uploaded result together with
                         // the stored file name, then closes the flow.
                         LaunchedEffect(key1 = "pathUpload", block = {
-                            viewModel.addNoticeAttachment(notice, attachmentData.result, selectedFileNameWithExtension)
+                            viewModel.createAttachment("NOTICE", notice.webappid, selectedFileNameWithExtension, attachmentData.result, false)
                             startUploading = false
                         })
                     }
@@ -358,8 +358,8 @@ fun SimpleNoticeItem(notice : NoticeItem, viewModel : AdminNoticeViewModel)
                         // the flow. The effect runs once for this branch because its key never
                         // changes.
                         LaunchedEffect(key1 = "uploadException", block = {
-                            Toast.makeText(context, attachmentData.exception.message, Toast.LENGTH_SHORT).show()
-                            viewModel.resetUploadFile()
+                            Toast.makeText(context, attachmentData.errorMsgBody, Toast.LENGTH_SHORT).show()
+                            viewModel.resetUpload()
                             startUploading = false
                         })
                     }
@@ -440,49 +440,49 @@ fun SimpleNoticeItem(notice : NoticeItem, viewModel : AdminNoticeViewModel)
                 // On dismiss the selection is cleared as well as the flag, so the next open starts
                 // with no attachment chosen.
                 ManageStudentStatusConfirmationDialog(
-                    text = "Are you sure want to Delete Attachment ?",
-                    isPublish = true,
+                    message = "Are you sure want to Delete Attachment ?",
+                    isDelete = true,
                     onDismiss = {
                         isDeleteAttachmentConfirm = false
                         selectedAttachmentId = ""
                     },
-                    onConfirm = { viewModel.deleteAttachment(selectedAttachmentId) }
+                    onConfirm = { viewModel.deleteAttachment(selectedAttachmentId, "NOTICE", false) }
                 )
             }
 
             if (isDeleteConfirm)
             {
                 ManageStudentStatusConfirmationDialog(
-                    text = "Are you sure want to Delete ?",
-                    isPublish = true,
+                    message = "Are you sure want to Delete ?",
+                    isDelete = true,
                     onDismiss = { isDeleteConfirm = false },
-                    onConfirm = { viewModel.deleteNotice(notice) }
+                    onConfirm = { viewModel.deleteNotice(notice.id, false) }
                 )
             }
 
             if (isPublishUnpublishConfirm)
             {
                 // Both positional flags start as the opposite of `ispublished`. The two values the
-                // dialog returns go to `publishUnpublishNotice` unchanged, together with the
-                // notice.
+                // dialog returns go to `publishUnpublish` unchanged, with the inverse of
+                // `ispublished`.
                 PublishUnpublishConfirmationDialog(
-                    text = "Are you sure want to ${if (notice.ispublished) "Unpublish" else "Publish"} Notice ?",
+                    message = "Are you sure want to ${if (notice.ispublished) "Unpublish" else "Publish"} Notice ?",
                     !notice.ispublished,
                     !notice.ispublished,
                     onDismiss = { isPublishUnpublishConfirm = false },
-                    onConfirm = { first, second -> viewModel.publishUnpublishNotice(notice, first, second) }
+                    onConfirm = { first, second -> viewModel.publishUnpublish(notice.id, !notice.ispublished, "NOTICE", false, first, second) }
                 )
             }
 
-            // Editing reuses the create dialog with `isNewNotice = false` and the current notice.
+            // Editing reuses the create dialog with the current notice.
             // Its callback only clears the flag that opened it.
             if (isEditClicked)
             {
                 CreateNoticePopupDialog(
-                    notice = notice,
-                    isNewNotice = false,
+                    item = notice,
+                    isAudioNotice = false,
                     viewModel = viewModel,
-                    onEditNoticeClicked = { isEditClicked = false },
+                    onDismiss = { isEditClicked = false },
                 )
             }
         }

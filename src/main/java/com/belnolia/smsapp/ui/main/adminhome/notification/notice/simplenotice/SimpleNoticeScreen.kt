@@ -90,7 +90,7 @@ fun simpleNoticeScreen(viewModel: AdminNoticeViewModel, navController: NavContro
                                 // Item keys come from notice ids, which must be unique within the
                                 // list because LazyColumn rejects duplicate keys.
                                 items(unpublishedNotices, key = { it.id }) { notice ->
-                                    SimpleNoticeItemList(viewModel, notice)
+                                    SimpleNoticeItem(notice, viewModel)
                                     // Only unpublished rows get a publish button. Published rows
                                     // show the item alone.
                                     PublishButton(viewModel = viewModel, notice = notice)
@@ -112,7 +112,7 @@ fun simpleNoticeScreen(viewModel: AdminNoticeViewModel, navController: NavContro
                                         selectedFilter.value = 0
                                     })
                                 items(publishedNotices, key = { it.id }) { notice ->
-                                    SimpleNoticeItemList(viewModel, notice)
+                                    SimpleNoticeItem(notice, viewModel)
                                 }
                             }
                         }
@@ -123,15 +123,16 @@ fun simpleNoticeScreen(viewModel: AdminNoticeViewModel, navController: NavContro
                     // result rather than a server error.
                     if (noticeList.errorMsgBody.contains("204")) {
                         onAPIFailed(
-                            message = "No data for notice ",
-                            isServerError = false
+                            callingfrom = "No data for notice ",
+                            isError = false
                         )
                     } else
                         onAPIFailed(
-                            message = "Issue Occur, Please try again",
-                            isServerError = true
+                            callingfrom = "Issue Occur, Please try again",
+                            isError = true
                         )
                 }
+                null -> {}
             }
             // Drawn after the list so the indicator sits above it in the Box.
             PullRefreshIndicator(
@@ -158,48 +159,51 @@ fun simpleNoticeScreen(viewModel: AdminNoticeViewModel, navController: NavContro
             // the flag.
             if (isNoticeAddedClicked.value) {
                 CreateNoticePopupDialog(
-                    type = null,
-                    isunitststaffgroup = false,
+                    item = null,
+                    isAudioNotice = false,
                     viewModel = viewModel,
-                    popupDismiss = { isNoticeAddedClicked.value = false }
+                    onDismiss = { isNoticeAddedClicked.value = false }
                 )
             }
             when (viewModel.noticeCreateResponse.collectAsState().value) {
                 is Resource.Loading -> Dialog(onDismissRequest = { }, content = {
-                    LoadingProgress()
+                    simpleNoticeScreenLambda2()
                 })
                 is Resource.Success -> {
                 }
                 is Resource.Failure -> {
                 }
+                null -> {}
             }
 
             when (viewModel.noticeDelete.collectAsState().value) {
                 is Resource.Loading -> Dialog(onDismissRequest = { }, content = {
-                    LoadingProgress()
+                    simpleNoticeScreenLambda3()
 
                 })
                 is Resource.Success -> {
                 }
                 is Resource.Failure -> {
                 }
+                null -> {}
             }
 
             when (viewModel.noticePublishResponse.collectAsState().value) {
                 is Resource.Loading -> Dialog(onDismissRequest = { }, content = {
-                    LoadingProgress()
+                    simpleNoticeScreenLambda4()
 
                 })
                 is Resource.Success -> {
                 }
                 is Resource.Failure -> {
                 }
+                null -> {}
             }
 
             when (viewModel.attachmentCreate.collectAsState().value) {
                 is Resource.Loading -> {
                     Dialog(onDismissRequest = { }, content = {
-                        LoadingProgress()
+                        simpleNoticeScreenLambda5()
 
                     })
                 }
@@ -215,16 +219,18 @@ fun simpleNoticeScreen(viewModel: AdminNoticeViewModel, navController: NavContro
                     viewModel.resetUpload()
                     viewModel.resetCreateAttachment()
                 }
+                null -> {}
             }
             when (viewModel.attachmentDelete.collectAsState().value) {
                 is Resource.Loading -> Dialog(onDismissRequest = { }, content = {
-                    LoadingProgress()
+                    simpleNoticeScreenLambda6()
 
                 })
                 is Resource.Success -> {
                 }
                 is Resource.Failure -> {
                 }
+                null -> {}
             }
         }
 

@@ -51,14 +51,14 @@ fun SMSReportScreen(
                     // An error body carrying 204 means there is no transaction data
                     if (it.errorMsgBody.contains("204")) {
                         // A "204" anywhere in the error body is treated as an empty report and
-                        // shown without the snackbar.
-                        onAPIFailed(messageToDisplay = "No data for sms ", isSnackBarActive = false)
+                        // shown as information rather than an error.
+                        onAPIFailed(callingfrom = "No data for sms ", isError = false)
                     } else {
                         // For example, description "Timeout" with code 408 gives "SMS Info
                         // (Timeout-408)".
                         val msg =
                             "SMS Info (${it.errorCodeDescription}-${it.errorCode})"
-                        onAPIFailed(messageToDisplay = msg)
+                        onAPIFailed(callingfrom = msg)
 
                     }
                 }
@@ -69,11 +69,13 @@ fun SMSReportScreen(
 
                 }
                 is Resource.Success -> {
-                    SMSTransactionList(
-                        transactionItemArray = it.result
-                        , viewModel = viewModel
-                        , navController = navController
-                    )
+                    it.result?.let { result ->
+                        SMSTransactionList(
+                            transactionItemArray = result
+                            , viewModel = viewModel
+                            , navController = navController
+                        )
+                    }
 
 
                 }
@@ -104,12 +106,12 @@ fun SMSTransactionList(
             transactionItemArray
         ) { item: SMSTransaction ->
             SMSTransactionCard(
-                smsTransactionItem = item,
-                selectedItemId = {
+                trasactionDTO = item,
+                onClick = {
 
 
                 },
-                onMenuItemSelected = { menuItem ->
+                onMenuClick = { menuItem ->
 
                     when (menuItem) {
                         SMSTemplateMenu.Activate -> {

@@ -3,7 +3,6 @@ package com.belnolia.smsapp.ui.main.adminhome.notification.sms.sendsms
 import androidx.compose.runtime.MutableState
 import com.belnolia.smsapp.data.models.adminsettings.classInfo.ClassInfoItem
 import com.belnolia.smsapp.data.models.adminsettings.classInfo.Section
-import kotlin.jvm.internal.Ref
 
 /**
  * Handles picking a class by webappid: clears the section choice, records the class, and registers
@@ -13,7 +12,7 @@ internal class ClassSelectHandler(
     private val selectedSection: MutableState<Section?>,
     private val selectedClass: MutableState<ClassInfoItem?>,
     private val viewModel: SendSMSViewModel,
-    private val classListDTO: Ref.ObjectRef<ArrayList<ClassInfoItem>>,
+    private val classListDTO: ArrayList<ClassInfoItem>,
     private val selecteSectionId: MutableState<String>,
     private val selecteClassId: MutableState<String>
 ) : (String) -> Unit {
@@ -21,10 +20,10 @@ internal class ClassSelectHandler(
         // A new class clears any previously chosen section
         selecteSectionId.value = ""
         selectedSection.value = null
-        selectedClass.value = viewModel.getSingleClass(webappId, classListDTO.element)
+        selectedClass.value = viewModel.getSingleClass(webappId, classListDTO)
         selecteClassId.value = webappId
         // single() needs exactly one class with this webappid; none or duplicates throw.
-        val classname = classListDTO.element.filter { it.webappid == webappId }.single().classname
+        val classname = classListDTO.filter { it.webappid == webappId }.single().classname
         val classInfoItem = ClassInfoItem(classname = classname, webappid = webappId)
         viewModel.addClassitem(classInfoItem)
     }

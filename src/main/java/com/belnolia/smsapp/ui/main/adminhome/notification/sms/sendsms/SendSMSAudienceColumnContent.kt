@@ -118,6 +118,7 @@ fun SendSMSAudienceColumnContent(
                     }
                     // While loading, FullScreenProgressbar is shown instead of the menu.
                     Resource.Loading -> FullScreenProgressbar()
+                    null -> {}
                 }
             }
         }

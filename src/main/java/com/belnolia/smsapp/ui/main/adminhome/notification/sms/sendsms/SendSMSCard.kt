@@ -71,11 +71,11 @@ fun SendSMSMainEntry(
     val coroutineScope = rememberCoroutineScope()
     val areInputsValid = viewModel.areInputsValid.collectAsState()
     val smsTransactionResponse = viewModel.smsTransactionResponse.collectAsState()
-    // Both audience values are kept only in this composable's remembered state. "N/A" is shown
-    // until an audience is chosen.
-    var selectedAudienceName by remember { mutableStateOf("N/A") }
-    var selectedAudienceId by remember { mutableStateOf("") }
-    var isAudienceListExpanded by remember { mutableStateOf(false) }
+    // The audience menu keeps the chosen name and id here and records the audience in the view
+    // model. "N/A" is shown until an audience is chosen.
+    val selectedAudienceName = remember { mutableStateOf("N/A") }
+    val selectedAudienceId = remember { mutableStateOf("") }
+    val isAudienceListExpanded = remember { mutableStateOf(false) }
     val filteredtemplateInfo = viewModel.filteredtemplateInfo.collectAsState()
     val smsAudiencelist = viewModel.smsAudienceLookup.collectAsState()
     val selectedtemplateInfo = viewModel.selectedtemplateInfo.collectAsState()
@@ -85,13 +85,8 @@ fun SendSMSMainEntry(
     // to them use "" to mean nothing is chosen.
     val selectedClass = remember { mutableStateOf<ClassInfoItem?>(null) }
     val selectedSection = remember { mutableStateOf<Section?>(null) }
-    // These are plain locals, not remembered, so every recomposition resets them to empty lists.
-    // They are refilled before the chip groups are composed, and the chip callbacks read whatever
-    // list they hold at click time.
-    var classListDTO: List<ClassInfoItem> = ArrayList()
-    var sectionListDTO: List<Section> = ArrayList()
-    var selecteClassId by remember { mutableStateOf("") }
-    var selecteSectionId by remember { mutableStateOf("") }
+    val selecteClassId = remember { mutableStateOf("") }
+    val selecteSectionId = remember { mutableStateOf("") }
     val _isNewSMSText = viewModel.isNewSMSText.collectAsState()
     val openPreSMSSendDialog = remember { mutableStateOf(false) }
     // verticalScroll comes before fillMaxSize so the whole form scrolls once its content is taller
@@ -118,52 +113,19 @@ fun SendSMSMainEntry(
                 .fillMaxWidth()
                 .padding(start = spacing.medium, top = spacing.medium, end = spacing.medium),
                 content = {
-                    Row(
-                        modifier = Modifier.padding(spacing.medium),
-                        verticalAlignment = Alignment.Top
-                    ) {
-                        Text(
-                            text = "Select Audience ( $selectedAudienceName )",
-                            modifier = Modifier.weight(0.9f),
-                            style = MaterialTheme.typography.titleSmall
-                        )
-                        Box(
-                            modifier = Modifier
-                                .weight(0.1f)
-                                .clickable { isAudienceListExpanded = true }
-                        ) {
-                            Image(
-                                Icons.Filled.MoreVert,
-                                "Audience_menu",
-                                modifier = Modifier.align(Alignment.TopEnd)
-                            )
-                            DropdownMenu(
-                                expanded = isAudienceListExpanded,
-                                onDismissRequest = { isAudienceListExpanded = false }
-                            ) {
-                                val audienceInfo = smsAudiencelist.value
-                                if (audienceInfo is Resource.Success) {
-                                    // Changing the audience clears the class and section choices
-                                    // and their ids, so they must be made again for the new
-                                    // audience. Only a Success state lists entries; otherwise the
-                                    // menu opens empty.
-                                    audienceInfo.result.forEach { audience ->
-                                        DropdownMenuItem(onClick = {
-                                            isAudienceListExpanded = false
-                                            selectedAudienceName = audience.name
-                                            selectedAudienceId = audience.id.toString()
-                                            selectedClass.value = null
-                                            selectedSection.value = null
-                                            selecteClassId = ""
-                                            selecteSectionId = ""
-                                        }) {
-                                            Text(text = audience.name)
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
+                    SendSMSAudienceColumnContent(
+                        spacing,
+                        isAudienceListExpanded,
+                        selectedAudienceName,
+                        smsAudiencelist,
+                        viewModel,
+                        coroutineScope,
+                        selectedClass,
+                        selectedSection,
+                        selectedAudienceId,
+                        selecteClassId,
+                        selecteSectionId
+                    )
                 })
         }
 
@@ -224,19 +186,20 @@ fun SendSMSMainEntry(
                         FullScreenProgressbar()
                     }
                     is Resource.Success -> {
-                        classListDTO = classInfo.result
+                        // The chip reports the class webappid, and the handler records the class
+                        // in the pending transaction.
                         ClassChipGroup(
                             classInfo.result as ArrayList<ClassInfoItem>,
-                            selectedClass.value
-                        ) { className ->
-                            selectedSection.value = null
-                            selecteSectionId = ""
-                            // Finds the class by display name, so the first class with that name
-                            // wins. If no name matches, the selection becomes null and the id
-                            // falls back to "", which hides the section filter.
-                            selectedClass.value = classListDTO.find { it.name == className }
-                            selecteClassId = selectedClass.value?.id?.toString() ?: ""
-                        }
+                            selectedClass.value,
+                            ClassSelectHandler(
+                                selectedSection,
+                                selectedClass,
+                                viewModel,
+                                classInfo.result as ArrayList<ClassInfoItem>,
+                                selecteSectionId,
+                                selecteClassId
+                            )
+                        )
                     }
                     else -> {}
                 }
@@ -252,18 +215,15 @@ fun SendSMSMainEntry(
                 }
                 .wrapContentSize()
         ) {
-            // Section chips appear only after a class id is set. Choosing an audience or an
-            // unmatched class name resets that id to "".
-            if (selecteClassId != "") {
+            // Section chips appear only after a class id is set. Choosing an audience resets that
+            // id to "".
+            if (selecteClassId.value != "") {
                 selectedClass.value?.let { classItem ->
-                    sectionListDTO = classItem.section!!
                     SectionChipGroup(
                         classItem.section!!,
-                        selectedSection.value
-                    ) { sectionName ->
-                        selectedSection.value = sectionListDTO.find { it.name == sectionName }
-                        selecteSectionId = selectedSection.value?.id?.toString() ?: ""
-                    }
+                        selectedSection.value,
+                        SectionSelectHandler(selectedSection, viewModel, classItem.section!!, selecteSectionId)
+                    )
                 }
             }
         }
@@ -327,8 +287,8 @@ fun SendSMSMainEntry(
             }
         }
 
-        // The confirm button reads the view model's flag at click time, so the submit path always
-        // matches the mode currently on screen. The dialog closes after either button.
+        // The confirm button sends the pending transaction, whether it carries a template or typed
+        // text. The dialog closes after either button.
         if (openPreSMSSendDialog.value) {
 
             AlertDialog(
@@ -338,13 +298,7 @@ fun SendSMSMainEntry(
                 confirmButton = {
                     Button(
                         onClick = {
-                            if (viewModel.isNewSMSText.value) {
-                                // The custom-text path and the template path share the same false
-                                // argument.
-                                viewModel.submitcustomSMSTemplate(false)
-                            } else {
-                                viewModel.submitSMStemplate(false)
-                            }
+                            viewModel.addSMSTransaction()
                             openPreSMSSendDialog.value = false
                         }
                     ) {
@@ -418,10 +372,10 @@ fun TemplateDropDown(viewModel: SendSMSViewModel, templateItemArray: ArrayList<S
 
     val context = LocalContext.current
     val spacing = MaterialTheme.spacing
-    // "N/A" is shown until a template is picked. This is display only; the chosen template is not
-    // passed to the view model here.
-    var selectedTemplate by remember { mutableStateOf("N/A") }
-    var isTemplateListExpanded by remember { mutableStateOf(false) }
+    // "N/A" is shown until a template is picked; the pick itself is recorded in the view model by
+    // the menu items.
+    val selectedTemplate = remember { mutableStateOf<String?>("N/A") }
+    val isTemplateListExpanded = remember { mutableStateOf(false) }
     // This is a local mirror of the view model's flag that drives the checkbox. Every write below
     // updates both so they stay in step. Because it is remembered, it resets to false whenever
     // this card leaves composition, for example while templates reload.
@@ -436,32 +390,29 @@ fun TemplateDropDown(viewModel: SendSMSViewModel, templateItemArray: ArrayList<S
         Column(modifier = Modifier.padding(spacing.medium)) {
             Row(verticalAlignment = Alignment.Top) {
                 Text(
-                    text = "Select Template Name ( $selectedTemplate )",
+                    text = "Select Template Name ( ${selectedTemplate.value} )",
                     modifier = Modifier.weight(0.9f),
                     style = MaterialTheme.typography.titleSmall
                 )
                 Box(
                     modifier = Modifier
                         .weight(0.1f)
-                        .clickable { isTemplateListExpanded = true }
+                        .clickable { isTemplateListExpanded.value = true }
                 ) {
                     Image(Icons.Filled.MoreVert, "Template_menu", modifier = Modifier.align(Alignment.TopEnd))
+                    // Picking a template records it in the pending transaction and loads its text.
                     DropdownMenu(
-                        expanded = isTemplateListExpanded,
-                        onDismissRequest = { isTemplateListExpanded = false },
-                        offset = DpOffset((-76).dp, (-10).dp)
-                    ) {
-                        templateItemArray.forEach { templateItem ->
-                            DropdownMenuItem(onClick = {
-                                isTemplateListExpanded = false
-                                selectedTemplate = templateItem.smstemplatetype.name
-                                isNewSMSText.value = false
-                                viewModel.isNewSMSText.value = false
-                            }) {
-                                Text(text = templateItem.smstemplatetype.name)
-                            }
-                        }
-                    }
+                        expanded = isTemplateListExpanded.value,
+                        onDismissRequest = { isTemplateListExpanded.value = false },
+                        offset = DpOffset((-76).dp, (-10).dp),
+                        content = TemplateMenuItems(
+                            templateItemArray,
+                            isNewSMSText,
+                            viewModel,
+                            isTemplateListExpanded,
+                            selectedTemplate
+                        )
+                    )
                 }
             }
         }
@@ -507,6 +458,8 @@ fun TemplateDropDown(viewModel: SendSMSViewModel, templateItemArray: ArrayList<S
                         onCheckedChange = {
                             isNewSMSText.value = it
                             viewModel.isNewSMSText.value = it
+                            viewModel.smsTransactionDTO.value.isnewsmstext = it
+                            viewModel.validateTransactionPayload()
                         },
                         colors = CheckboxDefaults.colors(
                             checkedColor = MaterialTheme.colorScheme.primary,
@@ -624,7 +577,8 @@ fun entertemplateContent(
                     value = smsContetnt,
                     onValueChange = {
                         smsContetnt = it
-                        viewModel.setCustomSMSText(it)
+                        viewModel.smsTransactionDTO.value.newsmstext = it
+                        viewModel.validateTransactionPayload()
                     },
                     modifier = Modifier
                         .fillMaxWidth()

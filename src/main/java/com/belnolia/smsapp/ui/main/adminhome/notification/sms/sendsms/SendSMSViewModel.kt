@@ -78,14 +78,14 @@ class SendSMSViewModel @Inject constructor(
                 0,
                 "",
                 0,
-                0,
+                "",
                 false,
                 0,
-                "",
+                null,
                 0,
                 0,
                 "",
-                null
+                ""
             )
         )
         // The placeholder is cleared, so the mapping ends up holding only classItem, replacing any
@@ -110,8 +110,8 @@ class SendSMSViewModel @Inject constructor(
                 "",
                 0,
                 0,
+                null,
                 "",
-                0,
             )
         )
         listOfSection.clear();

@@ -10,7 +10,7 @@ import com.belnolia.smsapp.data.models.adminsettings.smstemplate.SMSTemplateItem
  */
 internal class TemplateItemText(
     private val itemValue: SMSTemplateItem
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         itemValue.smstemplatename?.let { Text(it) }

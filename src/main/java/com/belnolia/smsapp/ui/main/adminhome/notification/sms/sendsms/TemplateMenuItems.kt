@@ -16,7 +16,7 @@ internal class TemplateMenuItems(
     private val viewModel: SendSMSViewModel,
     private val isTemplateListExpanded: MutableState<Boolean>,
     private val selectedTemplate: MutableState<String?>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         // Each entry gets its own select action and label, both bound to that template item.

@@ -54,8 +54,8 @@ class SMSTemplateViewModel @Inject constructor(
         _templateInfo.value = Resource.Loading
         // With both filters null, the call requests every template.
         val response = repository.getSMSTemplate(
-            templateId = null,
-            targetedAudience = null
+            templateID = null,
+            targettedAudinec = null
         )
       _templateInfo.value = response
     }
@@ -71,8 +71,8 @@ class SMSTemplateViewModel @Inject constructor(
         // audience-filtered response replaces it.
         _filteredtemplateInfo.value = Resource.Loading
         val response = repository.getSMSTemplate(
-            templateId = null,
-            targetedAudience = audienceTypeId
+            templateID = null,
+            targettedAudinec = audienceTypeId
         )
         _filteredtemplateInfo.value = response
     }
@@ -85,8 +85,8 @@ class SMSTemplateViewModel @Inject constructor(
         _selectedtemplateInfo.value = Resource.Loading
         // Looks up by template id only. The audience filter is left null.
         val response = repository.getSMSTemplate(
-            templateId = templateId,
-            targetedAudience = null
+            templateID = templateId,
+            targettedAudinec = null
         )
         _selectedtemplateInfo.value = response
     }

@@ -1,0 +1,80 @@
+package com.belnolia.smsapp.ui.common.dashboard.noticedisplaydashboard
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.belnolia.smsapp.R
+import com.belnolia.smsapp.data.models.notice.NoticeItem
+import com.belnolia.smsapp.ui.theme.mainColor
+
+/**
+ * An audio announcement on a dashboard: its subject and when it was published. The recording is
+ * played on the notice screen that [onClick] opens.
+ */
+@Composable
+fun DashboardAudioAnnouncementCard(notice: NoticeItem, onClick: () -> Unit) {
+    Card(
+        shape = RoundedCornerShape(15.dp),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 10.dp, vertical = 5.dp)
+            .clickable { onClick() },
+        colors = CardDefaults.cardColors(Color.White),
+        elevation = CardDefaults.cardElevation(2.dp)
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(10.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Icon(
+                painter = painterResource(id = R.drawable.ic_mic),
+                contentDescription = "",
+                modifier = Modifier.size(30.dp),
+                tint = mainColor
+            )
+            Column(
+                modifier = Modifier
+                    .weight(0.85f)
+                    .padding(start = 10.dp)
+            ) {
+                Text(
+                    text = notice.subject,
+                    fontWeight = FontWeight.Bold,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                    style = MaterialTheme.typography.titleSmall
+                )
+                Text(
+                    text = "Audio Announcement",
+                    style = MaterialTheme.typography.bodySmall
+                )
+                Text(
+                    text = notice.publishedago,
+                    color = Color.Gray,
+                    style = MaterialTheme.typography.bodySmall
+                )
+            }
+        }
+    }
+}

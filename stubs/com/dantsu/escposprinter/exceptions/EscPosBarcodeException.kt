@@ -1,0 +1,5 @@
+// Stand-in for DantSu's ESC/POS printer library, com.dantsu.escposprinter.exceptions.EscPosBarcodeException
+// (not served by any registry here). It is a stand-in: a plain exception with a message.
+package com.dantsu.escposprinter.exceptions
+
+class EscPosBarcodeException(message: String) : Exception(message)

@@ -1,0 +1,60 @@
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.charts.PieChart (the library is not
+// served by any registry here). It is a stand-in, not the library: a plain View that keeps the
+// settings and the data the app gives it and draws nothing. Only the members the app calls.
+package com.github.mikephil.charting.charts
+
+import android.content.Context
+import android.view.View
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.data.PieData
+
+class PieChart(context: Context) : View(context) {
+    val description = Description()
+    val legend = Legend()
+    var data: PieData? = null
+
+    // Set both as a property and through its setter in the app, hence the second JVM name.
+    @set:JvmName("setDrawHoleEnabledProperty")
+    var isDrawHoleEnabled: Boolean = true
+
+    private var entryLabelColor = 0
+    private var entryLabelTextSize = 0f
+    private var centerTextColor = 0
+    private var centerTextSize = 0f
+    private var drawSlicesUnderHole = false
+    private var drawEntryLabels = true
+    private var usePercentValues = false
+
+    fun setDrawHoleEnabled(enabled: Boolean) {
+        isDrawHoleEnabled = enabled
+    }
+
+    fun setEntryLabelColor(color: Int) {
+        entryLabelColor = color
+    }
+
+    fun setEntryLabelTextSize(size: Float) {
+        entryLabelTextSize = size
+    }
+
+    fun setCenterTextColor(color: Int) {
+        centerTextColor = color
+    }
+
+    fun setCenterTextSize(size: Float) {
+        centerTextSize = size
+    }
+
+    fun setDrawSlicesUnderHole(enabled: Boolean) {
+        drawSlicesUnderHole = enabled
+    }
+
+    fun setDrawEntryLabels(enabled: Boolean) {
+        drawEntryLabels = enabled
+    }
+
+    fun setUsePercentValues(enabled: Boolean) {
+        usePercentValues = enabled
+    }
+}
