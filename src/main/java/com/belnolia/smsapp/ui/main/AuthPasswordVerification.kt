@@ -26,6 +26,9 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -111,6 +114,7 @@ fun ValidatePassword(
                         authViewModel.logout()
                         mContext.startNewActivity(AuthActivity::class.java)
                     }) {
+                        Icon(Icons.Filled.ArrowBack, contentDescription = "Back")
                     }
                 }, backgroundColor = Color.White)
 
@@ -219,6 +223,7 @@ fun ValidatePassword(
                         shape = RoundedCornerShape(8.dp),
                         border = BorderStroke(1.dp, mainColor)
                     ) {
+                        Text(text = stringResource(R.string.otp), color = mainColor)
                     }
 
                     Spacer(modifier = Modifier.height(20.dp))
@@ -236,6 +241,7 @@ fun ValidatePassword(
                             .padding(horizontal = 10.dp),
                         enabled = password.length > 0,
                     ) {
+                        Text(text = stringResource(R.string.login))
                     }
 
                     when (generateOTPResponse.value) {

@@ -1,0 +1,209 @@
+package com.belnolia.smsapp
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.belnolia.smsapp.data.Resource
+import com.belnolia.smsapp.data.UserPreferences
+import com.belnolia.smsapp.data.network.SMSHttpClient
+import com.belnolia.smsapp.data.repo.auth.LoginImpl
+import com.belnolia.smsapp.ui.main.AuthActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.SchoolApiStub
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Drives the app under Robolectric as a user would, against the stub API server: starts the
+ * activities the app asks for (Robolectric records startActivity instead of running it), taps,
+ * types, scrolls, goes back and waits, and reports what the screen shows.
+ */
+class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
+    val server: SchoolApiStub = SchoolApiStub().start()
+    val context: Application = ApplicationProvider.getApplicationContext()
+    private var controller: ActivityController<out Activity>? = null
+
+    init {
+        System.setProperty("smsapp.api.url", server.baseUrl)
+        if (System.getProperty("smsapp.otp.key") == null) System.setProperty("smsapp.otp.key", "local-otp-key-24-chars!!")
+    }
+
+    val activity: Activity get() = controller!!.get()
+
+    fun launch(cls: Class<out Activity> = AuthActivity::class.java) = launch(Intent(context, cls))
+
+    fun launch(intent: Intent) {
+        controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        controller = Robolectric.buildActivity(cls, intent).setup()
+        idle()
+    }
+
+    /**
+     * Signs [userId] in through the app's own Login repository and stores the session as sign-in
+     * does (the seeded school has one branch, session and shift).
+     */
+    fun storeSession(userId: String, password: String) = runBlocking {
+        val prefs = UserPreferences(context)
+        val login = LoginImpl(SMSHttpClient().getHttpClient(prefs, context))
+        val token = (login.login(userId, password, "CRED") as Resource.Success).result
+        prefs.saveAuthResponse(token.token, token.refreshToken, token.role)
+        val branch = (login.UserMetaData(userId) as Resource.Success).result.branchdetails.single()
+        val session = branch.sessiondetails.single()
+        val shift = branch.shiftdetails.single()
+        val tenant = (login.TenantTokenGet(branch.webappid, session.webappid, shift.webappid) as Resource.Success).result
+        prefs.saveTenantDetailsV3(tenant.details, branch.name, userId, shift.shifttypename, session.sessionname, userId)
+    }
+
+    /** Runs the app for [millis] of real time: network answers arrive and activities start. */
+    fun runFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            idle()
+            Thread.sleep(25)
+        } while (System.currentTimeMillis() < end)
+        idle()
+    }
+
+    /** Waits (up to [millis]) until [text] shows on the screen. */
+    fun waitFor(text: String, millis: Long = 15_000): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (nodes(hasText(text, substring = true, ignoreCase = true)).isNotEmpty()) return true
+            Thread.sleep(25)
+        }
+        return false
+    }
+
+    fun tap(text: String) {
+        val node = pick(hasText(text, ignoreCase = true))
+            ?: pick(hasText(text, substring = true, ignoreCase = true))
+            ?: pick(hasContentDescription(text, substring = true, ignoreCase = true))
+            ?: error("Nothing to tap shows \"$text\"")
+        compose.onAllNodes(node.matcher, useUnmergedTree = node.unmerged)[node.index].performClick()
+        idle()
+    }
+
+    fun type(label: String, value: String) {
+        val field = hasSetTextAction() and (hasText(label, substring = true, ignoreCase = true) or
+            hasContentDescription(label, substring = true, ignoreCase = true))
+        val all = compose.onAllNodes(field)
+        check(all.fetchSemanticsNodes().isNotEmpty()) { "No text field is labelled \"$label\"" }
+        all[0].performTextClearance()
+        all[0].performTextInput(value)
+        idle()
+    }
+
+    fun scrollTo(text: String) {
+        val target = hasText(text, substring = true, ignoreCase = true)
+        val scrollables = compose.onAllNodes(hasScrollAction())
+        for (i in scrollables.fetchSemanticsNodes().indices) {
+            try {
+                scrollables[i].performScrollToNode(target)
+                idle()
+                return
+            } catch (_: AssertionError) {
+            }
+        }
+        error("No list scrolls to \"$text\"")
+    }
+
+    fun back() {
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    /** The texts on the screen, top to bottom, as the semantics tree holds them. */
+    fun screenText(): List<String> {
+        val lines = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { lines += it.text }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotEmpty()) lines += "[${it.text}]" }
+            node.children.forEach(::walk)
+        }
+        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
+        return lines.filter { it.isNotBlank() }
+    }
+
+    /** Draws the activity's window, and any dialog over it, into a PNG file. */
+    fun savePicture(file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        root.draw(canvas)
+        for (view in otherWindows(root)) {
+            canvas.save()
+            canvas.translate(((root.width - view.width) / 2).toFloat(), ((root.height - view.height) / 2).toFloat())
+            view.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    override fun close() {
+        controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        server.stop()
+        System.clearProperty("smsapp.api.url")
+    }
+
+    private fun otherWindows(root: View): List<View> {
+        val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(WindowManagerGlobal.getInstance()) as List<*>
+        return views.filterIsInstance<View>().filter { it !== root && it.isAttachedToWindow }
+    }
+
+    private fun idle() {
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            followStartedActivity()
+        }
+    }
+
+    /** Starts the last activity the app asked for, as Android would. */
+    private fun followStartedActivity() {
+        var next: Intent? = null
+        while (true) next = shadowOf(context).nextStartedActivity ?: break
+        next?.takeIf { it.component != null }?.let { launch(it) }
+    }
+
+    private class Found(val matcher: SemanticsMatcher, val unmerged: Boolean, val index: Int)
+
+    private fun nodes(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes()
+
+    private fun pick(matcher: SemanticsMatcher): Found? {
+        for (unmerged in listOf(false, true)) {
+            val found = compose.onAllNodes(matcher, useUnmergedTree = unmerged).fetchSemanticsNodes()
+            if (found.isNotEmpty()) return Found(matcher, unmerged, 0)
+        }
+        return null
+    }
+}
