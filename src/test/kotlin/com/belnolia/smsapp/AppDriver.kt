@@ -29,6 +29,7 @@ import com.belnolia.smsapp.data.UserPreferences
 import com.belnolia.smsapp.data.network.SMSHttpClient
 import com.belnolia.smsapp.data.repo.auth.LoginImpl
 import com.belnolia.smsapp.ui.main.AuthActivity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -78,6 +79,14 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         val shift = branch.shiftdetails.single()
         val tenant = (login.TenantTokenGet(branch.webappid, session.webappid, shift.webappid) as Resource.Success).result
         prefs.saveTenantDetailsV3(tenant.details, branch.name, userId, shift.shifttypename, session.sessionname, userId)
+    }
+
+    /** Signs [userId] in (see [storeSession]) and opens the home of that user's role. */
+    fun openHome(userId: String, password: String) {
+        storeSession(userId, password)
+        val role = runBlocking { UserPreferences(context).role.first() }
+        launch(HOMES.getValue(role!!.uppercase()))
+        runFor(1_000)
     }
 
     /** Runs the app for [millis] of real time: network answers arrive and activities start. */
@@ -193,6 +202,16 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         var next: Intent? = null
         while (true) next = shadowOf(context).nextStartedActivity ?: break
         next?.takeIf { it.component != null }?.let { launch(it) }
+    }
+
+    companion object {
+        /** The home activity of each role, as sign-in picks it. */
+        val HOMES: Map<String, Class<out Activity>> = mapOf(
+            "ADMIN" to com.belnolia.smsapp.ui.main.adminhome.HomeActivity::class.java,
+            "TEACHER" to com.belnolia.smsapp.ui.main.employeehome.HomeActivity::class.java,
+            "STUDENT" to com.belnolia.smsapp.ui.main.studenthome.HomeActivity::class.java,
+            "QRSCANNER" to com.belnolia.smsapp.ui.main.qrattendencehome.HomeActivity::class.java,
+        )
     }
 
     private class Found(val matcher: SemanticsMatcher, val unmerged: Boolean, val index: Int)
