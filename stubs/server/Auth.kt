@@ -161,7 +161,8 @@ internal class Auth(private val store: Store, private val log: (String) -> Unit)
 
     private fun passwordChange(call: Call): Reply {
         val body = call.bodyObject() ?: return Reply.failure(400, "Missing body")
-        val u = user(body.text("userid")) ?: return Reply.failure(404, "No user with this user id")
+        // The app sends an empty userid: the signed-in user is the bearer token's.
+        val u = user(body.text("userid").ifEmpty { call.userId }) ?: return Reply.failure(404, "No user with this user id")
         if (u.text("password") != body.text("oldpassword")) {
             return Reply.json(obj("type" to "failure", "details" to "The old password is not correct", "isdeactivated" to u.flag("deactivated")))
         }

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -110,6 +111,16 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         return false
     }
 
+    /** Runs the app (up to [millis]) until an activity of [cls] is the one shown. */
+    fun waitForActivity(cls: Class<out Activity>, millis: Long = 15_000): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            if (cls.isInstance(activity) && !activity.isFinishing) return true
+            runFor(100)
+        }
+        return cls.isInstance(activity)
+    }
+
     fun tap(text: String) {
         val node = pick(hasText(text, ignoreCase = true))
             ?: pick(hasText(text, substring = true, ignoreCase = true))
@@ -126,6 +137,25 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         check(all.fetchSemanticsNodes().isNotEmpty()) { "No text field is labelled \"$label\"" }
         all[0].performTextClearance()
         all[0].performTextInput(value)
+        idle()
+    }
+
+    /** Types into the [index]-th text field on the screen (for fields with no label of their own). */
+    fun typeAt(index: Int, value: String) {
+        val all = compose.onAllNodes(hasSetTextAction())
+        check(all.fetchSemanticsNodes().size > index) { "There is no text field number $index" }
+        all[index].performTextClearance()
+        all[index].performTextInput(value)
+        idle()
+    }
+
+    /** Opens a home's side menu: taps the top bar's navigation icon (the top-left button, which has no text). */
+    fun openMenu() {
+        val buttons = compose.onAllNodes(hasClickAction())
+        val nodes = buttons.fetchSemanticsNodes()
+        val i = nodes.indices.filter { nodes[it].boundsInRoot.left >= 0f && nodes[it].boundsInRoot.top >= 0f }
+            .minByOrNull { nodes[it].boundsInRoot.top + nodes[it].boundsInRoot.left } ?: error("No menu button")
+        buttons[i].performClick()
         idle()
     }
 
