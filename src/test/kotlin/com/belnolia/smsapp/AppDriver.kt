@@ -153,7 +153,8 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     fun openMenu() {
         val buttons = compose.onAllNodes(hasClickAction())
         val nodes = buttons.fetchSemanticsNodes()
-        val i = nodes.indices.filter { nodes[it].boundsInRoot.left >= 0f && nodes[it].boundsInRoot.top >= 0f }
+        // Bounds are clipped to the window: a closed drawer's items have no width there.
+        val i = nodes.indices.filter { nodes[it].boundsInRoot.width > 0f && nodes[it].boundsInRoot.height > 0f }
             .minByOrNull { nodes[it].boundsInRoot.top + nodes[it].boundsInRoot.left } ?: error("No menu button")
         buttons[i].performClick()
         idle()
@@ -219,9 +220,20 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         return views.filterIsInstance<View>().filter { it !== root && it.isAttachedToWindow }
     }
 
+    /**
+     * Stops Compose's clock from running on its own while the driver waits for the app to be idle:
+     * waiting then no longer depends on every animation ending, which a home reached through
+     * sign-in sometimes never lets happen here. The clock moves [CLOCK_STEP_MS] each time the
+     * driver idles instead, so animations and transitions still play out.
+     */
+    fun useManualClock() {
+        compose.mainClock.autoAdvance = false
+    }
+
     private fun idle() {
         repeat(3) {
             shadowOf(Looper.getMainLooper()).idle()
+            if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeBy(CLOCK_STEP_MS)
             compose.waitForIdle()
             followStartedActivity()
         }
@@ -235,6 +247,9 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     }
 
     companion object {
+        /** How far [useManualClock]'s clock moves each time the driver idles. */
+        const val CLOCK_STEP_MS = 100L
+
         /** The home activity of each role, as sign-in picks it. */
         val HOMES: Map<String, Class<out Activity>> = mapOf(
             "ADMIN" to com.belnolia.smsapp.ui.main.adminhome.HomeActivity::class.java,

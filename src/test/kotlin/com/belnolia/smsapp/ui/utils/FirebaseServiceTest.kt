@@ -30,7 +30,7 @@ class FirebaseServiceTest {
     private val app by lazy { AppDriver(compose) }
     private val service by lazy { Robolectric.setupService(FirebaseService::class.java) }
 
-    /** The preferences' DataStore outlives a test in Robolectric's sandbox: each test starts signed out. */
+    /** Each test starts signed out (the preferences' DataStore outlives a test in Robolectric's sandbox). */
     @Before
     fun signedOut() = runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
 

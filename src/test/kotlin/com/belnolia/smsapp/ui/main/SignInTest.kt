@@ -1,0 +1,148 @@
+package com.belnolia.smsapp.ui.main
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.belnolia.smsapp.AppDriver
+import com.belnolia.smsapp.data.UserPreferences
+import com.belnolia.smsapp.ui.AuthAppScreen
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import com.belnolia.smsapp.ui.main.employeehome.HomeActivity as TeacherHome
+import com.belnolia.smsapp.ui.main.studenthome.HomeActivity as StudentHome
+
+/** Jobs 1 to 6: sign-in from the launcher, as a user does it, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+    private val prefs by lazy { UserPreferences(app.context) }
+
+    /** Each test starts signed out (the preferences' DataStore outlives a test in Robolectric's sandbox). */
+    @Before
+    fun signedOut() {
+        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
+        app.useManualClock()
+    }
+
+    @After
+    fun tearDown() = app.close()
+
+    private fun enterUserId(userId: String) {
+        app.launch(AuthActivity::class.java)
+        assertTrue(app.waitFor("Start your session"))
+        app.type("Enter your phone number", userId)
+        app.tap("Continue")
+    }
+
+    @Test
+    fun aPasswordLoginOpensTheRolesHomeAndStoresTheSession() {
+        enterUserId("teacher1")
+        assertTrue(app.waitFor("Welcome teacher1"))
+        app.type("Enter Password", "teacher123")
+        app.tap("Login")
+
+        assertTrue(app.waitForActivity(TeacherHome::class.java))
+        runBlocking {
+            assertEquals("TEACHER", prefs.role.first())
+            assertEquals("teacher1", prefs.userID.first())
+            assertEquals("Green Valley Public School", prefs.schoolName.first())
+            assertTrue(!prefs.tenatToken.first().isNullOrEmpty())
+        }
+    }
+
+    @Test
+    fun signInErrorsShowTheServersMessage() {
+        enterUserId("nobody9")
+        assertTrue(app.screenText().toString(), app.waitFor("No user with this user id"))
+
+        app.typeAt(0, "webonly1")
+        app.tap("Continue")
+        assertTrue(app.screenText().toString(), app.waitFor("You are not allowed to login on App"))
+
+        enterUserId("student1")
+        assertTrue(app.waitFor("Welcome student1"))
+        app.type("Enter Password", "wrong-password")
+        app.tap("Login")
+        assertTrue(app.screenText().toString(), app.waitFor("Invalid user id or password"))
+        runBlocking { assertNull(prefs.tenatToken.first()) }
+    }
+
+    @Test
+    fun anOtpLoginOpensTheRolesHome() {
+        enterUserId("student1")
+        assertTrue(app.waitFor("Welcome student1"))
+        app.tap("OTP")
+        assertTrue(app.screenText().toString(), app.waitFor("Enter OTP"))
+        assertTrue(app.waitFor("OTP sent to"))
+        app.runFor(1_000) // the password screen's exit transition ends, leaving the OTP field alone
+
+        app.typeAt(0, app.server.lastOtp("student1")!!)
+        assertTrue(app.screenText().toString(), app.waitForActivity(StudentHome::class.java))
+        runBlocking { assertEquals("STUDENT", prefs.role.first()) }
+    }
+
+    /**
+     * Nothing in the app opens the legacy form (its link sat on ValidateUser1, which no route
+     * shows), so the test opens its route through the auth graph's deep link.
+     */
+    @Test
+    fun theLegacyCredentialFormSignsInWithTheOtpItSends() {
+        app.launch(Intent(app.context, AuthActivity::class.java).setData(Uri.parse("android-app://androidx.navigation/" + AuthAppScreen.Auth.Login.route)))
+        assertTrue(app.screenText().toString(), app.waitFor("Enter your User ID and password"))
+
+        app.type("User ID", "teacher1")
+        app.type("Password", "teacher123")
+        app.tap("Login")
+        assertTrue(app.screenText().toString(), app.waitFor("OTP sent to"))
+        app.runFor(1_000) // the form's exit transition ends, leaving the OTP field alone
+
+        app.typeAt(0, app.server.lastOtp("teacher1")!!)
+        assertTrue(app.screenText().toString(), app.waitForActivity(TeacherHome::class.java))
+    }
+
+    @Test
+    fun aUserInTwoBranchesPicksOne() {
+        enterUserId("parent1")
+        assertTrue(app.waitFor("Welcome parent1"))
+        app.type("Enter Password", "parent123")
+        app.tap("Login")
+        assertTrue(app.screenText().toString(), app.waitFor("Select Account"))
+        assertTrue(app.waitFor("Green Valley Public School North"))
+
+        app.tap("Green Valley Public School North")
+        assertTrue(app.screenText().toString(), app.waitForActivity(StudentHome::class.java))
+        runBlocking { assertEquals("Green Valley Public School North", prefs.schoolName.first()) }
+    }
+
+    /** The session check: a deactivated user's stored session ends at launch (splash) and on the home (validateUSerStatus). */
+    @Test
+    fun aDeactivatedUserIsLoggedOutAtLaunchAndOnTheHome() {
+        fun storeInactiveSession() = runBlocking {
+            prefs.saveAuthResponse("issued-before-deactivation", "none", "STUDENT")
+            prefs.saveTenantDetailsV3("tenant-before", "Green Valley Public School", "Meera Nair", "Morning", "2026-27", "inactive1")
+        }
+
+        storeInactiveSession()
+        app.launch(AuthActivity::class.java)
+        assertTrue(app.screenText().toString(), app.waitFor("Start your session"))
+        runBlocking { assertNull(prefs.tenatToken.first()) }
+
+        storeInactiveSession()
+        app.launch(StudentHome::class.java)
+        assertTrue(app.waitForActivity(AuthActivity::class.java))
+        assertTrue(app.screenText().toString(), app.waitFor("Start your session"))
+        runBlocking { assertNull(prefs.tenatToken.first()) }
+    }
+}
