@@ -32,7 +32,10 @@ class FirebaseServiceTest {
 
     /** Each test starts signed out (the preferences' DataStore outlives a test in Robolectric's sandbox). */
     @Before
-    fun signedOut() = runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
+    fun signedOut() {
+        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
+        app.useManualClock()
+    }
 
     @After
     fun tearDown() = app.close()
