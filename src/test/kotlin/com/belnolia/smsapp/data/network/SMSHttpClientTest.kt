@@ -40,6 +40,7 @@ class SMSHttpClientTest {
     fun tearDown() {
         server.stop()
         System.clearProperty(SMSHttpClient.API_URL_PROPERTY)
+        runBlocking { prefs.clear() }
     }
 
     @Test

@@ -40,7 +40,10 @@ class AccountMenuTest {
     private val app by lazy { AppDriver(compose) }
     private val prefs by lazy { UserPreferences(app.context) }
 
-    /** Each test starts signed out (the preferences' DataStore outlives a test in Robolectric's sandbox). */
+    /**
+     * Each test starts and ends signed out (the preferences' DataStore outlives a test in
+     * Robolectric's sandbox), and runs on the driver's manual clock.
+     */
     @Before
     fun signedOut() {
         runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
@@ -48,7 +51,10 @@ class AccountMenuTest {
     }
 
     @After
-    fun tearDown() = app.close()
+    fun tearDown() {
+        app.close()
+        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
+    }
 
     @Test
     fun logoutEndsTheSessionAndReturnsToSignIn() {
@@ -67,19 +73,20 @@ class AccountMenuTest {
     @Test
     fun changePasswordNeedsTheCurrentOneAndThenSignsInWithTheNewOne() {
         app.openHome("teacher1", "teacher123")
-        app.openMenu()
-        app.tap("Change Password")
-        assertTrue(app.screenText().toString(), app.waitFor("Current Password"))
-
-        fun submit(current: String) {
+        fun changePassword(current: String) {
+            app.openMenu()
+            app.tap("Change Password")
+            assertTrue(app.screenText().toString(), app.waitFor("Current Password"))
+            app.runFor(1_000) // the screen's entry transition ends
             app.typeAt(0, current)
             app.typeAt(1, "Newpass@2026")
             app.typeAt(2, "Newpass@2026")
             app.tap("Update Password")
         }
-        submit("not-my-password")
+        changePassword("not-my-password")
         assertTrue(app.screenText().toString(), app.waitFor("The old password is not correct"))
-        submit("teacher123")
+        app.back()
+        changePassword("teacher123")
         assertTrue(app.screenText().toString(), app.waitFor("Password changed"))
 
         val login = LoginImpl(SMSHttpClient().getHttpClient(prefs, app.context))

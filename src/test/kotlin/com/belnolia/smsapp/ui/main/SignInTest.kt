@@ -29,7 +29,10 @@ class SignInTest {
     private val app by lazy { AppDriver(compose) }
     private val prefs by lazy { UserPreferences(app.context) }
 
-    /** Each test starts signed out (the preferences' DataStore outlives a test in Robolectric's sandbox). */
+    /**
+     * Each test starts and ends signed out (the preferences' DataStore outlives a test in
+     * Robolectric's sandbox), and runs on the driver's manual clock.
+     */
     @Before
     fun signedOut() {
         runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
@@ -37,7 +40,10 @@ class SignInTest {
     }
 
     @After
-    fun tearDown() = app.close()
+    fun tearDown() {
+        app.close()
+        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
+    }
 
     private fun enterUserId(userId: String) {
         app.launch(AuthActivity::class.java)

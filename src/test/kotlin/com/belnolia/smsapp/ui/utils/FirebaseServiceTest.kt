@@ -30,7 +30,10 @@ class FirebaseServiceTest {
     private val app by lazy { AppDriver(compose) }
     private val service by lazy { Robolectric.setupService(FirebaseService::class.java) }
 
-    /** Each test starts signed out (the preferences' DataStore outlives a test in Robolectric's sandbox). */
+    /**
+     * Each test starts and ends signed out (the preferences' DataStore outlives a test in
+     * Robolectric's sandbox), and runs on the driver's manual clock.
+     */
     @Before
     fun signedOut() {
         runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
@@ -38,7 +41,10 @@ class FirebaseServiceTest {
     }
 
     @After
-    fun tearDown() = app.close()
+    fun tearDown() {
+        app.close()
+        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
+    }
 
     /** Posts a push message and opens what tapping its notification opens. */
     private fun receiveAndTap() {

@@ -36,6 +36,7 @@ class LoginImplTest {
     fun tearDown() {
         server.stop()
         System.clearProperty(SMSHttpClient.API_URL_PROPERTY)
+        runBlocking { prefs.clear() }
     }
 
     @Test
