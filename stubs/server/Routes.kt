@@ -282,6 +282,8 @@ internal val ROUTES: List<Route> = listOf(
 /** SearchReqPayload keys to the StudentInfo fields they filter. */
 private val STUDENT_ALIASES: Map<String, String>
     get() = mapOf("admissiontype" to "admissiontypeid", "bloodgrpid" to "bloodgroupid", "rte" to "rtecategory",
+        // The class and section chips send the class's and section's webappid.
+        "classid" to "classid|classwebappid", "sectionid" to "sectionid|sectionwebappid",
         "staff" to "staffchild", "physicallyhandiap" to "physicallychallenged")
 
 /** Finds the route of a call, checks its bearer token and runs it. */

@@ -243,7 +243,20 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     private fun followStartedActivity() {
         var next: Intent? = null
         while (true) next = shadowOf(context).nextStartedActivity ?: break
-        next?.takeIf { it.component != null }?.let { launch(it) }
+        next?.takeIf { it.component != null && it.component!!.className !in notStarted }?.let { launch(it) }
+    }
+
+    /**
+     * Activities (class names) the driver leaves unstarted when the app asks for them, ones that
+     * can't run here such as zxing's camera scan: a test answers them with [answerStartedActivity].
+     */
+    val notStarted = mutableSetOf<String>()
+
+    /** Answers the activity the app last started for a result, as it would on finishing with [resultCode] and [data]. */
+    fun answerStartedActivity(resultCode: Int, data: Intent?) {
+        val request = shadowOf(activity).nextStartedActivityForResult ?: error("The app started no activity for a result")
+        shadowOf(activity).receiveResult(request.intent, resultCode, data)
+        idle()
     }
 
     companion object {

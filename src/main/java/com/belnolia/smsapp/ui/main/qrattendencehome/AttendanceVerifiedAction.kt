@@ -14,13 +14,14 @@ class AttendanceVerifiedAction(
     private val viewModel: QRAttendanceHomeViewModel,
     private val navController: NavController,
     private val context: Context) {
-    operator fun invoke() {
+    suspend operator fun invoke() {
         // A null status counts as failure, like false, and shows the server message.
         resource.result.apply {
             // On success the response info holds the device registration GUID.
             if (status == true) {
-                // The string template saves a null info as the text "null".
-                viewModel.saveQRDeviceRegGUID("$info")
+                // The string template saves a null info as the text "null". The QR display reads
+                // the saved GUID, so it opens once the save is done.
+                viewModel.saveQRDeviceRegGUID("$info").join()
                 // After this, Back from the display screen cannot return to earlier screens.
                 navController.navigate(
                     QRScannerAppScreen.QRDisplayScreen.route,
