@@ -44,6 +44,7 @@ class NavigationUtilsTest {
 
     @Test
     fun theNotificationHomeAndHistoryScreensShareTheGraphsViewModel() {
+        app.useManualClock()
         app.launch(AuthActivity::class.java)
         lateinit var nav: NavHostController
         (app.activity as ComponentActivity).setContent {
