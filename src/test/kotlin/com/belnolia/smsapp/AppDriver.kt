@@ -6,9 +6,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -52,6 +54,16 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     init {
         System.setProperty("smsapp.api.url", server.baseUrl)
         if (System.getProperty("smsapp.otp.key") == null) System.setProperty("smsapp.otp.key", "local-otp-key-24-chars!!")
+    }
+
+    /**
+     * Sends Compose's snapshot apply notifications after writes outside composition, as Compose's
+     * global snapshot manager does on a device. That manager starts once a JVM, on the main
+     * dispatcher of the first test, and can stall in a later test: state written outside
+     * composition then stays pending and Compose never gets idle.
+     */
+    private val snapshotApplier = Snapshot.registerGlobalWriteObserver {
+        Handler(Looper.getMainLooper()).post { Snapshot.sendApplyNotifications() }
     }
 
     val activity: Activity get() = controller!!.get()
@@ -211,6 +223,7 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     override fun close() {
         controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         server.stop()
+        snapshotApplier.dispose()
         System.clearProperty("smsapp.api.url")
     }
 
