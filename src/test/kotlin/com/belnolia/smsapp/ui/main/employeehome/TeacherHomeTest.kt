@@ -39,33 +39,37 @@ class TeacherHomeTest {
     fun theDashboardShowsTheTeacherAndOpensTheTeachersProfile() {
         app.openHome("teacher1", "teacher123")
         assertTrue(app.screenText().toString(), app.waitFor("Ravi Kumar"))
-        println("DASH " + app.screenText())
+        assertTrue(app.waitFor("Employee ID : EMP002"))
+        assertTrue(app.waitFor("Parent-teacher meeting"))
         app.tap("Ravi Kumar")
-        app.runFor(2_000)
-        println("PROFILE " + app.screenText())
+        assertTrue(app.screenText().toString(), app.waitFor("Email Id: ravi.kumar@gvps.example"))
+        assertTrue(app.waitFor("My Designation - Teacher"))
+        assertTrue(app.waitFor("Mathematics"))
     }
 
     @Test
-    fun staffDirectory() {
+    fun theStaffDirectoryListsTheSchoolsStaff() {
         app.openHome("teacher1", "teacher123")
         app.openMenu()
         app.tap("Staff Directory")
-        app.runFor(2_000)
-        println("STAFF " + app.screenText())
+        assertTrue(app.screenText().toString(), app.waitFor("Email : priya.das@gvps.example"))
+        assertTrue(app.waitFor("Mohan Lal"))
     }
 
     @Test
-    fun studentProfile() {
+    fun aStudentOfTheChosenClassAndSectionOpensOnTheirProfile() {
         app.openHome("teacher1", "teacher123")
         app.openMenu()
         app.tap("Student Details")
-        app.runFor(2_000)
-        println("STUDENTS1 " + app.screenText())
+        app.runFor(1_000)
         app.tap("Class 1")
+        app.runFor(1_000)
+        app.tap("A - A")
         app.runFor(2_000)
-        println("STUDENTS2 " + app.screenText())
+        assertTrue(app.screenText().toString(), app.waitFor("Total Results ( 2 )"))
+        assertTrue(app.waitFor("Diya  Patel"))
         app.tap("View Profile Info")
-        app.runFor(2_000)
-        println("STUDENT " + app.screenText())
+        assertTrue(app.screenText().toString(), app.waitFor("Admission No: 1001"))
+        assertTrue(app.waitFor("Roll No: 1"))
     }
 }
