@@ -232,12 +232,15 @@ internal fun Api.deleteEmployeeMapping(route: Route, call: Call): Reply {
     return if (removed) ok() else Reply.failure(404, "No mapping with this id")
 }
 
-/** GET /Attendance/verifypasscode?passcode=..: checks it against the attendance settings. */
+/**
+ * GET /Attendance/verifypasscode?passcode=..: checks it against the attendance settings. A wrong
+ * passcode is a failure: the kiosk's passcode screen takes any answer it can read as verified.
+ */
 internal fun Api.verifyPasscode(route: Route, call: Call): Reply {
     val settings = store.all(route.collection).firstOrNull()
     val right = settings != null && settings.text("passcode").isNotEmpty() && settings.text("passcode") == call.param("passcode")
-    return Reply.json(if (right) obj("status" to true, "info" to "verified", "message" to "Passcode verified")
-    else obj("status" to false, "info" to null, "message" to "Wrong passcode"))
+    return if (right) Reply.json(obj("status" to true, "info" to "verified", "message" to "Passcode verified"))
+    else Reply.failure(400, "Wrong passcode")
 }
 
 /** POST /Attendance/device: registers a kiosk; the answer's info is its registration GUID. */

@@ -80,7 +80,7 @@ internal class DeviceRegistartionColumnContent(
             // Keep the previous address when no geocoding result is available
             currentAddress.value = getAddressInfo(
                 currentLocation.value!!.latitude, currentLocation.value!!.longitude, context
-            )?.first() ?: currentAddress.value
+            )?.firstOrNull() ?: currentAddress.value
 
             Row(
                 modifier = Modifier

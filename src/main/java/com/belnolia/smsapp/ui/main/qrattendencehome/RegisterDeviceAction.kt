@@ -29,8 +29,8 @@ class RegisterDeviceAction(
             currentLocation.value!!.longitude,
             context
         )
-        // Throws NoSuchElementException when the geocoder returns an empty list.
-        val address = addresses!!.first()
+        // Without an address for the place the device is not registered.
+        val address = addresses?.firstOrNull() ?: return
 
         // Positional arguments: device code, country code/name, product, status flags,
         // coordinates and address parts, model, brand, OS release, postal code

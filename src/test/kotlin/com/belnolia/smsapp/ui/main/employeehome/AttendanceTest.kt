@@ -17,14 +17,21 @@ import com.google.zxing.client.android.Intents
 import com.journeyapps.barcodescanner.CaptureActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/**
+ * Jobs 74 and 75: the teacher marks attendance by scanning the kiosk's QR code where the device
+ * is, and reads the day's attendance report. The camera scan can't run here: the test answers the
+ * scanner the app starts with the text it would have read.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", shadows = [ShadowLocationServices::class, ShadowPlaceGeocoder::class],
     instrumentedPackages = ["com.google.android.gms.location"])
@@ -46,25 +53,66 @@ class AttendanceTest {
         runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
     }
 
-    @Test
-    fun explore() {
+    /** Opens the teacher's attendance screen at the school, where the kiosk stands. */
+    private fun openAttendanceAtSchool() {
         DeviceLocation.place(app.context, 12.925, 77.5938, "Green Valley Public School, Jayanagar")
         app.openHome("teacher1", "teacher123")
         assertTrue(app.waitFor("Ravi Kumar"))
         app.tap("My\nAttendance")
-        app.runFor(2_000)
-        println("SCAN1 " + app.screenText())
-        val repo = AttendanceImpl(SMSHttpClient().getHttpClient(UserPreferences(app.context), app.context), FcmLogImpl(UserPreferences(app.context)))
-        val qr = runBlocking { (repo.generateAttendanceQR("DEV-REG-0001") as Resource.Success).result.qrtext!! }
+        assertTrue(app.screenText().toString(), app.waitFor("Green Valley Public School, Jayanagar"))
+    }
+
+    /** The text of a QR code the registered kiosk (seeded device DEV-REG-0001) shows now. */
+    private fun kioskQrText(): String = runBlocking {
+        val prefs = UserPreferences(app.context)
+        val repo = AttendanceImpl(SMSHttpClient().getHttpClient(prefs, app.context), FcmLogImpl(prefs))
+        (repo.generateAttendanceQR("DEV-REG-0001") as Resource.Success).result.qrtext!!
+    }
+
+    private fun scan(text: String) = app.answerStartedActivity(Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, text))
+
+    @Test
+    fun theTeacherMarksOutByScanningTheKioskQr() {
+        openAttendanceAtSchool()
+        assertTrue(app.waitFor("Already Marked In Attendance at\n08:25 AM"))
         app.tap("Mark Out")
-        app.answerStartedActivity(Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, qr))
-        app.runFor(2_000)
-        println("SCAN2 " + app.screenText())
+        scan(kioskQrText())
+        assertTrue(app.screenText().toString(), app.waitFor("Attendance\nMarked"))
         app.back()
-        app.runFor(2_000)
-        println("SCAN3 " + app.screenText())
+        assertTrue(app.screenText().toString(), app.waitFor("Already Marked Out Attendance at"))
+    }
+
+    @Test
+    fun aCodeTheKioskDidNotShowIsRefusedWithTheServersMessage() {
+        openAttendanceAtSchool()
+        assertTrue(app.waitFor("Mark Out for"))
+        app.tap("Mark Out")
+        scan("ATT-printed-copy")
+        assertTrue(app.screenText().toString(), app.waitFor("This QR code is not valid"))
+        assertTrue(app.waitFor("Issue Occurred"))
+        app.back()
+        assertTrue(app.waitFor("Mark Out for"))
+    }
+
+    @Test
+    fun withoutALocationTheTeacherCannotStartAScan() {
+        app.openHome("teacher1", "teacher123")
+        app.tap("My\nAttendance")
+        assertTrue(app.screenText().toString(), app.waitFor("Location not available"))
+        app.tap("Mark Out")
+        val started = generateSequence { shadowOf(app.activity).nextStartedActivityForResult }.map { it.intent.component?.className }
+        assertFalse("The scanner opened", CaptureActivity::class.java.name in started.toList())
+        assertTrue(app.waitFor("Retry"))
+    }
+
+    @Test
+    fun theReportListsTodaysPunches() {
+        app.openHome("teacher1", "teacher123")
+        app.tap("My\nAttendance")
         app.tap("View Attendance Report")
-        app.runFor(2_000)
-        println("REPORT " + app.screenText())
+        assertTrue(app.screenText().toString(), app.waitFor("Today's Report"))
+        assertTrue(app.screenText().toString(), app.waitFor("Asha  Verma"))
+        assertTrue(app.waitFor("04:05 PM"))
+        assertTrue(app.waitFor("Mohan  Lal"))
     }
 }

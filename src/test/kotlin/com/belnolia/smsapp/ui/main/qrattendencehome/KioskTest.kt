@@ -1,15 +1,21 @@
 package com.belnolia.smsapp.ui.main.qrattendencehome
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.belnolia.smsapp.AppDriver
 import com.belnolia.smsapp.DeviceLocation
 import com.belnolia.smsapp.ShadowLocationServices
 import com.belnolia.smsapp.ShadowPlaceGeocoder
 import com.belnolia.smsapp.data.UserPreferences
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -17,10 +23,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
 
+/**
+ * Jobs 88, 89 and 90: the QR scanner signs in on a tablet at the school, registers it as the
+ * attendance kiosk where it stands, then shows a QR code that changes every minute (the seeded
+ * settings' nextqrin), and the passcode screen lets the admin's code through.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowLocationServices::class, ShadowPlaceGeocoder::class], instrumentedPackages = ["com.google.android.gms.location"])
+@Config(qualifiers = "w411dp-h891dp", shadows = [ShadowLocationServices::class, ShadowPlaceGeocoder::class], instrumentedPackages = ["com.google.android.gms.location"])
 class KioskTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -38,22 +48,67 @@ class KioskTest {
         runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
     }
 
-    @Test
-    fun explore() {
+    /** Registers the tablet at the school; the QR display then shows. */
+    private fun registerAtSchool() {
         DeviceLocation.place(app.context, 12.925, 77.5938, "Green Valley Public School, Jayanagar")
         app.openHome("scanner1", "scanner123")
-        app.runFor(2_000)
-        println("SCREEN1 " + app.screenText())
+        assertTrue(app.screenText().toString(), app.waitFor("Green Valley Public School, Jayanagar"))
         app.tap("I am here")
-        app.runFor(3_000)
-        println("SCREEN2 " + app.screenText())
-        app.runFor(10_000)
-        println("SCREEN3 " + app.screenText())
-        compose.mainClock.advanceTimeBy(55_000)
+        assertTrue(app.screenText().toString(), app.waitFor("Attendance System"))
+    }
+
+    /** The seconds the QR display's button counts down to the next code. */
+    private fun secondsToNextQr(): Int {
+        assertTrue(app.screenText().toString(), app.waitFor("NEXT IN"))
+        val label = app.screenText().first { it.startsWith("NEXT IN") }
+        val (minutes, seconds) = Regex("""(\d+):(\d+)""").find(label)!!.destructured
+        return minutes.toInt() * 60 + seconds.toInt()
+    }
+
+    @Test
+    fun theRegisteredKioskShowsAQrCodeThatChangesEveryMinute() {
+        registerAtSchool()
+        assertTrue(app.waitFor("Green Valley Public School\nAttendance System"))
+        assertTrue(secondsToNextQr() > 40)
+        compose.mainClock.advanceTimeBy(35_000)
+        app.runFor(500)
+        val later = secondsToNextQr()
+        assertTrue("$later", later in 1..30)
+        // At zero the display fetches the next code and counts down from a minute again.
+        compose.mainClock.advanceTimeBy(later * 1_000L + 1_000)
         app.runFor(1_000)
-        println("SCREEN4 " + app.screenText())
-        app.runFor(5_000)
-        println("SCREEN5 " + app.screenText())
-        println("GUID " + runBlocking { UserPreferences(app.context).qrDeviceRegGUID.first() })
+        assertTrue(app.screenText().toString(), secondsToNextQr() > 40)
+    }
+
+    @Test
+    fun withoutAnAddressForThePlaceTheTabletIsNotRegistered() {
+        DeviceLocation.place(app.context, 12.925, 77.5938, null)
+        app.openHome("scanner1", "scanner123")
+        assertTrue(app.waitFor("I am here"))
+        app.tap("I am here")
+        app.runFor(1_000)
+        assertFalse(app.waitFor("Attendance System", 1_000))
+    }
+
+    @Test
+    fun thePasscodeScreenLetsOnlyTheAdminsCodeThrough() {
+        registerAtSchool()
+        compose.onAllNodesWithText("Admin")[3].performClick()
+        assertTrue(app.screenText().toString(), app.waitFor("Enter the verification code"))
+        app.typeAt(0, "1234")
+        verifyButton().performClick()
+        assertTrue(app.screenText().toString(), app.waitFor("Wrong passcode"))
+        assertTrue(app.waitFor("Enter the verification code"))
+        app.typeAt(0, "4321")
+        verifyButton().performClick()
+        app.runFor(1_000)
+        assertTrue(app.screenText().toString(), app.waitFor("Attendance System"))
+        assertFalse(app.screenText().toString(), app.waitFor("Enter the verification code", 500))
+    }
+
+    /** The passcode screen's button, which carries no text; the top bar's icon buttons are the other buttons without text. */
+    private fun verifyButton() = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).let { all ->
+        val nodes = all.fetchSemanticsNodes()
+        all[nodes.indices.single { nodes[it].config.getOrNull(SemanticsProperties.Text) == null && nodes[it].boundsInRoot.top > 150f }]
     }
 }
