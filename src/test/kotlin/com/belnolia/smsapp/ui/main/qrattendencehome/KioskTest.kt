@@ -1,5 +1,7 @@
 package com.belnolia.smsapp.ui.main.qrattendencehome
 
+import android.content.Context
+import android.location.LocationManager
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -22,12 +24,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Jobs 88, 89 and 90: the QR scanner signs in on a tablet at the school, registers it as the
  * attendance kiosk where it stands, then shows a QR code that changes every minute (the seeded
- * settings' nextqrin), and the passcode screen lets the admin's code through.
+ * settings' nextqrin), and the passcode screen lets the admin's code through. The device's place
+ * comes from the location stand-ins in DeviceLocation (GPS fix and geocoded address).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", shadows = [ShadowLocationServices::class, ShadowPlaceGeocoder::class], instrumentedPackages = ["com.google.android.gms.location"])
@@ -78,6 +82,21 @@ class KioskTest {
         compose.mainClock.advanceTimeBy(later * 1_000L + 1_000)
         app.runFor(1_000)
         assertTrue(app.screenText().toString(), secondsToNextQr() > 40)
+    }
+
+    @Test
+    fun withGpsOffTheKioskAsksForLocationAndRegistersOnceRefreshed() {
+        DeviceLocation.place(app.context, 12.925, 77.5938, "Green Valley Public School, Jayanagar")
+        val gps = shadowOf(app.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        app.openHome("scanner1", "scanner123")
+        assertTrue(app.screenText().toString(), app.waitFor("Click to Allow belnoLia app to access your location"))
+        assertFalse(app.waitFor("I am here", 500))
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        app.tap("Refresh Location")
+        assertTrue(app.screenText().toString(), app.waitFor("Green Valley Public School, Jayanagar"))
+        app.tap("I am here")
+        assertTrue(app.screenText().toString(), app.waitFor("Attendance System"))
     }
 
     @Test
