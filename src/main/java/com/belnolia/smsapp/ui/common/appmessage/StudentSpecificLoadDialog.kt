@@ -57,7 +57,7 @@ fun StudentSpecificLoadDialog(
                 .padding(10.dp)
                 .heightIn(max = 600.dp),
             colors = CardDefaults.cardColors(containerColor = Color.White),
-            content = remember(viewModel, list, onConfirm) { StudentSpecificLoadColumnContent(viewModel, list, onConfirm) }
+            content = { remember(viewModel, list, onConfirm) { StudentSpecificLoadColumnContent(viewModel, list, onConfirm) }(this) }
         )
     }
 }

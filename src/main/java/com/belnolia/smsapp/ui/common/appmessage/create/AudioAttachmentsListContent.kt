@@ -51,12 +51,13 @@ class AudioAttachmentsListContent(
                         elevation = CardDefaults.cardElevation(
                             defaultElevation = 4.dp
                         ),
-                        content =
-                        AttachmentCardContent(
-                            isDeleteAttachmentConfirm,
-                            selAttachmentId,
-                            audioAttach
-                        )
+                        content = {
+                            AttachmentCardContent(
+                                isDeleteAttachmentConfirm,
+                                selAttachmentId,
+                                audioAttach
+                            )(this)
+                        }
 
                     )
                 }

@@ -45,8 +45,10 @@ fun AddVideoGalleryAttachmentPopupScreen(
                 modifier = Modifier
                     .fillMaxWidth(0.95f)
                     .clickable { },
-                content = remember(viewModel, gallerySubWebAppId, closeDialog) {
-                    AddVideoAttachmentCardContent(viewModel, gallerySubWebAppId, closeDialog)
+                content = {
+                    remember(viewModel, gallerySubWebAppId, closeDialog) {
+                        AddVideoAttachmentCardContent(viewModel, gallerySubWebAppId, closeDialog)
+                    }(this)
                 }
             )
         }

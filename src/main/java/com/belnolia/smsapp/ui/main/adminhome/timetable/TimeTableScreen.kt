@@ -100,7 +100,7 @@ fun TimeTableScreen(
                 else if (it is Resource.Failure)
                     // The failure dialog stays up until it is dismissed, and dismissing it goes
                     // through the view model.
-                    Dialog(onDismissRequest = TimeTableScreenCreateSyllabusReset(viewModel), content = TimeTableScreenCreateSyllabusFailure(it))
+                    Dialog(onDismissRequest = TimeTableScreenCreateSyllabusReset(viewModel), content = { TimeTableScreenCreateSyllabusFailure(it)() })
             }
 
             viewModel.timeTableDeleteResult.collectAsState().value.let {
@@ -112,7 +112,7 @@ fun TimeTableScreen(
                 else if (it is Resource.Success)
                     viewModel.resetSyllabusDeleteResult()
                 else if (it is Resource.Failure)
-                    Dialog(onDismissRequest = TimeTableScreenDeleteSyllabusReset(viewModel), content = TimeTableScreenDeleteSyllabusFailure(it))
+                    Dialog(onDismissRequest = TimeTableScreenDeleteSyllabusReset(viewModel), content = { TimeTableScreenDeleteSyllabusFailure(it)() })
             }
 
             viewModel.timeTablePublishResponse.collectAsState().value.let {
@@ -124,7 +124,7 @@ fun TimeTableScreen(
                 else if (it is Resource.Success)
                     viewModel.resetSyllabusPublishResult()
                 else if (it is Resource.Failure)
-                    Dialog(onDismissRequest = TimeTableScreenPublishSyllabusReset(viewModel), content = TimeTableScreenPublishSyllabusFailure(it))
+                    Dialog(onDismissRequest = TimeTableScreenPublishSyllabusReset(viewModel), content = { TimeTableScreenPublishSyllabusFailure(it)() })
             }
 
             viewModel.attachmentCreate.collectAsState().value.let {
@@ -136,7 +136,7 @@ fun TimeTableScreen(
                 else if (it is Resource.Success)
                     viewModel.resetAttachmentCreateResult()
                 else if (it is Resource.Failure)
-                    Dialog(onDismissRequest = TimeTableScreenCreateAttachmentReset(viewModel), content = TimeTableScreenCreateAttachmentFailure(it))
+                    Dialog(onDismissRequest = TimeTableScreenCreateAttachmentReset(viewModel), content = { TimeTableScreenCreateAttachmentFailure(it)() })
             }
 
             viewModel.attachmentDelete.collectAsState().value.let {
@@ -148,7 +148,7 @@ fun TimeTableScreen(
                 else if (it is Resource.Success)
                     viewModel.resetAttachmentDeleteResult()
                 else if (it is Resource.Failure)
-                    Dialog(onDismissRequest = TimeTableScreenDeleteAttachmentReset(viewModel), content = TimeTableScreenDeleteAttachmentFailure(it))
+                    Dialog(onDismissRequest = TimeTableScreenDeleteAttachmentReset(viewModel), content = { TimeTableScreenDeleteAttachmentFailure(it)() })
             }
         }
         // This is composed outside the Box, after the list and the result dialogs.

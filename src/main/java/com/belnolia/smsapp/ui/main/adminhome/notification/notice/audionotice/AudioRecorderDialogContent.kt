@@ -138,7 +138,7 @@ internal fun AudioRecorderDialogContent(
                     elevation = CardDefaults.cardElevation(
                         defaultElevation = 2.dp
                     ),
-                    content = AudioRecorderPlaybackRow(isPlaying, mediaPlayer, currentPosition)
+                    content = { AudioRecorderPlaybackRow(isPlaying, mediaPlayer, currentPosition)(this) }
                 )
             }
 

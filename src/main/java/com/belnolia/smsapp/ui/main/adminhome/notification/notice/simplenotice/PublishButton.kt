@@ -23,7 +23,7 @@ fun PublishButton(viewModel: AdminNoticeViewModel, notice: NoticeItem) {
         modifier = Modifier
             .fillMaxWidth(0.9f)
             .padding(bottom = 16.dp),
-        content = PublishLabel(notice)
+        content = { PublishLabel(notice)(this) }
     )
     if (isPublishUnpublishConfirm.value) {
         PublishUnpublishConfirmationDialog(

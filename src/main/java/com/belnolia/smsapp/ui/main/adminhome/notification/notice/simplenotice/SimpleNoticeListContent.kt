@@ -45,6 +45,6 @@ class SimpleNoticeListContent(
 
         // The count and the item lambda use the same filterList, so every index NoticeItemContent
         // receives is in range.
-        lazyColumn.items(count = filterList.size, itemContent = NoticeItemContent(filterList, viewModel))
+        lazyColumn.items(count = filterList.size, itemContent = { NoticeItemContent(filterList, viewModel)(this, it) })
     }
 }

@@ -405,13 +405,15 @@ fun TemplateDropDown(viewModel: SendSMSViewModel, templateItemArray: ArrayList<S
                         expanded = isTemplateListExpanded.value,
                         onDismissRequest = { isTemplateListExpanded.value = false },
                         offset = DpOffset((-76).dp, (-10).dp),
-                        content = TemplateMenuItems(
-                            templateItemArray,
-                            isNewSMSText,
-                            viewModel,
-                            isTemplateListExpanded,
-                            selectedTemplate
-                        )
+                        content = {
+                            TemplateMenuItems(
+                                templateItemArray,
+                                isNewSMSText,
+                                viewModel,
+                                isTemplateListExpanded,
+                                selectedTemplate
+                            )(this)
+                        }
                     )
                 }
             }

@@ -29,7 +29,7 @@ internal class TemplateMenuItems(
                     isTemplateListExpanded,
                     selectedTemplate
                 ),
-                content = TemplateItemText(itemValue)
+                content = { TemplateItemText(itemValue)(this) }
             )
         }
     }
