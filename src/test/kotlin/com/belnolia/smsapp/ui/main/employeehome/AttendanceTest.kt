@@ -99,6 +99,7 @@ class AttendanceTest {
         app.openHome("teacher1", "teacher123")
         app.tap("My\nAttendance")
         assertTrue(app.screenText().toString(), app.waitFor("Location not available"))
+        assertTrue(app.waitFor("Mark Out for"))
         app.tap("Mark Out")
         val started = generateSequence { shadowOf(app.activity).nextStartedActivityForResult }.map { it.intent.component?.className }
         assertFalse("The scanner opened", CaptureActivity::class.java.name in started.toList())
