@@ -119,7 +119,7 @@ internal val ROUTES: List<Route> = listOf(
     one("/Admin/dashboard", "settingsdashboard"),
     one("/Admin/todaysactivity", "todaysactivity"),
     get("/Admin/classwithsection", "classes", alias = mapOf("classid" to "id"), ignore = setOf("sectionrequired", "isadmin")),
-    get("/Admin/classwithsectionseats", "classes", alias = mapOf("classid" to "id")),
+    get("/Admin/classwithsectionseats", "classes", alias = mapOf("classid" to "id|webappid")),
     one("/Admin/mobiledashboard", "admindashboard"),
     one("/Admin/dashboardempinfo", "employeecounts"),
     one("/Admin/allstudentscount", "studentanalytics"),

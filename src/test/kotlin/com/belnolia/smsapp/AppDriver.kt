@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -119,6 +120,25 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         idle()
     }
 
+    /**
+     * Taps the clickable element on the row of [text] that lies nearest to its right (or its left
+     * when [left]): an icon without a label, such as a card's menu or the top bar's drawer button.
+     */
+    fun tapIconBeside(text: String, left: Boolean = false) {
+        val labels = compose.onAllNodes(hasText(text, ignoreCase = true), useUnmergedTree = true).fetchSemanticsNodes()
+            .ifEmpty { compose.onAllNodes(hasText(text, substring = true, ignoreCase = true), useUnmergedTree = true).fetchSemanticsNodes() }
+        val at = labels.firstOrNull()?.boundsInRoot ?: error("Nothing shows \"$text\"")
+        val all = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)
+        val nodes = all.fetchSemanticsNodes()
+        val i = nodes.indices.filter {
+            val b = nodes[it].boundsInRoot
+            b.top <= at.center.y && at.center.y <= b.bottom && if (left) b.right <= at.left + 1 else b.left >= at.right - 1
+        }.minByOrNull { if (left) at.left - nodes[it].boundsInRoot.right else nodes[it].boundsInRoot.left - at.right }
+            ?: error("No icon beside \"$text\"")
+        all[i].performClick()
+        idle()
+    }
+
     fun type(label: String, value: String) {
         val field = hasSetTextAction() and (hasText(label, substring = true, ignoreCase = true) or
             hasContentDescription(label, substring = true, ignoreCase = true))
@@ -179,6 +199,9 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
 
     override fun close() {
         controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        // Runs what the teardown queued: Robolectric drops the main looper's queue between tests,
+        // and a dropped Compose dispatch leaves later tests never idle.
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         System.clearProperty("smsapp.api.url")
     }
