@@ -1,0 +1,111 @@
+package com.belnolia.smsapp.ui.main.adminhome.settings
+
+import android.Manifest
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextInput
+import com.belnolia.smsapp.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Jobs 54 to 61: the settings hub and the screens it opens (campus, admission, classes and seats,
+ * religion and caste masters, WhatsApp, app permissions, transport).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdminSettingsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+    @After fun tearDown() = app.close()
+
+    /** Signs the admin in, opens Settings from the bottom bar and then the row titled [row]. */
+    private fun openSetting(row: String) {
+        app.openHome("admin1", "admin123")
+        app.tap("Settings")
+        assertTrue(app.waitFor("Device Settings"))
+        app.scrollTo(row)
+        app.tap(row)
+        app.runFor(500)
+    }
+
+    private fun assertShows(vararg texts: String) = texts.forEach {
+        assertTrue("\"$it\" missing in ${app.screenText()}", app.waitFor(it, 5_000))
+    }
+
+    @Test fun settingsHubOpensTheCampusInformation() {
+        openSetting("Campus Info")
+        assertShows("Green Valley Public School", "Reg. No. KA-2005-0123  |  CBSE  |  English",
+            "Classes Class 1 to Class 3  |  Co-education  |  Morning", "office@gvps.example", "Transport : true")
+    }
+
+    @Test fun admissionSettingsShowTheWindowApprovalAndNumbering() {
+        openSetting("Admission")
+        assertShows("ADMISSION SETTINGS", "2027-03-31", "Asha Verma", "Start With", "1001", "Standard form")
+    }
+
+    @Test fun classesShowTheirSectionsAndTheCapacityScreenFollowsThePickedClass() {
+        openSetting("Class and Section")
+        assertShows("Class 1", "A, B", "B - Capacity ( 30 )", "Class 2")
+
+        app.back()
+        app.scrollTo("Class Capacity")
+        app.tap("Class Capacity")
+        assertShows("Remaining Capacity")
+        var text = app.screenText()
+        assertEquals(text.toString(), "58", text[text.indexOf("Remaining Capacity") + 1])
+
+        app.tap("Class 1")
+        app.tap("Class 2")
+        app.runFor(1_000)
+        text = app.screenText()
+        assertEquals(text.toString(), "30", text[text.indexOf("Total Capacity") + 1])
+        assertEquals(text.toString(), "1", text[text.indexOf("Filled") + 1])
+        assertEquals(text.toString(), "29", text[text.indexOf("Remaining Capacity") + 1])
+    }
+
+    @Test fun religionAndCasteMastersListTheServersRecords() {
+        openSetting("Religion Master")
+        assertShows("Total : 5", "Hindu", "Christian", "Priority 3")
+        app.back()
+        app.scrollTo("Category Master")
+        app.tap("Category Master")
+        assertShows("Total : 4", "General", "OBC", "Reservation")
+    }
+
+    @Test fun whatsAppSettingsTakeTheAccountDetails() {
+        openSetting("Whatsapp Business")
+        assertShows("Whatsapp Configuration", "Demo User", "Recharge Now")
+        // The fields are labelled by the texts above them, in order: Business Name, Number, Token.
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Green Valley")
+        assertTrue(app.screenText().toString(), app.screenText().contains("[Green Valley]"))
+    }
+
+    @Test fun appPermissionsShowEachGrantAndAskAndroidForAMissingOne() {
+        shadowOf(app.context).grantPermissions(Manifest.permission.CAMERA)
+        openSetting("App Permissions")
+        assertShows("Bluetooth Requirements", "Camera")
+        val text = app.screenText()
+        assertEquals(text.toString(), "Denied", text[text.indexOf("Bluetooth") + 1])
+        assertEquals(text.toString(), "Allowed", text[text.indexOf("Camera") + 1])
+
+        app.scrollTo("Microphone Requirements")
+        app.tapIconBeside("Microphone")
+        val asked = shadowOf(app.activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked?.requestedPermissions?.toList())
+    }
+
+    @Test fun transportShowsTheRoutesAndTheirVehicles() {
+        openSetting("Transport Route")
+        assertShows("Routes", "Jayanagar 4th Block", "Vehicles on Route (Route 1 - Jayanagar)",
+            "1. Bus 1  ( Capacity - 40 )", "Vehicles on Route (Route 2 - Koramangala)")
+        val text = app.screenText()
+        assertEquals(text.toString(), "2", text[text.indexOf("Routes") - 1])
+        assertEquals(text.toString(), "1", text[text.indexOf("Vehicles") - 1])
+    }
+}
