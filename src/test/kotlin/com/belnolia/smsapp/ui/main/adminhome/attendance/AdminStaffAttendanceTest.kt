@@ -1,0 +1,68 @@
+package com.belnolia.smsapp.ui.main.adminhome.attendance
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.belnolia.smsapp.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 63 and 64: staff attendance rules, the registered QR kiosks and the attendance report. */
+@RunWith(RobolectricTestRunner::class)
+class AdminStaffAttendanceTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+    @After fun tearDown() = app.close()
+
+    private fun openFromSettings(row: String) {
+        app.scrollTo(row)
+        app.tap(row)
+        app.runFor(500)
+    }
+
+    @Test fun adminChangesTheAttendanceRulesAndSeesTheRegisteredKiosks() {
+        app.openHome("admin1", "admin123")
+        app.tap("Settings")
+        assertTrue(app.waitFor("Device Settings"))
+        openFromSettings("Attendance Settings")
+        assertTrue(app.screenText().toString(), app.waitFor("Kiosk passcode : 4321"))
+        assertTrue(app.screenText().contains("[200]"))
+
+        app.type("Allowed radius (metres)", "150")
+        app.type("In Time (HH:mm)", "09:00")
+        app.scrollTo("Save")
+        app.tap("Save")
+        app.runFor(1_000)
+        assertEquals("Attendance settings updated", ShadowToast.getTextOfLatestToast())
+
+        // Opened again, the screen reads the rules back from the server.
+        app.back()
+        openFromSettings("Attendance Settings")
+        assertTrue(app.waitFor("Kiosk passcode : 4321"))
+        val text = app.screenText()
+        assertTrue(text.toString(), text.contains("[150]") && text.contains("[09:00]") && text.contains("[15:30]"))
+
+        app.back()
+        openFromSettings("Registered QR Device")
+        assertTrue(app.screenText().toString(), app.waitFor("Front gate tablet"))
+        assertTrue(app.screenText().containsAll(listOf("Samsung Tab A8 Android 13",
+            "Green Valley Public School, Jayanagar - 560041", "Registered on 2026-04-01", "Active")))
+    }
+
+    @Test fun attendanceReportCountsPresentAndAbsentStaffAndListsTheirPunches() {
+        app.openHome("admin1", "admin123")
+        app.tap("Employee")
+        assertTrue(app.waitFor("Employee date wise Attendance"))
+        app.scrollTo("Employee date wise Attendance")
+        app.tap("Employee date wise Attendance")
+        assertTrue(app.screenText().toString(), app.waitFor("Total Employee ( 4 )"))
+        val text = app.screenText()
+        assertTrue(text.toString(), text.containsAll(listOf("Today's Report", "Present - 3", "Absent - 1", "9876500003")))
+        assertTrue(text.toString(), text.any { it.startsWith("Asha") && it.endsWith("Verma") })
+        assertTrue(text.toString(), app.waitFor("08:10 AM", 2_000))
+    }
+}
