@@ -6,9 +6,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -52,6 +54,16 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     init {
         System.setProperty("smsapp.api.url", server.baseUrl)
         if (System.getProperty("smsapp.otp.key") == null) System.setProperty("smsapp.otp.key", "local-otp-key-24-chars!!")
+    }
+
+    /**
+     * Sends Compose's snapshot apply notifications after writes outside composition, as Compose's
+     * global snapshot manager does on a device. That manager starts once a JVM, on the main
+     * dispatcher of the first test, and can stall in a later test: state written outside
+     * composition then stays pending and Compose never gets idle.
+     */
+    private val snapshotApplier = Snapshot.registerGlobalWriteObserver {
+        Handler(Looper.getMainLooper()).post { Snapshot.sendApplyNotifications() }
     }
 
     val activity: Activity get() = controller!!.get()
@@ -111,6 +123,16 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         return false
     }
 
+    /** Runs the app (up to [millis]) until an activity of [cls] is the one shown. */
+    fun waitForActivity(cls: Class<out Activity>, millis: Long = 15_000): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            if (cls.isInstance(activity) && !activity.isFinishing) return true
+            runFor(100)
+        }
+        return cls.isInstance(activity)
+    }
+
     fun tap(text: String) {
         val node = pick(hasText(text, ignoreCase = true))
             ?: pick(hasText(text, substring = true, ignoreCase = true))
@@ -146,6 +168,26 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         check(all.fetchSemanticsNodes().isNotEmpty()) { "No text field is labelled \"$label\"" }
         all[0].performTextClearance()
         all[0].performTextInput(value)
+        idle()
+    }
+
+    /** Types into the [index]-th text field on the screen (for fields with no label of their own). */
+    fun typeAt(index: Int, value: String) {
+        val all = compose.onAllNodes(hasSetTextAction())
+        check(all.fetchSemanticsNodes().size > index) { "There is no text field number $index" }
+        all[index].performTextClearance()
+        all[index].performTextInput(value)
+        idle()
+    }
+
+    /** Opens a home's side menu: taps the top bar's navigation icon (the top-left button, which has no text). */
+    fun openMenu() {
+        val buttons = compose.onAllNodes(hasClickAction())
+        val nodes = buttons.fetchSemanticsNodes()
+        // Bounds are clipped to the window: a closed drawer's items have no width there.
+        val i = nodes.indices.filter { nodes[it].boundsInRoot.width > 0f && nodes[it].boundsInRoot.height > 0f }
+            .minByOrNull { nodes[it].boundsInRoot.top + nodes[it].boundsInRoot.left } ?: error("No menu button")
+        buttons[i].performClick()
         idle()
     }
 
@@ -203,6 +245,7 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         // and a dropped Compose dispatch leaves later tests never idle.
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()
+        snapshotApplier.dispose()
         System.clearProperty("smsapp.api.url")
     }
 
@@ -212,9 +255,20 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         return views.filterIsInstance<View>().filter { it !== root && it.isAttachedToWindow }
     }
 
+    /**
+     * Stops Compose's clock from running on its own while the driver waits for the app to be idle:
+     * waiting then no longer depends on every animation ending, which a home reached through
+     * sign-in sometimes never lets happen here. The clock moves [CLOCK_STEP_MS] each time the
+     * driver idles instead, so animations and transitions still play out.
+     */
+    fun useManualClock() {
+        compose.mainClock.autoAdvance = false
+    }
+
     private fun idle() {
         repeat(3) {
             shadowOf(Looper.getMainLooper()).idle()
+            if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeBy(CLOCK_STEP_MS)
             compose.waitForIdle()
             followStartedActivity()
         }
@@ -228,6 +282,9 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     }
 
     companion object {
+        /** How far [useManualClock]'s clock moves each time the driver idles. */
+        const val CLOCK_STEP_MS = 100L
+
         /** The home activity of each role, as sign-in picks it. */
         val HOMES: Map<String, Class<out Activity>> = mapOf(
             "ADMIN" to com.belnolia.smsapp.ui.main.adminhome.HomeActivity::class.java,
