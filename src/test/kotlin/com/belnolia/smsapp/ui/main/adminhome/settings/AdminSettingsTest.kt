@@ -1,6 +1,9 @@
 package com.belnolia.smsapp.ui.main.adminhome.settings
 
 import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
@@ -15,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 54 to 61: the settings hub and the screens it opens (campus, admission, classes and seats,
- * religion and caste masters, WhatsApp, app permissions, transport).
+ * Jobs 54 to 62: the settings hub and the screens it opens (campus, admission, classes and seats,
+ * religion and caste masters, WhatsApp, app permissions, transport, the receipt printer).
  */
 @RunWith(RobolectricTestRunner::class)
 class AdminSettingsTest {
@@ -107,5 +110,25 @@ class AdminSettingsTest {
         val text = app.screenText()
         assertEquals(text.toString(), "2", text[text.indexOf("Routes") - 1])
         assertEquals(text.toString(), "1", text[text.indexOf("Vehicles") - 1])
+    }
+
+    @Test fun printerSetupAsksToTurnBluetoothOnThenShowsThePairedPrinter() {
+        shadowOf(app.context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        openSetting("Printer")
+        assertShows("Printer Configuration", "Bluetooth : Off", "Printer : Not Paired",
+            "Turn on Bluetooth to connect the receipt printer.")
+
+        app.tapIconBeside("Bluetooth")
+        val asked = shadowOf(app.activity).nextStartedActivityForResult
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, asked?.intent?.action)
+
+        // Android turns Bluetooth on; the phone is paired with a receipt printer.
+        val adapter = app.context.getSystemService(BluetoothManager::class.java)!!.adapter
+        val printer = adapter.getRemoteDevice("00:11:22:AA:BB:CC")
+        shadowOf(printer).setName("RPP02N")
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(adapter).setBondedDevices(setOf(printer))
+        shadowOf(app.activity).receiveResult(asked!!.intent, Activity.RESULT_OK, null)
+        assertShows("Bluetooth : On", "Printer : Paired", "Receipts are printed on RPP02N.", "Change Printer (RPP02N)")
     }
 }
