@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
@@ -177,6 +178,16 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         check(all.fetchSemanticsNodes().size > index) { "There is no text field number $index" }
         all[index].performTextClearance()
         all[index].performTextInput(value)
+        idle()
+    }
+
+    /**
+     * Taps the button inside the [index]-th text field on the screen that has no label of its own,
+     * such as a read-only drop-down's arrow or a date field's edit button.
+     */
+    fun tapFieldIcon(index: Int = 0) {
+        val field = SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText)
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(field), useUnmergedTree = true)[index].performClick()
         idle()
     }
 

@@ -1,5 +1,7 @@
 package com.belnolia.smsapp.ui.main.adminhome.attendance
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.belnolia.smsapp.AppDriver
 import org.junit.After
@@ -9,7 +11,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 
 /** Jobs 63 and 64: staff attendance rules, the registered QR kiosks and the attendance report. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +68,16 @@ class AdminStaffAttendanceTest {
         assertTrue(text.toString(), text.containsAll(listOf("Today's Report", "Present - 3", "Absent - 1", "9876500003")))
         assertTrue(text.toString(), text.any { it.startsWith("Asha") && it.endsWith("Verma") })
         assertTrue(text.toString(), app.waitFor("08:10 AM", 2_000))
+
+        // Another day: the calendar button beside the title, then the date field's picker.
+        app.tapIconBeside("Today's Report")
+        assertTrue(app.waitFor("Select Date"))
+        app.tapFieldIcon()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2026, Calendar.DECEMBER, 1)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.tap("Set Date")
+        assertTrue(app.screenText().toString(), app.waitFor("2026-12-01"))
+        assertTrue(app.screenText().toString(), app.waitFor("Total Employee ( 4 )"))
     }
 }

@@ -1,8 +1,6 @@
 package com.belnolia.smsapp.ui.main.adminhome.report
 
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
@@ -27,12 +25,7 @@ class AdminReportTest {
 
     /** Opens the [field]-th drop-down of the report filter (by its arrow) and picks [item]. */
     private fun pick(field: Int, item: String) {
-        val box = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText)).fetchSemanticsNodes()[field].boundsInRoot
-        val clickable = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)
-        val nodes = clickable.fetchSemanticsNodes()
-        val arrow = nodes.indices.filter { box.contains(nodes[it].boundsInRoot.center) }.minBy { nodes[it].boundsInRoot.width }
-        clickable[arrow].performClick()
-        app.runFor(200)
+        app.tapFieldIcon(field)
         compose.onAllNodes(hasText(item) and hasClickAction()).onLast().performClick()
         app.runFor(200)
     }
