@@ -59,7 +59,8 @@ class AdminSettingsTest {
         app.back()
         app.scrollTo("Class Capacity")
         app.tap("Class Capacity")
-        assertShows("Remaining Capacity")
+        // The figures show 0 until the seats arrive.
+        assertShows("Remaining Capacity", "58")
         var text = app.screenText()
         assertEquals(text.toString(), "58", text[text.indexOf("Remaining Capacity") + 1])
 
