@@ -134,7 +134,9 @@ internal val ROUTES: List<Route> = listOf(
     get("/Notification/smstemplate", "smstemplates", alias = mapOf("templateid" to "webappid", "targettedaudience" to "audiencetype.webappid")),
     get("/Notification/smstransaction", "smstransactions"),
     save("/Notification/smstransaction", "smstransactions", idField = "smstransactionid"),
-    get("/Notification/notice", "notices", alias = mapOf("noticeid" to "id|webappid", "targettedaudience" to "audiencewebappid", "isaudiotype" to "isaudio")),
+    // Every caller sends isaudiotype=false and splits text from audio notices itself: false means any.
+    get("/Notification/notice", "notices", alias = mapOf("noticeid" to "id|webappid", "targettedaudience" to "audiencewebappid", "isaudiotype" to "isaudio"),
+        falseIsAny = setOf("isaudiotype")),
     save("/Notification/notice", "notices"),
     code("POST", "/Notification/attachment", "", Api::addAttachment),
     code("POST", "/Notification/attachmentdelete", "", Api::deleteAttachment),
@@ -145,7 +147,7 @@ internal val ROUTES: List<Route> = listOf(
     save("/Notification/calendar", "events"),
     save("/Notification/calendarupdate", "events", create = false),
     get("/Notification/leave", "leaves", alias = mapOf("leaveid" to "id", "leavetype" to "leavetypeid"), ignore = setOf("startdate", "enddate"), own = true),
-    save("/Notification/leave", "leaves", own = true),
+    code("POST", "/Notification/leave", "leaves", Api::applyLeave),
     change("/Notification/leavestatusupdate", "leaves", mapOf("id" to "id"), mapOf("status" to "status")),
     one("/Notification/leavedashboard", "leavedashboard"),
     one("/Notification/dashboard", "noticedashboard"),
@@ -326,8 +328,19 @@ internal class Api(val stub: SchoolApiStub) {
             val mine = stub.auth.user(call.userId)?.text(userKey).orEmpty()
             records = if (mine.isEmpty()) emptyList() else records.filter { matches(it.find(field), mine) }
         }
-        val params = call.query + if (route.bodyQuery) bodyParams(call) else emptyList()
+        val params = (call.query + if (route.bodyQuery) bodyParams(call) else emptyList()).map { (k, v) -> k to classOrSectionId(k, v) }
         return filterRecords(records, params, route.alias, route.ignore, FALSE_IS_ANY + route.falseIsAny, route.bodyQuery)
+    }
+
+    /** The app names a class or a section by its id or by its webappid (the class chips send that): the id. */
+    private fun classOrSectionId(key: String, value: String): String {
+        val classes = store.all("classes")
+        return when (key.lowercase()) {
+            "classid" -> classes.firstOrNull { it.text("webappid") == value }?.text("id") ?: value
+            "sectionid" -> classes.flatMap { (it["section"] as? JsonArray).orEmpty() }.map { it as JsonObject }
+                .firstOrNull { it.text("webappid") == value }?.text("id") ?: value
+            else -> value
+        }
     }
 
     private fun bodyParams(call: Call): List<Pair<String, String>> =

@@ -232,6 +232,40 @@ internal fun Api.deleteEmployeeMapping(route: Route, call: Call): Reply {
     return if (removed) ok() else Reply.failure(404, "No mapping with this id")
 }
 
+/**
+ * POST /Notification/leave with a LeaveInfoItem (dates as yyyy-MM-dd, type and category ids): a new
+ * request of the signed-in user, pending (status 1), kept as the server answers it: dates with a
+ * time part and their day, month and year; type and category names and colours from the lookups;
+ * the applicant's search record as userinfo.
+ */
+internal fun Api.applyLeave(route: Route, call: Call): Reply {
+    var body = call.bodyObject() ?: return Reply.failure(400, "The body is not a JSON object")
+    val lookups = store.all("lookups").firstOrNull()
+    fun lookup(list: String, id: String) = (lookups?.get(list) as? JsonArray).orEmpty().map { it as JsonObject }
+        .firstOrNull { matches(it["id"], id) }
+    val type = lookup("leavetype", body.text("leavetypeid"))
+    val cat = lookup("leavecategory", body.text("leavecatid"))
+    val user = stub.auth.user(call.userId)
+    val userinfo = user?.text("admissionid")?.takeIf { it.isNotEmpty() }
+        ?.let { a -> store.all("studentsearch").firstOrNull { it.text("webappid") == a } }
+        ?: store.all("employees").firstOrNull { matches(it["id"], user?.text("employeeid").orEmpty()) }?.let { e ->
+            obj("admissionno" to e.text("empcode"), "filter" to "employee", "mobile" to e.text("mobile"),
+                "searchdata" to listOf(e.text("firstname"), e.text("lastname")).filter { it.isNotEmpty() }.joinToString(" "),
+                "webappid" to e.text("id"), "selected" to false)
+        }
+    for (end in listOf("start", "end")) {
+        val date = runCatching { LocalDate.parse(body.text("${end}date").take(10)) }.getOrNull() ?: continue
+        body = JsonObject(body + obj("${end}date" to "${date}T00:00:00", "${end}day" to date.dayOfMonth,
+            "${end}month" to date.monthValue, "${end}year" to date.year))
+    }
+    body = JsonObject(body + obj("leaveappliedon" to today(), "status" to 1,
+        "leavetypename" to type?.text("name").orEmpty(), "leavetypecolor" to type?.text("filter").orEmpty(),
+        "leavetypewebappid" to type?.text("webappid").orEmpty(), "leavecatname" to cat?.text("name").orEmpty(),
+        "leavecatcolor" to cat?.text("filter").orEmpty(), "userinfo" to (userinfo ?: JsonNull), "_userid" to call.userId))
+    store.save(route.collection, body, "id")
+    return ok()
+}
+
 /** GET /Attendance/verifypasscode?passcode=..: checks it against the attendance settings. */
 internal fun Api.verifyPasscode(route: Route, call: Call): Reply {
     val settings = store.all(route.collection).firstOrNull()
@@ -386,7 +420,7 @@ internal fun Api.admitStudent(route: Route, call: Call): Reply {
     )
     store.add(route.collection, obj(
         "admissiondate" to a.text("admissiondate").ifEmpty { today() }, "admissionnumber" to admissionNo,
-        "admissiontypeid" to "2", "admissiontypename" to lookupName("admissiontype", "2").ifEmpty { "Temporary" },
+        "admissiontypeid" to "1", "admissiontypename" to lookupName("admissiontype", "1").ifEmpty { "Temporary" },
         "creationdate" to today(), "familydetails" to (a["familydetails"] ?: JsonNull),
         "profileanalytics" to obj("admissionid" to admissionId, "detailanalysis" to JsonArray(emptyList()),
             "gain_percentage" to 0.0, "gain_score" to 0, "pending_score" to 0, "total_score" to 0),

@@ -51,6 +51,8 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     init {
         System.setProperty("smsapp.api.url", server.baseUrl)
         if (System.getProperty("smsapp.otp.key") == null) System.setProperty("smsapp.otp.key", "local-otp-key-24-chars!!")
+        // The app's DataStore is one per process and outlives a test: start with no session.
+        runBlocking { UserPreferences(context).clear() }
     }
 
     val activity: Activity get() = controller!!.get()
@@ -97,6 +99,15 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
             Thread.sleep(25)
         } while (System.currentTimeMillis() < end)
         idle()
+    }
+
+    /**
+     * Moves the main thread's clock on by [millis], so its timers (a view model's delay) fire as
+     * they would after that long; [runFor] runs real time for the network but leaves that clock.
+     */
+    fun advanceClock(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+        runFor(200)
     }
 
     /** Waits (up to [millis]) until [text] shows on the screen. */
@@ -179,6 +190,10 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
 
     override fun close() {
         controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        // Runs what the teardown posted (Compose's UI dispatcher marks a post as pending until it
+        // runs; Robolectric drops queued posts between tests, which would leave the next test's
+        // snapshot changes unapplied and Compose never idle).
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         System.clearProperty("smsapp.api.url")
     }

@@ -63,13 +63,14 @@ fun PayPreview(feeViewModel: FeeViewModel, navController: NavController) {
         navController.popBackStack()
     }
 
-    // Filled while the fee table below is emitted; PreparePaymentAction reads them when the
-    // payment is confirmed.
-    val totalMonthlyAmount = Ref.DoubleRef()
-    val totalMonthlyTax = Ref.DoubleRef()
-    var totalPayableAmount = 0.0
-
     AppTheme {
+        // Filled while the fee table below is emitted; PreparePaymentAction reads them when the
+        // payment is confirmed. They start at zero each time this content recomposes (opening the
+        // confirmation recomposes it), so the table is not added twice.
+        val totalMonthlyAmount = Ref.DoubleRef()
+        val totalMonthlyTax = Ref.DoubleRef()
+        var totalPayableAmount = 0.0
+
         Column(
             modifier = Modifier
                 .fillMaxSize()
