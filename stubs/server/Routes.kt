@@ -169,7 +169,7 @@ internal val ROUTES: List<Route> = listOf(
 
     // Assignments and employees
     get("/Employee/assignment", "assignments", alias = mapOf("assignmentid" to "id")),
-    save("/Employee/assignment", "assignments"),
+    code("POST", "/Employee/assignment", "assignments", Api::saveAssignment),
     get("/Employee/assignmentstudents", "assignments", alias = mapOf("assignmentid" to "id"), fixed = mapOf("ispublished" to "true")),
     Route("POST", "/Employee/assignmentpublish", "assignments", Kind.CODE, match = mapOf("id" to "assignmentid"),
         set = mapOf("ispublished" to "publishFlag"), code = Api::publish),

@@ -132,6 +132,7 @@ internal fun Api.publish(route: Route, call: Call): Reply {
             "ispublished" to JsonPrimitive(flag),
             "publishedstatus" to JsonPrimitive(if (flag) "Published" else "Unpublished"),
             "publisheddate" to JsonPrimitive(if (flag) today() else ""),
+            "publisheddatestring" to JsonPrimitive(if (flag) today() else ""),
         ))
     }
     return if (n == 0) Reply.failure(404, "No record with this id") else ok()
@@ -262,6 +263,37 @@ internal fun Api.applyLeave(route: Route, call: Call): Reply {
         "leavetypename" to type?.text("name").orEmpty(), "leavetypecolor" to type?.text("filter").orEmpty(),
         "leavetypewebappid" to type?.text("webappid").orEmpty(), "leavecatname" to cat?.text("name").orEmpty(),
         "leavecatcolor" to cat?.text("filter").orEmpty(), "userinfo" to (userinfo ?: JsonNull), "_userid" to call.userId))
+    store.save(route.collection, body, "id")
+    return ok()
+}
+
+/**
+ * POST /Employee/assignment with an AssignmentsItem (ids only): kept as the server answers it, with
+ * the class, section, subject and type names, the creation and due date texts, and unpublished
+ * until published. An update (the body has a known id) keeps what it leaves out.
+ */
+/** A due date as the app sends it (year-month-day, month and day maybe one digit). */
+private fun dueOn(text: String): LocalDate? = text.take(10).split("-").mapNotNull { it.toIntOrNull() }
+    .takeIf { it.size == 3 }?.let { (y, m, d) -> runCatching { LocalDate.of(y, m, d) }.getOrNull() }
+
+internal fun Api.saveAssignment(route: Route, call: Call): Reply {
+    var body = call.bodyObject() ?: return Reply.failure(400, "The body is not a JSON object")
+    val cls = store.all("classes").firstOrNull { matches(it["id"], body.text("classid")) }
+    val section = (cls?.get("section") as? JsonArray).orEmpty().map { it as JsonObject }
+        .firstOrNull { matches(it["id"], body.text("sectionid")) }
+    val subject = store.all("subjects").firstOrNull { matches(it["id"], body.text("subjectid")) }
+    val type = ((store.all("lookups").firstOrNull()?.get("assignmenttype")) as? JsonArray).orEmpty().map { it as JsonObject }
+        .firstOrNull { matches(it["id"], body.text("typeid")) }
+    val names = listOfNotNull(
+        cls?.let { "classname" to it.text("classname") }, section?.let { "sectionname" to it.text("sectionname") },
+        subject?.let { "subjectname" to it.text("subjectname") }, type?.let { "typename" to it.text("name") },
+        dueOn(body.text("assignmentdueon"))?.let { "assignmentdueontxt" to it.toString() },
+        dueOn(body.text("assignmentdueon"))?.let { "assignmentdueon" to "${it}T00:00:00" },
+        cls?.let { "assignmentforname" to listOf(it.text("classname"), section?.text("sectionname").orEmpty()).filter { n -> n.isNotEmpty() }.joinToString(" ") })
+    body = JsonObject(body.filterValues { it !is JsonNull } + obj(*names.toTypedArray()))
+    val known = store.all(route.collection).any { matches(it["id"], body.text("id")) }
+    if (!known) body = JsonObject(obj("assignmentdate" to today(), "creationdate" to "${today()}T00:00:00", "ispublished" to false,
+        "status" to 1, "attachments" to JsonArray(emptyList())) + body)
     store.save(route.collection, body, "id")
     return ok()
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
@@ -36,6 +37,14 @@ class ViewerActions(private val compose: ComposeTestRule, private val app: AppDr
     /** Taps the button drawn beside the text field that shows [placeholder]. */
     fun tapButtonBeside(placeholder: String) =
         click(hasClickAction() and hasAnySibling(hasAnyDescendant(hasSetTextAction() and hasText(placeholder))), 0)
+
+    /** Taps the [n]-th (from 0) clickable thing drawn beside a text [text] (an icon in a card's row). */
+    fun tapBesideText(text: String, n: Int) {
+        val matcher = hasClickAction() and hasAnySibling(hasText(text))
+        compose.onAllNodes(matcher)[n].performScrollTo() // a tap lands only on what is on screen
+        app.runFor(300)
+        click(matcher, n)
+    }
 
     /** Taps the floating button: the clickable thing without a text nearest the screen's bottom right. */
     fun tapFloatingButton() {

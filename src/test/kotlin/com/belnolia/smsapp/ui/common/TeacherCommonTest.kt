@@ -29,6 +29,12 @@ class TeacherCommonTest {
 
     private fun shows(text: String) = assertTrue("\"$text\" in ${app.screenText()}", app.waitFor(text))
 
+    /** Taps [text] once it shows (the chips of a row come with the network's answer). */
+    private fun tapWhenShown(text: String) {
+        shows(text)
+        app.tap(text)
+    }
+
     @Test
     fun timetableAndSyllabusListWhatIsPublished() {
         app.openHome("teacher1", "teacher123")
@@ -52,10 +58,17 @@ class TeacherCommonTest {
         app.scrollTo("Student Information List")
         app.tap("Student Information List")
         shows("I - Class 1")
+        // The student cards keep Compose busy: from here its clock moves only when the driver idles.
+        app.useManualClock()
         app.tap("I - Class 1")
-        shows("Aarav Sharma")
-        app.tap("A")
-        shows("Diya Patel")
+        shows("Total Results ( 2 )")
+        shows("UID - 1001 ( 1001 )")
+        shows("UID - 1002 ( 1002 )")
+        app.tap("B - B")
+        app.runFor(1_000)
+        assertFalse(app.screenText().any { it.startsWith("UID - ") })
+        app.tap("A - A")
+        shows("UID - 1002 ( 1002 )")
     }
 
     @Test
@@ -90,11 +103,10 @@ class TeacherCommonTest {
         shows("Your All Assignments List")
         act.tapFloatingButton()
         shows("Select Assignment Type")
-        app.tap("Homework")
-        app.tap("Class - Class 1")
-        app.tap("Section - A")
-        shows("Select Subject")
-        app.tap("Mathematics")
+        tapWhenShown("Homework")
+        tapWhenShown("Class - Class 1")
+        tapWhenShown("Section - A")
+        tapWhenShown("Mathematics")
         act.tapIconIn("Due Date")
         act.pickDate(LocalDate.now().plusDays(4))
         app.type("Title", "Worksheet 6: subtraction")
@@ -102,19 +114,23 @@ class TeacherCommonTest {
         app.scrollTo("Add Assignment")
         app.tap("Add Assignment")
         shows("Your All Assignments List")
-        app.tap("Class - Class 1")
-        app.tap("Section - A")
-        app.tap("Mathematics")
+        tapWhenShown("Class - Class 1")
+        tapWhenShown("Section - A")
+        tapWhenShown("Mathematics")
         shows("Worksheet 6: subtraction")
-        app.tap("Worksheet 6: subtraction")
-        app.scrollTo("Publish")
+        act.tapBesideText("Homework", 1) // the info icon of the new one, listed second
+        shows("Not Published")
+        app.scrollTo("Delete")
         app.tap("Publish")
+        shows("Are you sure want to Publish ?")
         app.tap("Yes")
         shows("Unpublish")
 
         app.openHome("student1", "student123")
         app.scrollTo("Your homework and all assignments")
         app.tap("Your homework and all assignments")
+        shows("Plants around us")
+        app.scrollTo("Worksheet 6: subtraction") // listed after the seeded ones
         shows("Worksheet 6: subtraction")
     }
 }

@@ -178,15 +178,17 @@ fun AssignmentEmpHomeScreen(
                             is Resource.Success -> {
 
                                 CreateHeaderRow("Select Subject")
+                                // Only the first mapping's subjectlist is shown. Any further
+                                // SubjectMappingItem entries in the result are ignored. Read here,
+                                // not in the row's item lambda, which also runs after the group is
+                                // reset (null or Loading) before this branch is left.
+                                val Subjectlist =
+                                    (subjectDetail.value as Resource.Success<List<SubjectMappingItem>>).result.first().subjectlist
                                 LazyRow(
                                     modifier = Modifier
                                         .fillMaxWidth(),
 
                                 ) {
-                                    // Only the first mapping's subjectlist is shown. Any further
-                                    // SubjectMappingItem entries in the result are ignored.
-                                    val Subjectlist =
-                                        (subjectDetail.value as Resource.Success<List<SubjectMappingItem>>).result.first().subjectlist
                                     items(Subjectlist) { subject ->
                                         ChipAssignment(
                                             isSelected = (viewModel.subjectId.value == subject.id),
