@@ -132,6 +132,7 @@ internal fun Api.publish(route: Route, call: Call): Reply {
             "ispublished" to JsonPrimitive(flag),
             "publishedstatus" to JsonPrimitive(if (flag) "Published" else "Unpublished"),
             "publisheddate" to JsonPrimitive(if (flag) today() else ""),
+            "publisheddatestring" to JsonPrimitive(if (flag) today() else ""),
         ))
     }
     return if (n == 0) Reply.failure(404, "No record with this id") else ok()
@@ -230,6 +231,71 @@ internal fun Api.deleteEmployeeMapping(route: Route, call: Call): Reply {
     }
     store.update(route.collection, { true }) { prune(it, false) as JsonObject }
     return if (removed) ok() else Reply.failure(404, "No mapping with this id")
+}
+
+/**
+ * POST /Notification/leave with a LeaveInfoItem (dates as yyyy-MM-dd, type and category ids): a new
+ * request of the signed-in user, pending (status 1), kept as the server answers it: dates with a
+ * time part and their day, month and year; type and category names and colours from the lookups;
+ * the applicant's search record as userinfo.
+ */
+internal fun Api.applyLeave(route: Route, call: Call): Reply {
+    var body = call.bodyObject() ?: return Reply.failure(400, "The body is not a JSON object")
+    val lookups = store.all("lookups").firstOrNull()
+    fun lookup(list: String, id: String) = (lookups?.get(list) as? JsonArray).orEmpty().map { it as JsonObject }
+        .firstOrNull { matches(it["id"], id) }
+    val type = lookup("leavetype", body.text("leavetypeid"))
+    val cat = lookup("leavecategory", body.text("leavecatid"))
+    val user = stub.auth.user(call.userId)
+    val userinfo = user?.text("admissionid")?.takeIf { it.isNotEmpty() }
+        ?.let { a -> store.all("studentsearch").firstOrNull { it.text("webappid") == a } }
+        ?: store.all("employees").firstOrNull { matches(it["id"], user?.text("employeeid").orEmpty()) }?.let { e ->
+            obj("admissionno" to e.text("empcode"), "filter" to "employee", "mobile" to e.text("mobile"),
+                "searchdata" to listOf(e.text("firstname"), e.text("lastname")).filter { it.isNotEmpty() }.joinToString(" "),
+                "webappid" to e.text("id"), "selected" to false)
+        }
+    for (end in listOf("start", "end")) {
+        val date = runCatching { LocalDate.parse(body.text("${end}date").take(10)) }.getOrNull() ?: continue
+        body = JsonObject(body + obj("${end}date" to "${date}T00:00:00", "${end}day" to date.dayOfMonth,
+            "${end}month" to date.monthValue, "${end}year" to date.year))
+    }
+    body = JsonObject(body + obj("leaveappliedon" to today(), "status" to 1,
+        "leavetypename" to type?.text("name").orEmpty(), "leavetypecolor" to type?.text("filter").orEmpty(),
+        "leavetypewebappid" to type?.text("webappid").orEmpty(), "leavecatname" to cat?.text("name").orEmpty(),
+        "leavecatcolor" to cat?.text("filter").orEmpty(), "userinfo" to (userinfo ?: JsonNull), "_userid" to call.userId))
+    store.save(route.collection, body, "id")
+    return ok()
+}
+
+/** A due date as the app sends it (year-month-day, month and day maybe one digit). */
+private fun dueOn(text: String): LocalDate? = text.take(10).split("-").mapNotNull { it.toIntOrNull() }
+    .takeIf { it.size == 3 }?.let { (y, m, d) -> runCatching { LocalDate.of(y, m, d) }.getOrNull() }
+
+/**
+ * POST /Employee/assignment with an AssignmentsItem (ids only): kept as the server answers it, with
+ * the class, section, subject and type names, the creation and due date texts, and unpublished
+ * until published. An update (the body has a known id) keeps what it leaves out.
+ */
+internal fun Api.saveAssignment(route: Route, call: Call): Reply {
+    var body = call.bodyObject() ?: return Reply.failure(400, "The body is not a JSON object")
+    val cls = store.all("classes").firstOrNull { matches(it["id"], body.text("classid")) }
+    val section = (cls?.get("section") as? JsonArray).orEmpty().map { it as JsonObject }
+        .firstOrNull { matches(it["id"], body.text("sectionid")) }
+    val subject = store.all("subjects").firstOrNull { matches(it["id"], body.text("subjectid")) }
+    val type = ((store.all("lookups").firstOrNull()?.get("assignmenttype")) as? JsonArray).orEmpty().map { it as JsonObject }
+        .firstOrNull { matches(it["id"], body.text("typeid")) }
+    val names = listOfNotNull(
+        cls?.let { "classname" to it.text("classname") }, section?.let { "sectionname" to it.text("sectionname") },
+        subject?.let { "subjectname" to it.text("subjectname") }, type?.let { "typename" to it.text("name") },
+        dueOn(body.text("assignmentdueon"))?.let { "assignmentdueontxt" to it.toString() },
+        dueOn(body.text("assignmentdueon"))?.let { "assignmentdueon" to "${it}T00:00:00" },
+        cls?.let { "assignmentforname" to listOf(it.text("classname"), section?.text("sectionname").orEmpty()).filter { n -> n.isNotEmpty() }.joinToString(" ") })
+    body = JsonObject(body.filterValues { it !is JsonNull } + obj(*names.toTypedArray()))
+    val known = store.all(route.collection).any { matches(it["id"], body.text("id")) }
+    if (!known) body = JsonObject(obj("assignmentdate" to today(), "creationdate" to "${today()}T00:00:00", "ispublished" to false,
+        "status" to 1, "attachments" to JsonArray(emptyList())) + body)
+    store.save(route.collection, body, "id")
+    return ok()
 }
 
 /**

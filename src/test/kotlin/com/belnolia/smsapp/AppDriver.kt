@@ -55,6 +55,8 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     init {
         System.setProperty("smsapp.api.url", server.baseUrl)
         if (System.getProperty("smsapp.otp.key") == null) System.setProperty("smsapp.otp.key", "local-otp-key-24-chars!!")
+        // The app's DataStore is one per process and outlives a test: start with no session.
+        runBlocking { UserPreferences(context).clear() }
     }
 
     /**
@@ -111,6 +113,15 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
             Thread.sleep(25)
         } while (System.currentTimeMillis() < end)
         idle()
+    }
+
+    /**
+     * Moves the main thread's clock on by [millis], so its timers (a view model's delay) fire as
+     * they would after that long; [runFor] runs real time for the network but leaves that clock.
+     */
+    fun advanceClock(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+        runFor(200)
     }
 
     /** Waits (up to [millis]) until [text] shows on the screen. */
