@@ -326,8 +326,18 @@ internal class Api(val stub: SchoolApiStub) {
             val mine = stub.auth.user(call.userId)?.text(userKey).orEmpty()
             records = if (mine.isEmpty()) emptyList() else records.filter { matches(it.find(field), mine) }
         }
-        val params = call.query + if (route.bodyQuery) bodyParams(call) else emptyList()
+        val params = classIds(call.query + if (route.bodyQuery) bodyParams(call) else emptyList())
         return filterRecords(records, params, route.alias, route.ignore, FALSE_IS_ANY + route.falseIsAny, route.bodyQuery)
+    }
+
+    /** The app names a class or section by its id or by its webappid; the records hold the id. */
+    private fun classIds(params: List<Pair<String, String>>): List<Pair<String, String>> {
+        val classes = store.all("classes")
+        val sections = classes.flatMap { (it["section"] as? JsonArray).orEmpty().map { s -> s as JsonObject } }
+        return params.map { (k, v) ->
+            val list = when (k.lowercase()) { "classid" -> classes; "sectionid" -> sections; else -> return@map k to v }
+            k to (list.firstOrNull { it.text("webappid") == v }?.text("id") ?: v)
+        }
     }
 
     private fun bodyParams(call: Call): List<Pair<String, String>> =

@@ -358,6 +358,9 @@ internal fun Api.admitStudent(route: Route, call: Call): Reply {
     val cls = store.all("classes").firstOrNull { matches(it["id"], a.text("classid")) || it.text("webappid") == a.text("classid") }
     val section = (cls?.get("section") as? JsonArray).orEmpty().map { it as JsonObject }
         .firstOrNull { matches(it["id"], a.text("sectionid")) || it.text("webappid") == a.text("sectionid") }
+    // The records hold the numeric ids, as the seed's do.
+    val classId = cls?.text("id") ?: a.text("classid")
+    val sectionId = section?.text("id") ?: a.text("sectionid")
     val lookups = store.all("lookups").firstOrNull()
     fun lookupName(list: String, id: String) = (lookups?.get(list) as? JsonArray).orEmpty().map { it as JsonObject }
         .firstOrNull { matches(it["id"], id) || it.text("webappid") == id }?.text("name").orEmpty()
@@ -371,7 +374,7 @@ internal fun Api.admitStudent(route: Route, call: Call): Reply {
         "isadmissionconfirm" to false, "aadharno" to a.text("aadharno"), "admissiondate" to a.text("admissiondate").ifEmpty { today() },
         "admissionid" to admissionId, "admissionno" to admissionNo, "birthplace" to "", "bloodgroup" to "", "bloodgroupid" to "",
         "caste" to caste, "casteid" to a.text("casteid"), "ccahouse" to "", "ccahouseid" to "",
-        "class" to cls?.text("classname").orEmpty(), "classid" to a.text("classid"), "dob" to a.text("dob"),
+        "class" to cls?.text("classname").orEmpty(), "classid" to classId, "dob" to a.text("dob"),
         "email" to a.text("email"), "emailverified" to false, "ews" to false, "firstname" to a.text("firstname"),
         "gender" to lookupName("gender", a.text("genderid")), "genderid" to a.text("genderid"), "height" to 0.0, "hobby" to "",
         "lastname" to a.text("lastname"), "medicalhistory" to "", "middlename" to a.text("middlename"),
@@ -379,14 +382,14 @@ internal fun Api.admitStudent(route: Route, call: Call): Reply {
         "nationality" to lookupName("country", a.text("nationalityid")), "nationalityid" to a.text("nationalityid"),
         "physicallychallenged" to false, "promotioncall" to false, "promotionemail" to false, "promotionsms" to false,
         "religion" to religion, "religionid" to a.text("religionid"), "rtecategory" to false,
-        "section" to section?.text("sectionname").orEmpty(), "sectionid" to a.text("sectionid"),
+        "section" to section?.text("sectionname").orEmpty(), "sectionid" to sectionId,
         "singlechild" to false, "staffchild" to false, "title" to lookupName("title", a.text("titleid")), "titleid" to a.text("titleid"),
         "webappid" to admissionId, "weight" to 0.0, "fathername" to father, "secondchild" to false, "thirdchild" to false,
         "transportopted" to false, "nonattending" to false,
     )
     store.add(route.collection, obj(
         "admissiondate" to a.text("admissiondate").ifEmpty { today() }, "admissionnumber" to admissionNo,
-        "admissiontypeid" to "2", "admissiontypename" to lookupName("admissiontype", "2").ifEmpty { "Temporary" },
+        "admissiontypeid" to "1", "admissiontypename" to lookupName("admissiontype", "1").ifEmpty { "Temporary" },
         "creationdate" to today(), "familydetails" to (a["familydetails"] ?: JsonNull),
         "profileanalytics" to obj("admissionid" to admissionId, "detailanalysis" to JsonArray(emptyList()),
             "gain_percentage" to 0.0, "gain_score" to 0, "pending_score" to 0, "total_score" to 0),
@@ -394,14 +397,14 @@ internal fun Api.admitStudent(route: Route, call: Call): Reply {
         "isnewadmission" to true,
     ))
     store.add("studentsearch", obj(
-        "admissionno" to admissionNo, "classid" to a.text("classid"), "classname" to cls?.text("classname").orEmpty(),
+        "admissionno" to admissionNo, "classid" to classId, "classname" to cls?.text("classname").orEmpty(),
         "filter" to "student", "gender" to lookupName("gender", a.text("genderid")), "mobile" to a.text("mobilenumber"),
-        "picurl" to "", "searchdata" to name, "sectionid" to a.text("sectionid"), "sectionname" to section?.text("sectionname").orEmpty(),
+        "picurl" to "", "searchdata" to name, "sectionid" to sectionId, "sectionname" to section?.text("sectionname").orEmpty(),
         "selected" to false, "webappid" to admissionId, "admissiontypename" to "Temporary", "fathername" to father,
         "email" to a.text("email"), "isnewadmission" to true,
     ))
     return Reply.json(obj("details" to "Admission saved for $name", "loginMail" to a.text("email"), "name" to name,
-        "number" to a.text("mobilenumber"), "type" to "success", "webappid" to admissionId))
+        "number" to admissionNo, "type" to "success", "webappid" to admissionId))
 }
 
 /**

@@ -9,10 +9,12 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -20,6 +22,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -119,6 +122,44 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         idle()
     }
 
+    /** Taps the [occurrence]-th (from 0, top of the tree first) element that shows exactly [text]. */
+    fun tap(text: String, occurrence: Int) {
+        compose.onAllNodes(hasText(text, ignoreCase = true))[occurrence].performClick()
+        idle()
+    }
+
+    /**
+     * Taps what shows exactly [text] on the screen now (not in a part scrolled or slid out of
+     * view), a clickable one first: e.g. a bottom-bar item whose text also heads a card.
+     */
+    fun tapShown(text: String) {
+        val all = compose.onAllNodes(hasText(text, ignoreCase = true))
+        val shown = all.fetchSemanticsNodes().withIndex().filter { (_, n) -> n.boundsInRoot.width > 0 && n.boundsInRoot.height > 0 }
+        val pick = shown.firstOrNull { (_, n) -> SemanticsActions.OnClick in n.config } ?: shown.firstOrNull()
+            ?: error("Nothing on the screen shows \"$text\"")
+        all[pick.index].performClick()
+        idle()
+    }
+
+    /**
+     * Taps the clickable element nearest to the text [text], other than the text itself, one in
+     * the same row first (an icon or card whose label stands beside it rather than inside it).
+     */
+    fun tapNear(text: String) {
+        val label = nodes(hasText(text, ignoreCase = true)).firstOrNull()
+            ?: nodes(hasText(text, substring = true, ignoreCase = true)).firstOrNull()
+            ?: error("Nothing shows \"$text\"")
+        val at = label.boundsInRoot.center
+        val clickables = compose.onAllNodes(hasClickAction())
+        val shown = clickables.fetchSemanticsNodes().withIndex()
+            .filter { (_, n) -> n.boundsInRoot.width > 0 && n.boundsInRoot.height > 0 && !n.boundsInRoot.contains(at) }
+        val inRow = shown.filter { (_, n) -> at.y in n.boundsInRoot.top..n.boundsInRoot.bottom }
+        val nearest = inRow.ifEmpty { shown }.minByOrNull { (_, n) -> (n.boundsInRoot.center - at).getDistance() }
+            ?: error("Nothing to tap near \"$text\"")
+        clickables[nearest.index].performClick()
+        idle()
+    }
+
     fun type(label: String, value: String) {
         val field = hasSetTextAction() and (hasText(label, substring = true, ignoreCase = true) or
             hasContentDescription(label, substring = true, ignoreCase = true))
@@ -126,6 +167,23 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         check(all.fetchSemanticsNodes().isNotEmpty()) { "No text field is labelled \"$label\"" }
         all[0].performTextClearance()
         all[0].performTextInput(value)
+        idle()
+    }
+
+    /** Presses the keyboard's action key (search, done, ...) in the text field labelled [label] ("" = the first field). */
+    fun pressImeAction(label: String = "") {
+        val field = hasSetTextAction() and (hasText(label, substring = true, ignoreCase = true) or
+            hasContentDescription(label, substring = true, ignoreCase = true))
+        compose.onAllNodes(field)[0].performImeAction()
+        idle()
+    }
+
+    /** Sets the date in the date picker dialog that shows and confirms it ([month] 1 to 12). */
+    fun pickDate(year: Int, month: Int, day: Int) {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as? android.app.DatePickerDialog
+            ?: error("No date picker shows")
+        dialog.updateDate(year, month - 1, day)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
     }
 

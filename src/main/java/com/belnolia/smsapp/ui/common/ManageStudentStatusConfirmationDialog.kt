@@ -26,7 +26,9 @@ fun ManageStudentStatusConfirmationDialog(
             modifier = Modifier.width(300.dp),
             shape = RoundedCornerShape(10.dp),
             colors = CardDefaults.cardColors(containerColor = Color.White),
-            content = ManageStudentStatusConfirmationContent(message, isDelete, onDismiss, onConfirm)
+            // A class that implements a composable function type is not a composable lambda at
+            // run time: its invoke is called from one.
+            content = { ManageStudentStatusConfirmationContent(message, isDelete, onDismiss, onConfirm)(this) }
         )
     }
 }

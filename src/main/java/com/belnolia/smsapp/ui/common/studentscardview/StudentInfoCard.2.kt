@@ -265,10 +265,8 @@ fun StudentInfoCard(
                                 secondchild, // SecondChild
                                 thirdchild, // Third Child
                             ) {
-                                // This raises tagCounter by one each time GenerateStudentType
-                                // invokes the lambda, and nothing here resets it. Once it passes
-                                // 2, the stripe height falls back to 140dp.
-                                tagCounter = tagCounter + 1
+                                // The count of tags drawn (0 to 2) sets the stripe height.
+                                tagCounter = it
                             }
 
                         }

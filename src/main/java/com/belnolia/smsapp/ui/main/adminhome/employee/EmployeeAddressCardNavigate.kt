@@ -6,7 +6,7 @@ import com.belnolia.smsapp.ui.AdminAppScreen
 /**
  * Opens the address screen, pushing a new back-stack entry on each call.
  */
-private class EmployeeAddressCardNavigate(
+internal class EmployeeAddressCardNavigate(
     private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {

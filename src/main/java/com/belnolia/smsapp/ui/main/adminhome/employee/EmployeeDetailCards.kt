@@ -18,6 +18,7 @@ import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Star
@@ -270,6 +271,27 @@ fun EmployeePersonalDetailsCard(employee: EmployeeInfoItem, navController: NavCo
         PersonalDetailsRow("Alternate Mobile", employee.alternatenumber)
         PersonalDetailsRow("Aadhaar No.", employee.aadharno)
         PersonalDetailsRow("PAN No.", employee.pan)
+    }
+}
+
+/**
+ * The employee's first address; the edit icon opens the address screen.
+ */
+@Composable
+fun EmployeeAddressCard(employee: EmployeeInfoItem, navController: NavController) {
+    EmployeeDetailCard(
+        label = "Address",
+        icon = Icons.Default.LocationOn,
+        onEdit = remember(navController) { EmployeeAddressCardNavigate(navController) }
+    ) {
+        employee.addressdetails?.firstOrNull()?.let {
+            PersonalDetailsRow("Address", it.address)
+            PersonalDetailsRow("Landmark", it.landmark)
+            PersonalDetailsRow("Pin code", it.pincode)
+            PersonalDetailsRow("City", it.city)
+            PersonalDetailsRow("State", it.state)
+            PersonalDetailsRow("Country", it.country)
+        }
     }
 }
 

@@ -61,14 +61,15 @@ fun studentSearch(
                 model = searchViewModel,
                 onSwitchChange = { isAllTypesOfStudents.value = it }
             )
-        }, content = StudentSearchBoxContent(
+        }, content = {
+            StudentSearchBoxContent(
                 searchResult,
                 studentsDetails,
                 studentallpdfByteInfo,
                 isAllTypesOfStudents = isAllTypesOfStudents,
                 navController = navController, searchViewModel = searchViewModel
-            )
-        )
+            )(it)
+        })
     }
 }
 

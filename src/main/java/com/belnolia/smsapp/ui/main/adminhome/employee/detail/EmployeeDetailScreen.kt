@@ -44,13 +44,13 @@ import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 import com.belnolia.smsapp.ui.common.ManageStudentStatusConfirmationDialog
 import com.belnolia.smsapp.ui.common.onAPIFailed
 import com.belnolia.smsapp.ui.main.adminhome.employee.ClassMapping
+import com.belnolia.smsapp.ui.main.adminhome.employee.EmployeeAddressCard
 import com.belnolia.smsapp.ui.main.adminhome.employee.EmployeeBasicDetails
 import com.belnolia.smsapp.ui.main.adminhome.employee.EmployeeDesignationCard
 import com.belnolia.smsapp.ui.main.adminhome.employee.EmployeeHomeViewModel
 import com.belnolia.smsapp.ui.main.adminhome.employee.EmployeePayrollCard
 import com.belnolia.smsapp.ui.main.adminhome.employee.EmployeePersonalDetailsCard
 import com.belnolia.smsapp.ui.main.adminhome.employee.EmployeeUserManageCard
-import com.belnolia.smsapp.ui.main.employeehome.myprofile.EmployeeAddressCard
 import com.belnolia.smsapp.ui.theme.AppTheme
 
 @Composable

@@ -382,8 +382,8 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
             // The date picker is shown only in manual date mode. A null config hides it, because
             // the check is == false rather than != true.
             if (admissionSettingConfig != null && admissionSettingConfig?.admissionnumber?.dateModeAuto == false) {
-                DatePickerDropDown(label = "Admission Date", onSelected = { selectedDate, _, _ ->
-                    admissionDate = selectedDate
+                DatePickerDropDown(label = "Admission Date", onSelected = { day, month, year ->
+                    admissionDate = "$year-$month-$day"
                 })
             }
 
@@ -518,8 +518,8 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
 
             // The DOB picker only stores the selected date string. Age is typed separately and is
             // not derived from it.
-            DatePickerDropDown(label = "DOB", onSelected = { selectedDate, _, _ ->
-                dob = selectedDate
+            DatePickerDropDown(label = "DOB", onSelected = { day, month, year ->
+                dob = "$year-$month-$day"
             })
 
             Spacer(modifier = Modifier.height(10.dp))

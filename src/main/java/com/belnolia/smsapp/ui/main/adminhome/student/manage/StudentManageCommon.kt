@@ -194,7 +194,7 @@ private fun StudentManageItem(
             modifier = Modifier.padding(10.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Column(content = StudentPhotoContent(item))
+            Column { StudentPhotoContent(item)(this) }
             Spacer(modifier = Modifier.width(10.dp))
             Column(modifier = Modifier.weight(1f)) {
                 Text(

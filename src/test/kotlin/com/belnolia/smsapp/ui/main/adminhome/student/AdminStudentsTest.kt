@@ -1,0 +1,218 @@
+package com.belnolia.smsapp.ui.main.adminhome.student
+
+import android.Manifest
+import android.os.Environment
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.belnolia.smsapp.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * The admin's student module: its home (job 23), admission (24), search, filter and the
+ * all-students PDF (25), a student's profile (26), status (27) and exit documents (28), and the
+ * login OTP generated for a student (68).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdminStudentsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+
+    @After
+    fun tearDown() = app.close()
+
+    private fun openStudentSearch() {
+        app.openHome("admin1", "admin123")
+        app.scrollTo("Manage\nStudent")
+        app.tap("Student\nSearch")
+        assertTrue(app.screenText().toString(), app.waitFor("Total Results ( 3 )"))
+    }
+
+    private fun filterByClass(className: String, button: String) {
+        app.tap("Filters")
+        app.tapNear("Select Class")
+        app.tap(className)
+        app.scrollTo(button)
+        app.tap(button)
+    }
+
+    private fun openProfileOf(className: String, name: String) {
+        openStudentSearch()
+        filterByClass(className, "View Details")
+        assertTrue(app.waitFor("Total Results ( 1 )"))
+        app.tap("Profile Info")
+        assertTrue(app.screenText().toString(), app.waitFor(name))
+    }
+
+    /** Lets the app write to shared storage, as the user allows when it asks. */
+    private fun allowStorage() = shadowOf(app.context).grantPermissions(
+        Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
+    )
+
+    private fun download(name: String) =
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name)
+
+    @Test
+    fun theStudentHomeShowsTheCountsAndOpensTodaysHighlights() {
+        app.openHome("admin1", "admin123")
+        app.tapShown("Students")
+        assertTrue(app.screenText().toString(), app.waitFor("Total Student - 3"))
+        assertTrue(app.waitFor("Today's Birthday ( 0 )"))
+        app.tapNear("Today's Birthday")
+        assertTrue(app.screenText().toString(), app.waitFor("Today's Fee Collection"))
+    }
+
+    @Test
+    fun anAdmittedStudentIsSavedAsATemporaryAdmission() {
+        app.openHome("admin1", "admin123")
+        app.scrollTo("Add/Enroll New Students")
+        app.tap("Add Student")
+        assertTrue(app.waitFor("Enroll New Student"))
+        app.tapNear("Select Class")
+        app.tap("Class 2")
+        app.tap("Select Section")
+        app.tap("A")
+        app.tapNear("Select Admission Date")
+        app.pickDate(2026, 6, 1)
+        app.type("Name", "Rohan Gupta")
+        app.type("Father Name", "Vikram Gupta")
+        app.type("Parent Name", "Vikram Gupta")
+        app.type("Parent Email", "vikram@mail.example")
+        for ((list, item) in listOf("Gender" to "Male", "Category" to "OBC", "Religion" to "Hindu", "Nationality" to "India")) {
+            app.scrollTo("Select $list")
+            app.tapNear("Select $list")
+            app.tap(item)
+        }
+        app.scrollTo("Select DOB")
+        app.tapNear("Select DOB")
+        app.pickDate(2020, 3, 9)
+        app.type("Age", "6")
+        app.type("Mother Tongue", "Hindi")
+        app.type("Blood Group", "B+")
+        app.scrollTo("Enroll Rohan Gupta")
+        app.tap("Enroll Rohan Gupta")
+        app.tap("Yes")
+        assertTrue(app.screenText().toString(), app.waitFor("Admission saved for Rohan Gupta"))
+        assertTrue(app.waitFor("Admission No : 1005"))
+        app.tap("Close")
+
+        // The new admission is temporary: the search lists it among the temporary students only.
+        app.back()
+        openStudentSearchFromHere()
+        assertFalse(app.waitFor("Rohan", 500))
+        app.tap("Filters")
+        app.scrollTo("Temporary Students Only")
+        app.tap("Temporary Students Only")
+        app.scrollTo("View Details")
+        app.tap("View Details")
+        assertTrue(app.screenText().toString(), app.waitFor("Total Results ( 1 )"))
+        assertTrue(app.waitFor("( Class 2 - A )"))
+        app.tap("Profile Info")
+        assertTrue(app.screenText().toString(), app.waitFor("Rohan Gupta"))
+        app.scrollTo("Date of Birth")
+        assertTrue(app.waitFor("2020-3-9"))
+    }
+
+    private fun openStudentSearchFromHere() {
+        app.scrollTo("Manage\nStudent")
+        app.tap("Student\nSearch")
+        assertTrue(app.screenText().toString(), app.waitFor("Total Results ( 3 )"))
+    }
+
+    @Test
+    fun theSearchFiltersByClassAndSavesTheListAsAPdf() {
+        openStudentSearch()
+        filterByClass("Class 2", "View Details")
+        assertTrue(app.screenText().toString(), app.waitFor("Total Results ( 1 )"))
+        assertTrue(app.waitFor("Kabir  Singh"))
+        assertFalse(app.waitFor("Aarav", 500))
+
+        allowStorage()
+        filterByClass("Class 1", "Download PDF")
+        app.runFor(2_000)
+        val pdf = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+            .listFiles { f -> f.name.startsWith("Student_All_Info_") }.orEmpty().single()
+        val text = String(pdf.readBytes(), Charsets.ISO_8859_1)
+        assertTrue(text, text.contains("Aarav") && text.contains("Diya") && !text.contains("Kabir"))
+    }
+
+    @Test
+    fun anEditedFamilyDetailIsSavedOnTheServer() {
+        openProfileOf("Class 2", "Kabir Singh")
+        app.scrollTo("Family Details")
+        app.tapNear("Family Details")
+        app.type("Father Name", "Harpreet S. Singh")
+        app.scrollTo("Save")
+        app.tap("Save")
+        app.runFor(1_000)
+        assertEquals("Updated successfully", ShadowToast.getTextOfLatestToast())
+
+        // Opened again, the profile shows what the server now holds.
+        app.back()
+        app.tap("Profile Info")
+        assertTrue(app.waitFor("Kabir Singh"))
+        app.scrollTo("Father Name")
+        assertTrue(app.screenText().toString(), app.waitFor("Harpreet S. Singh"))
+    }
+
+    @Test
+    fun theLoginOtpOfAStudentIsTheOneTheServerGenerated() {
+        openProfileOf("Class 1", "Aarav Sharma")
+        app.tap("Login OTP")
+        app.tapNear("Generate OTP for")
+        assertTrue(app.screenText().toString(), app.waitFor("Login OTP"))
+        val otp = app.server.lastOtp("student1")
+        assertTrue(otp != null && app.waitFor(otp))
+    }
+
+    @Test
+    fun aDeactivatedStudentIsSuspendedThenExitedThenEnrolledAgain() {
+        openProfileOf("Class 2", "Kabir Singh")
+        app.tap("Deactivate")
+        app.tap("Yes")
+        assertTrue(app.waitFor("Total Results"))
+
+        app.back()
+        app.scrollTo("Manage\nStudent")
+        app.tap("Manage\nStudent")
+        assertTrue(app.screenText().toString(), app.waitFor("Kabir  Singh"))
+        app.tap("Exit")
+        app.tap("Yes")
+        app.runFor(1_000)
+        assertFalse(app.waitFor("Kabir", 500))
+        app.tap("Exited Students")
+        assertTrue(app.screenText().toString(), app.waitFor("Kabir  Singh"))
+        app.tap("Enroll", 0)
+        app.tap("Yes")
+        app.runFor(1_000)
+        app.tap("Exited Students")
+        assertTrue(app.waitFor("Meera  Nair"))
+        assertFalse(app.waitFor("Kabir", 500))
+    }
+
+    @Test
+    fun theCharacterCertificateOfAnExitedStudentIsSaved() {
+        app.openHome("admin1", "admin123")
+        app.scrollTo("Manage\nStudent")
+        app.tap("Manage\nStudent")
+        app.tap("Exited Students")
+        app.tap("Exit Docs")
+        assertTrue(app.screenText().toString(), app.waitFor("Character Certificate"))
+        allowStorage()
+        app.tapNear("Character Certificate")
+        app.runFor(2_000)
+        val pdf = download("CC_Meera_Class 3_A.pdf")
+        assertTrue(pdf.exists())
+        val text = String(pdf.readBytes(), Charsets.ISO_8859_1)
+        assertTrue(text, text.contains("Character certificate") && text.contains("Meera"))
+    }
+}
