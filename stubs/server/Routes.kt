@@ -173,8 +173,9 @@ internal val ROUTES: List<Route> = listOf(
         set = mapOf("ispublished" to "publishFlag"), code = Api::publish),
     code("POST", "/Employee/assignmentattachment", "assignments", Api::addAttachment),
     code("POST", "/Employee/assignmentattachmentdelete", "assignments", Api::deleteAttachment),
+    // classid/sectionid match an employee's "_classid"/"_sectionid": the classes and sections it teaches.
     get("/Employee/employeeinfo", "employees", alias = mapOf("empid" to "id", "enrollmenttype" to "status"),
-        ignore = setOf("classid", "sectionid", "subjectid"), falseIsAny = setOf("isclassteacher")),
+        ignore = setOf("subjectid"), falseIsAny = setOf("isclassteacher")),
     code("POST", "/Employee/employeeinfo", "employees", Api::addEmployee),
     get("/Employee/employeedesignation", "designations", alias = mapOf("designationid" to "id")),
     save("/Employee/employeeinfoupdate", "employees", create = false),
