@@ -99,6 +99,21 @@ class AdminEmployeesTest {
     }
 
     @Test
+    fun anEditedAddressIsSavedOnTheEmployeesRecord() {
+        openRecordOf("Ravi  Kumar")
+        app.scrollTo("Pin code")
+        app.tap("Edit Address")
+        assertTrue(app.screenText().toString(), app.waitFor("Update Ravi's Address"))
+        app.type("Landmark", "Near the lake")
+        app.type("Pincode", "560042")
+        app.tap("Update Address")
+        assertTrue(app.screenText().toString(), app.waitFor("User Management"))
+        app.scrollTo("Pin code")
+        assertTrue(app.screenText().toString(), app.waitFor("Near the lake"))
+        assertTrue(app.waitFor("560042"))
+    }
+
+    @Test
     fun aSuspendedEmployeeLeavesTheListForTheManageScreen() {
         openRecordOf("Priya  Das")
         app.tap("Suspend")
@@ -131,12 +146,17 @@ class AdminEmployeesTest {
     }
 
     @Test
-    fun theSubjectMasterListsTheSubjects() {
+    fun anEditedSubjectIsSavedInTheSubjectMaster() {
         openEmployeeDashboard()
         app.scrollTo("Add and manage Subject information")
         app.tap("Add and manage Subject information")
         assertTrue(app.screenText().toString(), app.waitFor("Your Subject List"))
-        assertTrue(app.waitFor("Mathematics"))
         assertTrue(app.waitFor(" (MATH)"))
+        app.tapNear("Mathematics")
+        assertTrue(app.screenText().toString(), app.waitFor("Edit Subject"))
+        app.type("Description", "Numbers and shapes")
+        app.tap("Edit")
+        app.tap("Yes")
+        assertTrue(app.screenText().toString(), app.waitFor("Description : Numbers and shapes"))
     }
 }
