@@ -272,14 +272,14 @@ fun TodaysBirthday(navController: NavController, birthdayCount: Int) {
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.Start
             ) {
-                // Tapping the cake icon opens the TodayHiglight.Home route.
+                // Tapping the cake icon opens today's birthday list.
                 Image(
                     painter = painterResource(id = R.drawable.baseline_cake_24_blue),
                     contentDescription = stringResource(id = R.string.empty),
                     modifier = Modifier
                         .clickable(
                             onClick = {
-                                navController.navigate(AdminAppScreen.TodayHiglight.Home.route)
+                                navController.navigate(AdminAppScreen.TodayHiglight.BirthDayCard.route)
                             }
                         ),
                 )
