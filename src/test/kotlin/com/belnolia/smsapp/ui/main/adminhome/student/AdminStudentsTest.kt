@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
+import java.nio.file.Files
+import java.nio.file.Path
 
 /**
  * The admin's student module: its home (job 23), admission (24), search, filter and the
@@ -28,6 +30,10 @@ class AdminStudentsTest {
 
     @After
     fun tearDown() = app.close()
+
+    companion object {
+        private val storage: Path by lazy { Files.createTempDirectory("external-storage") }
+    }
 
     private fun openStudentSearch() {
         app.openHome("admin1", "admin123")
@@ -57,9 +63,11 @@ class AdminStudentsTest {
         shadowOf(app.context).grantPermissions(
             Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
         )
-        // Robolectric keeps the public Downloads folder outside what it calls external storage;
-        // on a device it is inside it, where the app's FileProvider shares it from.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
+        // As on a device, the public Downloads folder lies in external storage, whose root stays
+        // the same all run long (the app's FileProvider keeps the first root it meets).
+        ShadowEnvironment.setExternalStorageDirectory(storage)
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage)
+        File(storage.toFile(), Environment.DIRECTORY_DOWNLOADS).apply { deleteRecursively(); mkdirs() }
     }
 
     /** The files saved in the public Downloads folder. */
@@ -188,10 +196,12 @@ class AdminStudentsTest {
         app.tap("Exit Docs")
         assertTrue(app.screenText().toString(), app.waitFor("Character Certificate"))
         allowStorage()
-        app.tapNear("Character Certificate")
+        app.scrollTo("( CC DOC )")
+        app.tapNear("( CC DOC )")
         app.runFor(2_000)
-        val pdf = downloads().single { it.name.startsWith("CC_Meera_") }
-        val text = String(pdf.readBytes(), Charsets.ISO_8859_1)
+        val pdf = downloads().singleOrNull { it.name.startsWith("CC_Meera_") }
+        assertTrue("${downloads()} ${app.screenText()}", pdf != null)
+        val text = String(pdf!!.readBytes(), Charsets.ISO_8859_1)
         assertTrue(text, text.contains("Character certificate") && text.contains("Meera"))
     }
 }
