@@ -44,6 +44,7 @@ class AdminStudentsTest {
 
     private fun filterByClass(className: String, button: String) {
         app.tap("Filters")
+        assertTrue(app.screenText().toString(), app.waitFor("Select Class"))
         app.tapNear("Select Class")
         app.tap(className)
         app.scrollTo(button)
@@ -75,7 +76,7 @@ class AdminStudentsTest {
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles().orEmpty().toList()
 
     @Test
-    fun theStudentHomeShowsTheCountsAndOpensTodaysHighlights() {
+    fun theStudentHomeShowsTheCountsAndOpensTodaysBirthdays() {
         app.openHome("admin1", "admin123")
         app.tapShown("Students")
         assertTrue(app.screenText().toString(), app.waitFor("Total Student - 3"))
