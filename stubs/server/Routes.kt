@@ -175,8 +175,9 @@ internal val ROUTES: List<Route> = listOf(
         set = mapOf("ispublished" to "publishFlag"), code = Api::publish),
     code("POST", "/Employee/assignmentattachment", "assignments", Api::addAttachment),
     code("POST", "/Employee/assignmentattachmentdelete", "assignments", Api::deleteAttachment),
+    // classid/sectionid match an employee's "_classid"/"_sectionid": the classes and sections it teaches.
     get("/Employee/employeeinfo", "employees", alias = mapOf("empid" to "id", "enrollmenttype" to "status"),
-        ignore = setOf("classid", "sectionid", "subjectid"), falseIsAny = setOf("isclassteacher")),
+        ignore = setOf("subjectid"), falseIsAny = setOf("isclassteacher")),
     code("POST", "/Employee/employeeinfo", "employees", Api::addEmployee),
     get("/Employee/employeedesignation", "designations", alias = mapOf("designationid" to "id")),
     save("/Employee/employeeinfoupdate", "employees", create = false),
@@ -330,18 +331,17 @@ internal class Api(val stub: SchoolApiStub) {
             val mine = stub.auth.user(call.userId)?.text(userKey).orEmpty()
             records = if (mine.isEmpty()) emptyList() else records.filter { matches(it.find(field), mine) }
         }
-        val params = (call.query + if (route.bodyQuery) bodyParams(call) else emptyList()).map { (k, v) -> k to classOrSectionId(k, v) }
+        val params = classIds(call.query + if (route.bodyQuery) bodyParams(call) else emptyList())
         return filterRecords(records, params, route.alias, route.ignore, FALSE_IS_ANY + route.falseIsAny, route.bodyQuery)
     }
 
-    /** The app names a class or a section by its id or by its webappid (the class chips send that): the id. */
-    private fun classOrSectionId(key: String, value: String): String {
+    /** The app names a class or section by its id or by its webappid; the records hold the id. */
+    private fun classIds(params: List<Pair<String, String>>): List<Pair<String, String>> {
         val classes = store.all("classes")
-        return when (key.lowercase()) {
-            "classid" -> classes.firstOrNull { it.text("webappid") == value }?.text("id") ?: value
-            "sectionid" -> classes.flatMap { (it["section"] as? JsonArray).orEmpty() }.map { it as JsonObject }
-                .firstOrNull { it.text("webappid") == value }?.text("id") ?: value
-            else -> value
+        val sections = classes.flatMap { (it["section"] as? JsonArray).orEmpty().map { s -> s as JsonObject } }
+        return params.map { (k, v) ->
+            val list = when (k.lowercase()) { "classid" -> classes; "sectionid" -> sections; else -> return@map k to v }
+            k to (list.firstOrNull { it.text("webappid") == v }?.text("id") ?: v)
         }
     }
 
