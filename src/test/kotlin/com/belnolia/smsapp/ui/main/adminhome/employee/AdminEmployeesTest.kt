@@ -140,6 +140,7 @@ class AdminEmployeesTest {
     fun theEmployeesOfAClassAreListed() {
         openEmployeeDashboard()
         app.tap("Filter")
+        assertTrue(app.waitFor("Class 2"))
         app.tap("Class 2")
         assertTrue(app.screenText().toString(), app.waitFor("Ravi"))
         assertFalse(app.waitFor("Mohan", 500))
