@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -51,6 +52,16 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     init {
         System.setProperty("smsapp.api.url", server.baseUrl)
         if (System.getProperty("smsapp.otp.key") == null) System.setProperty("smsapp.otp.key", "local-otp-key-24-chars!!")
+    }
+
+    /**
+     * Sends Compose's snapshot apply notifications after each write outside composition, as
+     * Compose's global snapshot manager does on a device. That manager starts once a JVM, on the
+     * main thread's dispatcher of the first test, and can stall in a later test: state written
+     * outside composition then stays pending and Compose never gets idle.
+     */
+    private val snapshotApplier = androidx.compose.runtime.snapshots.Snapshot.registerGlobalWriteObserver {
+        android.os.Handler(Looper.getMainLooper()).post { androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications() }
     }
 
     val activity: Activity get() = controller!!.get()
@@ -119,6 +130,71 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         idle()
     }
 
+    /** Taps the last node that shows exactly [text]: a menu or dialog opened over the screen comes last. */
+    fun choose(text: String) {
+        val all = compose.onAllNodes(hasText(text), useUnmergedTree = true)
+        val n = all.fetchSemanticsNodes().size
+        check(n > 0) { "Nothing shows \"$text\"" }
+        all[n - 1].performClick()
+        idle()
+    }
+
+    /**
+     * Taps the [index]th icon button (a tappable node without text) of the smallest part of the
+     * screen that holds both [text] and such a button: the icons of a field with that label, or of a
+     * list card that shows that text.
+     */
+    fun tapIconBy(text: String, index: Int = 0) {
+        val start = compose.onAllNodes(hasText(text, substring = true, ignoreCase = true), useUnmergedTree = true)
+            .fetchSemanticsNodes().firstOrNull() ?: error("Nothing shows \"$text\"")
+        fun isIcon(n: SemanticsNode) = n.config.contains(SemanticsActions.OnClick) &&
+            n.config.getOrNull(SemanticsProperties.Text) == null && n.config.getOrNull(SemanticsProperties.EditableText) == null
+        fun icons(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { (if (isIcon(it)) listOf(it) else emptyList()) + icons(it) }
+        var node: SemanticsNode? = start
+        while (node != null) {
+            val found = icons(node)
+            if (found.isNotEmpty()) {
+                val id = found.getOrElse(index) { error("Only ${found.size} icons by \"$text\"") }.id
+                compose.onNode(SemanticsMatcher("node $id") { it.id == id }, useUnmergedTree = true).performClick()
+                idle()
+                return
+            }
+            node = node.parent
+        }
+        error("No icon by \"$text\"")
+    }
+
+    /** Opens the date picker of the field labelled [label] and sets [date] in it, as a user would. */
+    fun pickDate(label: String, date: java.time.LocalDate) {
+        tapIconBy(label)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    /** Taps the floating button nearest to the bottom-right corner of the screen (an add button without text). */
+    fun tapFloatingButton() {
+        val root = compose.onAllNodes(isRoot()).fetchSemanticsNodes().first().boundsInRoot
+        val buttons = compose.onAllNodes(androidx.compose.ui.test.hasClickAction() and
+            SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() }).fetchSemanticsNodes()
+        val corner = buttons.filter { it.boundsInRoot.right <= root.right && it.boundsInRoot.bottom <= root.bottom && it.boundsInRoot.left >= 0f }
+            .minByOrNull { (root.right - it.boundsInRoot.right) + (root.bottom - it.boundsInRoot.bottom) }
+            ?: error("No button on the screen")
+        compose.onNode(SemanticsMatcher("node ${corner.id}") { it.id == corner.id }).performClick()
+        idle()
+    }
+
+    /** Opens the drawer through the button at the top-left corner of the screen. */
+    fun openDrawer() {
+        val buttons = compose.onAllNodes(androidx.compose.ui.test.hasClickAction()).fetchSemanticsNodes()
+        val corner = buttons.filter { it.boundsInRoot.top >= 0f && it.boundsInRoot.left >= 0f }
+            .minByOrNull { it.boundsInRoot.top + it.boundsInRoot.left } ?: error("No button on the screen")
+        compose.onNode(SemanticsMatcher("node ${corner.id}") { it.id == corner.id }).performClick()
+        idle()
+        runFor(500)
+    }
+
     fun type(label: String, value: String) {
         val field = hasSetTextAction() and (hasText(label, substring = true, ignoreCase = true) or
             hasContentDescription(label, substring = true, ignoreCase = true))
@@ -180,6 +256,7 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     override fun close() {
         controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         server.stop()
+        snapshotApplier.dispose()
         System.clearProperty("smsapp.api.url")
     }
 
