@@ -26,7 +26,7 @@ fun ManageStudentStatusConfirmationDialog(
             modifier = Modifier.width(300.dp),
             shape = RoundedCornerShape(10.dp),
             colors = CardDefaults.cardColors(containerColor = Color.White),
-            content = ManageStudentStatusConfirmationContent(message, isDelete, onDismiss, onConfirm)
+            content = { ManageStudentStatusConfirmationContent(message, isDelete, onDismiss, onConfirm)(this) }
         )
     }
 }

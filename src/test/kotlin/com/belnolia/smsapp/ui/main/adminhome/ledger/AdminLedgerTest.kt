@@ -2,6 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.ledger
 
 import android.os.Environment
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.core.content.FileProvider
 import com.belnolia.smsapp.AppDriver
 import com.belnolia.smsapp.ui.common.PermissionHelper
 import org.junit.After
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.time.LocalDate
 
 /** Jobs 40 to 42: the admin's ledger dashboard and details, ledger records and ledger heads. */
@@ -34,42 +36,28 @@ class AdminLedgerTest {
         assertTrue(app.screenText().toString(), app.waitFor("₹ 150000.0"))
         app.tap("Details")
         assertTrue(app.waitFor("Ledger Filter"))
-        val main = Thread.currentThread()
-        Thread {
-            Thread.sleep(30_000)
-            repeat(40) {
-                println("=== DUMP")
-                try {
-                    val env = compose.javaClass.getDeclaredField("environment").apply { isAccessible = true }.get(compose)
-                    val envC = generateSequence(env.javaClass as Class<*>) { it.superclass }.first { c -> c.declaredFields.any { it.name == "composeIdlingResource" } }
-                    val res = envC.getDeclaredField("composeIdlingResource").apply { isAccessible = true }.get(env)
-                    println("  flags " + res.javaClass.declaredFields.filter { it.type == Boolean::class.javaPrimitiveType }.joinToString { f -> f.isAccessible = true; f.name + "=" + f.get(res) })
-                    val rec = envC.getDeclaredField("recomposer").apply { isAccessible = true }.get(env) as androidx.compose.runtime.Recomposer
-                    println("  recomposer pending=" + rec.hasPendingWork + " state=" + rec.currentState.value)
-                    println("  snapshot pending=" + androidx.compose.runtime.snapshots.Snapshot.current.hasPendingChanges())
-                } catch (e: Throwable) { println("  reflect failed $e") }
-                Thread.sleep(97)
-            }
-        }.apply { isDaemon = true }.start()
         app.tap("Add to Table")
         assertTrue(app.waitFor("Income Mode"))
         app.runFor(1_500)
-        if (System.getProperty("noscroll") == null) app.scrollTo("Library donation")
+        app.scrollTo("Library donation")
         assertTrue(app.screenText().toString(), app.waitFor("Library donation"))
     }
 
-    @Test fun zzTwice() = dashboardShowsTheTotalsAndDetailsListTheRecordsOfTheFilter()
-
     @Test fun completeLedgerOfADateRangeIsSavedAsPdf() {
         shadowOf(app.context).grantPermissions(*PermissionHelper.storagePermissions.toTypedArray())
+        // Robolectric keeps the public Downloads folder outside what it calls external storage; on a
+        // device it is inside it, where the app's FileProvider shares it from. The provider keeps the
+        // paths it read in an earlier test.
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        ShadowEnvironment.setExternalStorageDirectory(downloads.parentFile!!.toPath())
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         openLedger()
         app.tap("Details")
         app.pickDate("From Date", LocalDate.of(2026, 12, 1))
         app.pickDate("To Date", LocalDate.of(2026, 12, 31))
         app.tap("Show Complete Ledger")
         app.runFor(2_000)
-        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-        val pdf = dir.listFiles().orEmpty().singleOrNull { it.name.startsWith("Ledger_Transaction_Report_") }
+        val pdf = downloads.listFiles().orEmpty().singleOrNull { it.name.startsWith("Ledger_Transaction_Report_") }
         assertTrue(app.screenText().toString(), pdf != null && String(pdf.readBytes().take(4).toByteArray()) == "%PDF")
     }
 
@@ -85,13 +73,16 @@ class AdminLedgerTest {
         app.choose("Expense")
         app.type("Comment", "Printer ink")
         app.tap("Add Record")
-        assertTrue(app.screenText().toString(), app.waitFor("Printer ink"))
-        assertTrue(app.waitFor("₹ 650.0"))
+        app.runFor(1_000)
+        app.scrollTo("Printer ink")
+        assertTrue(app.screenText().toString(), app.screenText().containsAll(listOf("Printer ink", "₹ 650.0")))
 
         app.tapIconBy("Printer ink", 0)
         assertTrue(app.waitFor("Update Ledger Record"))
         app.type("Comment", "Printer ink and paper")
         app.tap("Update Record")
+        app.runFor(1_000)
+        app.scrollTo("Printer ink and paper")
         assertTrue(app.screenText().toString(), app.waitFor("Printer ink and paper"))
 
         app.tapIconBy("Printer ink and paper", 1)
@@ -109,12 +100,16 @@ class AdminLedgerTest {
         app.type("Ledger Name", "Transport")
         app.type("Ledger Description", "Bus fuel and repairs")
         app.tap("Add")
-        assertTrue(app.screenText().toString(), app.waitFor("Bus fuel and repairs"))
+        app.runFor(1_000)
+        app.scrollTo("Bus fuel and repairs")
+        assertTrue(app.screenText().toString(), app.screenText().contains("Transport"))
 
         app.tapIconBy("Bus fuel and repairs")
         assertTrue(app.waitFor("Update"))
         app.type("Ledger Name", "Transport and fuel")
         app.tap("Update")
-        assertTrue(app.screenText().toString(), app.waitFor("Transport and fuel"))
+        app.runFor(1_000)
+        app.scrollTo("Bus fuel and repairs")
+        assertTrue(app.screenText().toString(), app.screenText().contains("Transport and fuel"))
     }
 }
