@@ -450,3 +450,30 @@ internal fun Api.address(route: Route, call: Call): Reply {
     }
     return if (n == 0) Reply.failure(404, "No student or employee for these addresses") else ok()
 }
+
+/**
+ * POST /Notification/calendar and /Notification/calendarupdate with a CalenderInfoItem as the admin's
+ * event form sends it (dates as year-month-day without padding, the event type's webappid as
+ * webappid): kept as the server answers it, with dates that carry a time part and their day, month
+ * and year, the event type's id, name and colour; a new event is unpublished.
+ */
+internal fun Api.saveEvent(route: Route, call: Call): Reply {
+    var body = call.bodyObject() ?: return Reply.failure(400, "The body is not a JSON object")
+    val create = !route.path.endsWith("update", ignoreCase = true)
+    val types = (store.all("lookups").firstOrNull()?.get("eventtype") as? JsonArray).orEmpty().map { it as JsonObject }
+    types.firstOrNull { it.text("webappid") == body.text("webappid") }?.let { t ->
+        body = JsonObject(body + obj("eventtypeid" to t["id"], "eventtypename" to t.text("name"),
+            "eventtypecolor" to t.text("filter"), "eventtypewebappid" to t.text("webappid")))
+    }
+    body = if (create) JsonObject(body + obj("webappid" to "")) else JsonObject(body - "webappid")
+    for (end in listOf("start", "end")) {
+        val parts = body.text("${end}date").take(10).split('-').map { it.toIntOrNull() ?: 0 }
+        val date = runCatching { LocalDate.of(parts[0], parts[1], parts[2]) }.getOrNull() ?: continue
+        body = JsonObject(body + obj("${end}date" to "${date}T00:00:00", "${end}day" to date.dayOfMonth,
+            "${end}month" to date.monthValue, "${end}year" to date.year))
+    }
+    if (create) body = JsonObject(obj("ispublished" to false, "publishedstatus" to "Unpublished", "publisheddate" to "",
+        "eventcreatedon" to today(), "singledayevent" to (body.text("startdate") == body.text("enddate"))) + body)
+    store.save(route.collection, body, "id", create) ?: return Reply.failure(404, "No record with this id")
+    return ok()
+}
