@@ -24,6 +24,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -195,6 +196,32 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
             .minByOrNull { (root.right - it.boundsInRoot.right) + (root.bottom - it.boundsInRoot.bottom) }
             ?: error("No button on the screen")
         compose.onNode(SemanticsMatcher("node ${corner.id}") { it.id == corner.id }).performClick()
+        idle()
+    }
+
+    /**
+     * Taps the floating action button: the bottom-right-most tappable node without text that has a
+     * floating button's size (56 dp square). A list behind it can hold other buttons nearer the corner.
+     */
+    fun tapFab() {
+        val size = 56 * context.resources.displayMetrics.density
+        val fab = compose.onAllNodes(hasClickAction() and
+            SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() }).fetchSemanticsNodes()
+            .filter { kotlin.math.abs(it.size.width - size) < 3 && kotlin.math.abs(it.size.height - size) < 3 }
+            .maxByOrNull { it.boundsInRoot.right + it.boundsInRoot.bottom } ?: error("No floating button on the screen")
+        compose.onNode(SemanticsMatcher("node ${fab.id}") { it.id == fab.id }).performClick()
+        idle()
+    }
+
+    /** Scrolls to [anchor] and taps the first node that shows exactly [text] below it (e.g. the button of that list item). */
+    fun tapBelow(anchor: String, text: String) {
+        scrollTo(anchor)
+        val top = nodes(hasText(anchor, substring = true, ignoreCase = true)).first().boundsInRoot.top
+        val below = nodes(hasText(text)).filter { it.boundsInRoot.top > top }.minByOrNull { it.boundsInRoot.top }
+            ?: error("Nothing shows \"$text\" below \"$anchor\"")
+        val node = compose.onNode(SemanticsMatcher("node ${below.id}") { it.id == below.id })
+        node.performScrollTo()
+        node.performClick()
         idle()
     }
 

@@ -150,8 +150,7 @@ fun simpleNoticeScreen(viewModel: AdminNoticeViewModel, navController: NavContro
                         painterResource(id = R.drawable.add_white),
                         contentDescription = "manual",
                         alignment = Alignment.Center,
-                        contentScale = ContentScale.Fit,
-                        modifier = Modifier.fillMaxSize()
+                        contentScale = ContentScale.Fit
                     )
                 }
             )
