@@ -421,10 +421,10 @@ fun AddSyllabusPopupDialog(
     viewModel: SyllabusViewModel,
     onDismiss: () -> Unit,
 ) {
-    // Class and section cannot be edited here. They are passed through unchanged, as class 0 and
-    // no section when adding.
-    val classID = remember { mutableStateOf(item?.classid ?: 0) }
-    val sectionID = remember { mutableStateOf(item?.sectionid) }
+    // Class and section start as the item's ids; the form turns them into web app ids and lets
+    // the user pick them.
+    val classID = remember { mutableStateOf<Any?>(item?.classid) }
+    val sectionID = remember { mutableStateOf<Any?>(item?.sectionid) }
     val name = remember { mutableStateOf(item?.displayname ?: "") }
     val url = remember { mutableStateOf(item?.syllabusurl ?: "") }
     // Without the platform default width the dialog window can span the screen, so the backdrop
@@ -453,55 +453,8 @@ fun AddSyllabusPopupDialog(
             Card(modifier = Modifier
                 .fillMaxWidth(0.95f)
                 .clickable { }) {
-                Column(modifier = Modifier.padding(16.dp)) {
-                    Text(
-                        text = if (item == null) "Add Syllabus" else "Edit Syllabus",
-                        fontWeight = FontWeight.Bold,
-                        style = MaterialTheme.typography.titleSmall
-                    )
-                    OutlinedTextField(
-                        value = name.value,
-                        onValueChange = { name.value = it },
-                        label = { Text(text = "Name") },
-                        modifier = Modifier.fillMaxWidth()
-                    )
-                    OutlinedTextField(
-                        value = url.value,
-                        onValueChange = { url.value = it },
-                        label = { Text(text = "External Link/URL") },
-                        modifier = Modifier.fillMaxWidth()
-                    )
-                    Spacer(modifier = Modifier.height(8.dp))
-                    Row(
-                        modifier = Modifier.fillMaxWidth(),
-                        horizontalArrangement = Arrangement.SpaceBetween
-                    ) {
-                        Button(
-                            onClick = { onDismiss() },
-                            modifier = Modifier.weight(0.45f)
-                        ) {
-                            Text(text = "Cancel")
-                        }
-                        Spacer(modifier = Modifier.width(8.dp))
-                        // Saving dismisses at once without waiting. The outcome is observed
-                        // through the create result in the list item, and id 0 is sent when
-                        // creating.
-                        Button(
-                            onClick = {
-                                viewModel.createSyllabus(
-                                    item?.id ?: 0,
-                                    classID.value,
-                                    sectionID.value,
-                                    name.value,
-                                    url.value
-                                )
-                                onDismiss()
-                            },
-                            modifier = Modifier.weight(0.45f)
-                        ) {
-                            Text(text = "Save")
-                        }
-                    }
+                with(AddSyllabusPopupColumnContent(item, viewModel, onDismiss, classID, sectionID, name, url)) {
+                    Content()
                 }
             }
         }
