@@ -158,7 +158,7 @@ internal val ROUTES: List<Route> = listOf(
     save("/Notification/timetable", "timetables"),
     get("/Notification/timetablestudents", "timetables", alias = mapOf("timetableid" to "id"), fixed = mapOf("ispublished" to "true")),
     get("/Notification/syllabus", "syllabi", alias = mapOf("syllabusid" to "id")),
-    save("/Notification/syllabus", "syllabi"),
+    code("POST", "/Notification/syllabus", "syllabi", Api::saveSyllabus),
     get("/Notification/syllabusstudents", "syllabi", alias = mapOf("syllabusid" to "id"), fixed = mapOf("ispublished" to "true")),
     get("/Notification/gallery", "galleries", alias = mapOf("galleryid" to "id")),
     save("/Notification/gallery", "galleries"),

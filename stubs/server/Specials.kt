@@ -477,3 +477,21 @@ internal fun Api.saveEvent(route: Route, call: Call): Reply {
     store.save(route.collection, body, "id", create) ?: return Reply.failure(404, "No record with this id")
     return ok()
 }
+
+/**
+ * POST /Notification/syllabus with a SyllabusInfoItem as the admin's form sends it (ids of class,
+ * section and syllabus, display name, URL): kept as the server answers it, with the class and section
+ * names; a new syllabus is unpublished.
+ */
+internal fun Api.saveSyllabus(route: Route, call: Call): Reply {
+    var body = call.bodyObject() ?: return Reply.failure(400, "The body is not a JSON object")
+    val cls = store.all("classes").firstOrNull { matches(it["id"], body.text("classid")) }
+    val section = (cls?.get("section") as? JsonArray).orEmpty().map { it as JsonObject }
+        .firstOrNull { matches(it["id"], body.text("sectionid")) }
+    body = JsonObject(body + obj("classname" to cls?.text("classname"), "sectionname" to section?.text("sectionname")))
+    val create = body.text("id").let { it.isEmpty() || it == "0" }
+    if (create) body = JsonObject(obj("ispublished" to false, "publishedstatus" to "Unpublished", "publisheddate" to "",
+        "syllabusdate" to today(), "attachments" to JsonArray(emptyList()), "status" to 1) + body)
+    store.save(route.collection, body, "id") ?: return Reply.failure(404, "No record with this id")
+    return ok()
+}
