@@ -26,6 +26,7 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -153,6 +154,87 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
             ?: pick(hasContentDescription(text, substring = true, ignoreCase = true))
             ?: error("Nothing to tap shows \"$text\"")
         compose.onAllNodes(node.matcher, useUnmergedTree = node.unmerged)[node.index].performClick()
+        idle()
+    }
+
+    /** Taps the last node that shows exactly [text]: a menu or dialog opened over the screen comes last. */
+    fun choose(text: String) {
+        val all = compose.onAllNodes(hasText(text), useUnmergedTree = true)
+        val n = all.fetchSemanticsNodes().size
+        check(n > 0) { "Nothing shows \"$text\"" }
+        all[n - 1].performClick()
+        idle()
+    }
+
+    /**
+     * Taps the [index]th icon button (a tappable node without text) of the smallest part of the
+     * screen that holds both [text] and such a button: the icons of a field with that label, or of a
+     * list card that shows that text.
+     */
+    fun tapIconBy(text: String, index: Int = 0) {
+        val start = compose.onAllNodes(hasText(text, substring = true, ignoreCase = true), useUnmergedTree = true)
+            .fetchSemanticsNodes().firstOrNull() ?: error("Nothing shows \"$text\"")
+        fun isIcon(n: SemanticsNode) = n.config.contains(SemanticsActions.OnClick) &&
+            n.config.getOrNull(SemanticsProperties.Text) == null && n.config.getOrNull(SemanticsProperties.EditableText) == null
+        fun icons(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { (if (isIcon(it)) listOf(it) else emptyList()) + icons(it) }
+        var node: SemanticsNode? = start
+        while (node != null) {
+            val found = icons(node)
+            if (found.isNotEmpty()) {
+                val id = found.getOrElse(index) { error("Only ${found.size} icons by \"$text\"") }.id
+                compose.onNode(SemanticsMatcher("node $id") { it.id == id }, useUnmergedTree = true).performClick()
+                idle()
+                return
+            }
+            node = node.parent
+        }
+        error("No icon by \"$text\"")
+    }
+
+    /** Opens the date picker of the field labelled [label] and sets [date] in it, as a user would. */
+    fun pickDate(label: String, date: java.time.LocalDate) {
+        tapIconBy(label)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    /** Taps the floating button nearest to the bottom-right corner of the screen (an add button without text). */
+    fun tapFloatingButton() {
+        val root = compose.onAllNodes(isRoot()).fetchSemanticsNodes().first().boundsInRoot
+        val buttons = compose.onAllNodes(androidx.compose.ui.test.hasClickAction() and
+            SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() }).fetchSemanticsNodes()
+        val corner = buttons.filter { it.boundsInRoot.right <= root.right && it.boundsInRoot.bottom <= root.bottom && it.boundsInRoot.left >= 0f }
+            .minByOrNull { (root.right - it.boundsInRoot.right) + (root.bottom - it.boundsInRoot.bottom) }
+            ?: error("No button on the screen")
+        compose.onNode(SemanticsMatcher("node ${corner.id}") { it.id == corner.id }).performClick()
+        idle()
+    }
+
+    /**
+     * Taps the floating action button: the bottom-right-most tappable node without text that has a
+     * floating button's size (56 dp square). A list behind it can hold other buttons nearer the corner.
+     */
+    fun tapFab() {
+        val size = 56 * context.resources.displayMetrics.density
+        val fab = compose.onAllNodes(hasClickAction() and
+            SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() }).fetchSemanticsNodes()
+            .filter { kotlin.math.abs(it.size.width - size) < 3 && kotlin.math.abs(it.size.height - size) < 3 }
+            .maxByOrNull { it.boundsInRoot.right + it.boundsInRoot.bottom } ?: error("No floating button on the screen")
+        compose.onNode(SemanticsMatcher("node ${fab.id}") { it.id == fab.id }).performClick()
+        idle()
+    }
+
+    /** Scrolls to [anchor] and taps the first node that shows exactly [text] below it (e.g. the button of that list item). */
+    fun tapBelow(anchor: String, text: String) {
+        scrollTo(anchor)
+        val top = nodes(hasText(anchor, substring = true, ignoreCase = true)).first().boundsInRoot.top
+        val below = nodes(hasText(text)).filter { it.boundsInRoot.top > top }.minByOrNull { it.boundsInRoot.top }
+            ?: error("Nothing shows \"$text\" below \"$anchor\"")
+        val node = compose.onNode(SemanticsMatcher("node ${below.id}") { it.id == below.id })
+        node.performScrollTo()
+        node.performClick()
         idle()
     }
 
