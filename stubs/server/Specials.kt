@@ -332,17 +332,97 @@ internal fun Api.payFee(route: Route, call: Call): Reply {
     return Reply.json(obj("receiptno" to receiptNo, "transactionid" to transactionId, "gatewaytransactionid" to gateway))
 }
 
-/** POST /Fee/addprevsessionbal with a FeePay: keeps the student's previous-session balance. */
+/**
+ * GET /Fee/addprevsessionbal?admissionid=..: the student's previous-session balance (staus "1"),
+ * or staus "0" and amount "0" when none is kept.
+ */
+internal fun Api.getPrevSessionBalance(route: Route, call: Call): Reply {
+    val admissionId = call.param("admissionid").orEmpty()
+    return Reply.json(store.all(route.collection).firstOrNull { it.text("_admissionid") == admissionId }
+        ?: obj("amount" to "0", "statustext" to "No previous session balance", "staus" to "0"))
+}
+
+/**
+ * POST /Fee/addprevsessionbal with a FeePay: keeps the student's previous-session balance (staus
+ * "1"); a student who has one already keeps it, and the answer is staus "0" with its amount.
+ */
 internal fun Api.prevSessionBalance(route: Route, call: Call): Reply {
     val pay = call.bodyObject() ?: return Reply.failure(400, "The body is not a JSON object")
     val admissionId = pay.text("admissionid").ifEmpty { return Reply.failure(400, "Missing admissionid") }
-    val saved = store.save(route.collection, obj(
-        "amount" to ((pay["prevbalance"] as? JsonPrimitive)?.content ?: "0"),
-        "statustext" to "Previous session balance saved",
-        "staus" to "success",
-        "_admissionid" to admissionId,
-    ), "_admissionid")!!
-    return Reply.json(saved)
+    store.all(route.collection).firstOrNull { it.text("_admissionid") == admissionId }?.let {
+        return Reply.json(obj("amount" to it.text("amount"), "statustext" to it.text("amount"), "staus" to "0"))
+    }
+    val amount = (pay["prevbalance"] as? JsonPrimitive)?.content ?: "0"
+    store.add(route.collection, obj("amount" to amount, "statustext" to "Previous session balance",
+        "staus" to "1", "_admissionid" to admissionId))
+    return Reply.json(obj("amount" to amount, "statustext" to "Previous session balance added", "staus" to "1"))
+}
+
+/**
+ * GET /Fee/withoptedfeestructure?..&admissionid=..: the fee structures, each month marked
+ * isthisopted when the student has opted into it (POST /Fee/optedcatmap keeps those months).
+ */
+internal fun Api.structuresWithOpted(route: Route, call: Call): Reply {
+    val opted = store.all("optedcategories").filter { it.text("_admissionid") == call.param("admissionid") }
+    fun isOpted(structureId: String, monthId: String) = opted.any { o ->
+        o.text("structureid") == structureId && (o["structuremonth"] as? JsonArray).orEmpty().any { (it as JsonObject).text("monthid") == monthId }
+    }
+    fun mark(e: JsonElement, structureId: String): JsonElement = when (e) {
+        is JsonObject -> if ("lkpmonthid" in e) JsonObject(e + ("isthisopted" to JsonPrimitive(isOpted(structureId, e.text("lkpmonthid")))))
+        else JsonObject(e.mapValues { mark(it.value, structureId) })
+        is JsonArray -> JsonArray(e.map { mark(it, structureId) })
+        else -> e
+    }
+    return Reply.json(JsonArray(pick(route, call).map { mark(it, it.text("webappid")) }))
+}
+
+/** POST /Fee/optedcatmapdelete?fsid=..&id=..&monthid=..&admissionID=..: takes that month out of the student's opted months. */
+internal fun Api.deleteOptedMonth(route: Route, call: Call): Reply {
+    val n = store.update(route.collection, { it.text("_admissionid") == call.param("admissionID") && it.text("structureid") == call.param("fsid") }) { r ->
+        JsonObject(r + ("structuremonth" to JsonArray((r["structuremonth"] as? JsonArray).orEmpty()
+            .filterNot { (it as JsonObject).text("monthid") == call.param("monthid") })))
+    }
+    return if (n == 0) Reply.failure(404, "No opted category of this student") else ok()
+}
+
+/**
+ * GET /Fee/transactionstlist: the transactions by class and section, with their totals. With an
+ * admissionID, only that student's transactions, and totals of those.
+ */
+internal fun Api.transactions(route: Route, call: Call): Reply {
+    val all = store.all(route.collection).firstOrNull() ?: return Reply.failure(404, "No record found")
+    val admissionId = call.param("admissionID").orEmpty()
+    if (admissionId.isEmpty()) return Reply.json(all)
+    fun amount(t: JsonObject, key: String) = (t[key] as? JsonPrimitive)?.doubleOrNull ?: 0.0
+    fun totals(list: List<JsonObject>): Map<String, JsonPrimitive> {
+        val fee = list.filter { it.text("transactiontypeid") == "1" }
+        val other = list - fee.toSet()
+        fun sum(l: List<JsonObject>, key: String) = JsonPrimitive(l.sumOf { amount(it, key) })
+        return mapOf("feepaymentamount" to sum(fee, "transactionamount"), "feepaymentonlineamount" to sum(fee, "coponlineamount"),
+            "feepaymentcashamount" to sum(fee, "copcashamount"), "otherpaymentamount" to sum(other, "transactionamount"),
+            "otherpaymentonlineamount" to sum(other, "coponlineamount"), "otherpaymentcashamount" to sum(other, "copcashamount"),
+            "totalamount" to sum(list, "transactionamount"), "totalonlineamount" to sum(list, "coponlineamount"),
+            "totalcashamount" to sum(list, "copcashamount"))
+    }
+    val mine = ArrayList<JsonObject>()
+    val classes = (all["classlist"] as? JsonArray).orEmpty().mapNotNull { c ->
+        val sections = ((c as JsonObject)["sectionlist"] as? JsonArray).orEmpty().mapNotNull { s ->
+            val list = ((s as JsonObject)["transactionlist"] as? JsonArray).orEmpty().map { it as JsonObject }
+                .filter { (it["studentdetailinfo"] as? JsonObject)?.text("webappid") == admissionId }
+            mine += list
+            if (list.isEmpty()) null else JsonObject(s + totals(list) + ("transactionlist" to JsonArray(list)))
+        }
+        if (sections.isEmpty()) null else JsonObject(c + ("sectionlist" to JsonArray(sections)))
+    }
+    return Reply.json(JsonObject(all + totals(mine) + ("classlist" to JsonArray(classes))))
+}
+
+/** GET /Fee/feereceiptsearch?searchText=..: the receipts whose number is that number (R1001 is found as 1001). */
+internal fun Api.searchReceipts(route: Route, call: Call): Reply {
+    val number = call.param("searchText").orEmpty()
+    return Reply.json(JsonArray(store.all(route.collection).filter { r ->
+        number.isNotEmpty() && r.text("receiptnumber").filter { it.isDigit() }.trimStart('0') == number.trimStart('0')
+    }))
 }
 
 /**

@@ -1,28 +1,35 @@
 package com.belnolia.smsapp
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Environment
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.data.UserPreferences
@@ -34,9 +41,11 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import stubs.server.SchoolApiStub
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Drives the app under Robolectric as a user would, against the stub API server: starts the
@@ -51,6 +60,10 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     init {
         System.setProperty("smsapp.api.url", server.baseUrl)
         if (System.getProperty("smsapp.otp.key") == null) System.setProperty("smsapp.otp.key", "local-otp-key-24-chars!!")
+    }
+
+    init {
+        applySnapshotWrites()
     }
 
     val activity: Activity get() = controller!!.get()
@@ -116,6 +129,92 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
             ?: pick(hasContentDescription(text, substring = true, ignoreCase = true))
             ?: error("Nothing to tap shows \"$text\"")
         compose.onAllNodes(node.matcher, useUnmergedTree = node.unmerged)[node.index].performClick()
+        idle()
+    }
+
+    /** Ticks (or unticks) the checkbox nearest to the text [text] (a checkbox whose label stands beside it). */
+    fun tick(text: String) = tapNearest(text, isToggleable())
+
+    /** Taps the icon nearest to the text [text]: a clickable element that shows no text (a menu's dots beside a label). */
+    fun tapIconBeside(text: String) =
+        tapNearest(text, hasClickAction() and !isToggleable() and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
+
+    /**
+     * Taps [text], runs the app for [millis] and gives back the intents it started meanwhile for
+     * other apps (a WhatsApp link, a PDF viewer chooser): no activity of this app takes them, so
+     * [runFor] would drop them. Activities of this app are started as usual.
+     */
+    fun tapForIntents(text: String, millis: Long = 2_000): List<Intent> {
+        val node = pick(hasText(text, ignoreCase = true)) ?: pick(hasText(text, substring = true, ignoreCase = true))
+            ?: error("Nothing to tap shows \"$text\"")
+        compose.onAllNodes(node.matcher, useUnmergedTree = node.unmerged)[node.index].performClick()
+        val caught = ArrayList<Intent>()
+        val end = System.currentTimeMillis() + millis
+        do {
+            val started = generateSequence { shadowOf(context).nextStartedActivity }.toList()
+            caught += started.filter { it.component == null }
+            started.lastOrNull { it.component != null }?.let { launch(it) }
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            Thread.sleep(25)
+        } while (System.currentTimeMillis() < end)
+        caught += generateSequence { shadowOf(context).nextStartedActivity }.filter { it.component == null }
+        idle()
+        return caught
+    }
+
+    /**
+     * Lets the app save files to the Downloads folder and offer them through its FileProvider, as on
+     * a device: grants the storage permissions and makes the folder, which Robolectric keeps outside
+     * the external storage that the provider's paths name; and drops the paths the provider kept from
+     * an earlier test.
+     */
+    fun allowDownloads() {
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        ShadowEnvironment.setExternalStorageDirectory(downloads.parentFile!!.toPath())
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** The text of the PDF file that a viewer [chooser] (from [tapForIntents]) offers, as saved in Downloads. */
+    fun pdfText(chooser: Intent): String {
+        @Suppress("DEPRECATION")
+        val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: error("Not a chooser: $chooser")
+        check(view.type == "application/pdf") { "Not a PDF: $view" }
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), view.data!!.lastPathSegment!!)
+        return file.readText(Charsets.ISO_8859_1).also { check(it.startsWith("%PDF")) { "Not a PDF file: $file" } }
+    }
+
+    /**
+     * Compose applies state written outside composition from a task that its GlobalSnapshotManager,
+     * started once per JVM, runs on AndroidUiDispatcher.Main. An earlier test that ended with that
+     * task queued (Robolectric's looper reset drops it) or that failed in composition can leave it
+     * stalled: such state is then never applied and Compose never gets idle. This applies those
+     * writes from the main looper, as that task would.
+     */
+    private fun applySnapshotWrites() {
+        val queued = AtomicBoolean(false)
+        val handler = Handler(Looper.getMainLooper())
+        Snapshot.registerGlobalWriteObserver {
+            if (queued.compareAndSet(false, true)) handler.post {
+                queued.set(false)
+                Snapshot.sendApplyNotifications()
+            }
+        }
+    }
+
+    private fun tapNearest(text: String, kind: SemanticsMatcher) {
+        val label = nodes(hasText(text, ignoreCase = true)).firstOrNull()
+            ?: nodes(hasText(text, substring = true, ignoreCase = true)).firstOrNull()
+            ?: error("Nothing shows \"$text\"")
+        val at = label.boundsInRoot.center
+        fun windowOf(n: SemanticsNode) = generateSequence(n) { it.parent }.last().id
+        val all = compose.onAllNodes(kind)
+        val nearest = all.fetchSemanticsNodes().withIndex().filter { (_, n) -> windowOf(n) == windowOf(label) }
+            .minByOrNull { (_, n) -> (n.boundsInRoot.center - at).getDistance() }
+            ?: error("Nothing to tap beside \"$text\"")
+        all[nearest.index].performClick()
         idle()
     }
 

@@ -26,7 +26,9 @@ fun ManageStudentStatusConfirmationDialog(
             modifier = Modifier.width(300.dp),
             shape = RoundedCornerShape(10.dp),
             colors = CardDefaults.cardColors(containerColor = Color.White),
-            content = ManageStudentStatusConfirmationContent(message, isDelete, onDismiss, onConfirm)
+            // The content class is called as a composable; handed over as the lambda itself, the
+            // Card would call a Function1 form of it that the Compose compiler does not make.
+            content = { ManageStudentStatusConfirmationContent(message, isDelete, onDismiss, onConfirm)(this) }
         )
     }
 }

@@ -265,10 +265,9 @@ fun StudentInfoCard(
                                 secondchild, // SecondChild
                                 thirdchild, // Third Child
                             ) {
-                                // This raises tagCounter by one each time GenerateStudentType
-                                // invokes the lambda, and nothing here resets it. Once it passes
-                                // 2, the stripe height falls back to 140dp.
-                                tagCounter = tagCounter + 1
+                                // GenerateStudentType reports the tag count it drew (0 to 2) on
+                                // every composition; keeping that count sets the stripe height.
+                                tagCounter = it
                             }
 
                         }

@@ -1,5 +1,6 @@
 package com.belnolia.smsapp.ui.main.adminhome.fee.info
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
@@ -10,7 +11,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavController
 
 import com.belnolia.smsapp.data.Resource
@@ -56,7 +56,9 @@ fun FeeInfoScreen(
     }
 
     AppTheme {
-        ConstraintLayout(modifier = Modifier.fillMaxSize()){
+        // A Box, not a ConstraintLayout: the content swaps its one unconstrained child (progress,
+        // then the list), which ConstraintLayout keeps measuring after it has left the layout.
+        Box(modifier = Modifier.fillMaxSize()){
             feeInfoScreenContent(
                 viewModel = viewModel,
                 student = name,

@@ -1,0 +1,244 @@
+package com.belnolia.smsapp.ui.main.adminhome.fee
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextReplacement
+import com.belnolia.smsapp.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The admin's fee collection (jobs 29 to 36): a student's fee profile, opened from the paid/unpaid
+ * report, and what is done from it, against the stand-in API.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdminFeeCollectionTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+
+    @After
+    fun tearDown() = app.close()
+
+    @Test
+    fun adminCollectsAMonthsFeeAndSharesTheReceiptOnWhatsApp() {
+        feeProfile("Aarav Sharma")
+        app.tick("June")
+        app.tap("Proceed to Pay")
+        see("Fee for - June")
+        app.type("Enter Amount", "2300")
+        app.scrollTo("Pay With Balance")
+        app.tap("Pay With Balance of ₹ 16600.0")
+        app.tap("Confirm")
+        see("Your Fee Receipt No : R1014")
+
+        val share = app.tapForIntents("WhatsApp").single()
+        assertEquals("com.whatsapp.w4b", share.`package`)
+        assertTrue(share.dataString, share.dataString!!.contains("phone=+919845000101"))
+        val message = share.data!!.getQueryParameter("text")!!
+        for (part in listOf("Aarav Sharma", "R1014", "₹ 2300", "June", "₹ 16600.0")) assertTrue(message, message.contains(part))
+    }
+
+    @Test
+    fun amountsAboveWhatIsOwedAreRefused() {
+        feeProfile("Aarav Sharma")
+        app.tick("June")
+        app.tap("Proceed to Pay")
+        app.type("Enter Amount", "20000")
+        assertEquals("Discount + Pay amount Can't be Greater than Payable amount", ShadowToast.getTextOfLatestToast())
+        assertFalse(app.screenText().contains("[20000]"))
+        app.back()
+
+        app.tap("Clear Balance")
+        app.type("Enter Pay Amount", "20000")
+        assertEquals("Pay amount Can't be Greater than Payable amount", ShadowToast.getTextOfLatestToast())
+        assertFalse(app.screenText().contains("[20000]"))
+    }
+
+    @Test
+    fun adminCollectsOtherFeesAndPrintsTheReceiptOnNoPrinter() {
+        feeProfile("Aarav Sharma")
+        app.tap("Other Fee")
+        app.type("Item Name", "Sports kit")
+        compose.onNode(hasSetTextAction() and hasText("Amount")).performTextReplacement("500")
+        app.tap("Proceed ₹ 500.0")
+        app.tap("Confirm")
+        see("Your Fee Receipt No : R1014")
+        see("amount of ₹ 500.0")
+
+        // The printer stand-in finds no paired printer; the app drops the print and keeps the receipt.
+        app.tap("Print")
+        see("Your Fee Receipt No : R1014")
+
+        app.tap("Close")
+        assertTrue(receiptShows("1014", "Other Fee"))
+    }
+
+    @Test
+    fun adminClearsPartOfAMidSessionBalance() {
+        feeProfile("Aarav Sharma")
+        app.tap("Clear Balance")
+        see("Balance Payment")
+        app.type("Enter Pay Amount", "1000")
+        app.scrollTo("Pay With Balance")
+        app.tap("Pay With Balance of ₹ 15600.0")
+        see("New Balance Amount  - ₹ 15600.0")
+        app.tap("Pay Now")
+        see("Your Fee Receipt No : R1014")
+
+        app.tap("Close")
+        assertTrue(receiptShows("1014", "Balance Payment"))
+    }
+
+    @Test
+    fun adminOptsAStudentIntoAnOptionalFeeAndAddsAPreviousSessionBalance() {
+        paidUnpaidReport()
+        app.tick("Paid")
+        see("Diya Patel")
+        app.tap("Profile Info")
+        see("Fee Setup")
+        app.tap("Fee Setup")
+        see("Transport 2026-27")
+        see("0 (Opted)")
+
+        app.type("Amount", "1200")
+        app.tap("Add Balance")
+        app.tap("Yes")
+        app.runFor(1_000)
+        assertEquals("Previous session balance added", ShadowToast.getTextOfLatestToast())
+
+        app.tap("Transport 2026-27")
+        app.scrollTo("For the Month of -  June")
+        app.tap("For the Month of -  June")
+        app.tap("Apply")
+        see("You have selected 1 month")
+        app.tap("Confirm")
+        see("Fee Structures")
+        see("1 (Opted)")
+        see("11 (Not Opted)")
+    }
+
+    @Test
+    fun aStudentWithAPreviousSessionBalanceShowsItInsteadOfTheForm() {
+        paidUnpaidReport(cls = "Class 2")
+        app.tick("Paid")
+        see("Kabir Singh")
+        app.tap("Profile Info")
+        see("Fee Setup")
+        app.tap("Fee Setup")
+        see("Previous session balance")
+        see("₹ 1200.0")
+        assertFalse(app.screenText().contains("Add Balance"))
+    }
+
+    @Test
+    fun adminSeesAStudentsOwnTransactionsAndPrintsTheStatementOnNoPrinter() {
+        feeProfile("Aarav Sharma")
+        app.tap("Last Paid")
+        see("Account Statement")
+        see("₹ 4,600.00")
+        see("R1001")
+        see("R1002")
+        assertFalse(app.screenText().any { it.contains("R1003") })
+
+        app.tap("Print Statement")
+        see("Account Statement")
+    }
+
+    @Test
+    fun adminFindsAReceiptReprintsItAndSendsACopy() {
+        app.openHome("admin1", "admin123")
+        app.tap("Pay Search")
+        app.type("Search", "1007")
+        see("Receipt No - R1007")
+        app.tap("Receipt No - R1007")
+        see("Fee Payment Info")
+        see("Diya Patel")
+        see("Fee for - August")
+
+        app.scrollTo("Print")
+        app.tap("Print")
+        see("Receipt No : R1007")
+
+        val share = app.tapForIntents("Send WhatsApp Copy").single()
+        assertTrue(share.dataString, share.dataString!!.contains("phone=+919845000102"))
+        assertTrue(share.data!!.getQueryParameter("text")!!.contains("R1007"))
+    }
+
+    @Test
+    fun aPaidMonthsPdfReceiptOpensInAPdfViewer() {
+        app.allowDownloads()
+        feeProfile("Aarav Sharma")
+        app.scrollTo("April")
+        app.tapIconBeside("April")
+        val viewer = app.tapForIntents("PDF Receipt").single()
+        assertTrue(app.pdfText(viewer).contains("receiptno: R1001"))
+    }
+
+    @Test
+    fun adminRevertsAPaidFee() {
+        feeProfile("Aarav Sharma")
+        app.scrollTo("April")
+        app.tapIconBeside("April")
+        app.tap("Revert Transaction")
+        see("Receipt No : R1001")
+        see("Paid Amount : ₹ 2300.0")
+        app.tap("Yes")
+        see("Parent Commitment")
+
+        assertTrue(receiptShows("1001", "Reverted"))
+    }
+
+    @Test
+    fun adminRecordsAParentsCommitment() {
+        feeProfile("Aarav Sharma")
+        app.tap("Parent Commitment")
+        see("Will pay October to December by 20 December")
+        app.type("Parent's Commitment", "Will pay June by 30 June")
+        app.tap("Add Commitment")
+        see("Will pay June by 30 June")
+        assertTrue(app.screenText().any { it.startsWith("Taken on ") && it != "Taken on 2026-12-05 11:30 ( December 2026 )" })
+    }
+
+    /** Opens the paid/unpaid report for October of [cls] section A. */
+    private fun paidUnpaidReport(cls: String = "Class 1") {
+        app.openHome("admin1", "admin123")
+        app.tap("PU Report")
+        app.runFor(1_000)
+        app.tapIconBeside("Month")
+        app.tap("October")
+        app.tapIconBeside("Select Class")
+        app.tap(cls)
+        app.runFor(500)
+        app.tapIconBeside("Section")
+        app.tap("A")
+        app.tap("Filter")
+        see("Total Results")
+    }
+
+    /** The fee profile of [student], an unpaid student of Class 1 A in the paid/unpaid report. */
+    private fun feeProfile(student: String) {
+        paidUnpaidReport()
+        see(student)
+        app.tap("Fee Info")
+        see("$student ( Class 1 - A )")
+    }
+
+    /** Whether the receipt search finds receipt [number] marked [marker] (a receipt the server holds). */
+    private fun receiptShows(number: String, marker: String): Boolean {
+        app.tap("Home")
+        app.tap("Pay Search")
+        app.type("Search", number)
+        return app.waitFor("Receipt No - R$number") && app.waitFor(marker)
+    }
+
+    private fun see(text: String) = assertTrue("\"$text\" in ${app.screenText()}", app.waitFor(text))
+}
