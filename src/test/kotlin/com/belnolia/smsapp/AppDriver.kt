@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowEnvironment
 import stubs.server.SchoolApiStub
 import java.io.File
 import java.io.FileOutputStream
-import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Drives the app under Robolectric as a user would, against the stub API server: starts the
@@ -62,8 +61,14 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         if (System.getProperty("smsapp.otp.key") == null) System.setProperty("smsapp.otp.key", "local-otp-key-24-chars!!")
     }
 
-    init {
-        applySnapshotWrites()
+    /**
+     * Sends Compose's snapshot apply notifications after writes outside composition, as Compose's
+     * global snapshot manager does on a device. That manager starts once a JVM, on the main
+     * dispatcher of the first test, and can stall in a later test: state written outside
+     * composition then stays pending and Compose never gets idle.
+     */
+    private val snapshotApplier = Snapshot.registerGlobalWriteObserver {
+        Handler(Looper.getMainLooper()).post { Snapshot.sendApplyNotifications() }
     }
 
     val activity: Activity get() = controller!!.get()
@@ -121,6 +126,16 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
             Thread.sleep(25)
         }
         return false
+    }
+
+    /** Runs the app (up to [millis]) until an activity of [cls] is the one shown. */
+    fun waitForActivity(cls: Class<out Activity>, millis: Long = 15_000): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            if (cls.isInstance(activity) && !activity.isFinishing) return true
+            runFor(100)
+        }
+        return cls.isInstance(activity)
     }
 
     fun tap(text: String) {
@@ -186,24 +201,6 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         return file.readText(Charsets.ISO_8859_1).also { check(it.startsWith("%PDF")) { "Not a PDF file: $file" } }
     }
 
-    /**
-     * Compose applies state written outside composition from a task that its GlobalSnapshotManager,
-     * started once per JVM, runs on AndroidUiDispatcher.Main. An earlier test that ended with that
-     * task queued (Robolectric's looper reset drops it) or that failed in composition can leave it
-     * stalled: such state is then never applied and Compose never gets idle. This applies those
-     * writes from the main looper, as that task would.
-     */
-    private fun applySnapshotWrites() {
-        val queued = AtomicBoolean(false)
-        val handler = Handler(Looper.getMainLooper())
-        Snapshot.registerGlobalWriteObserver {
-            if (queued.compareAndSet(false, true)) handler.post {
-                queued.set(false)
-                Snapshot.sendApplyNotifications()
-            }
-        }
-    }
-
     private fun tapNearest(text: String, kind: SemanticsMatcher) {
         val label = nodes(hasText(text, ignoreCase = true)).firstOrNull()
             ?: nodes(hasText(text, substring = true, ignoreCase = true)).firstOrNull()
@@ -225,6 +222,26 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         check(all.fetchSemanticsNodes().isNotEmpty()) { "No text field is labelled \"$label\"" }
         all[0].performTextClearance()
         all[0].performTextInput(value)
+        idle()
+    }
+
+    /** Types into the [index]-th text field on the screen (for fields with no label of their own). */
+    fun typeAt(index: Int, value: String) {
+        val all = compose.onAllNodes(hasSetTextAction())
+        check(all.fetchSemanticsNodes().size > index) { "There is no text field number $index" }
+        all[index].performTextClearance()
+        all[index].performTextInput(value)
+        idle()
+    }
+
+    /** Opens a home's side menu: taps the top bar's navigation icon (the top-left button, which has no text). */
+    fun openMenu() {
+        val buttons = compose.onAllNodes(hasClickAction())
+        val nodes = buttons.fetchSemanticsNodes()
+        // Bounds are clipped to the window: a closed drawer's items have no width there.
+        val i = nodes.indices.filter { nodes[it].boundsInRoot.width > 0f && nodes[it].boundsInRoot.height > 0f }
+            .minByOrNull { nodes[it].boundsInRoot.top + nodes[it].boundsInRoot.left } ?: error("No menu button")
+        buttons[i].performClick()
         idle()
     }
 
@@ -279,6 +296,7 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     override fun close() {
         controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         server.stop()
+        snapshotApplier.dispose()
         System.clearProperty("smsapp.api.url")
     }
 
@@ -288,9 +306,20 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         return views.filterIsInstance<View>().filter { it !== root && it.isAttachedToWindow }
     }
 
+    /**
+     * Stops Compose's clock from running on its own while the driver waits for the app to be idle:
+     * waiting then no longer depends on every animation ending, which a home reached through
+     * sign-in sometimes never lets happen here. The clock moves [CLOCK_STEP_MS] each time the
+     * driver idles instead, so animations and transitions still play out.
+     */
+    fun useManualClock() {
+        compose.mainClock.autoAdvance = false
+    }
+
     private fun idle() {
         repeat(3) {
             shadowOf(Looper.getMainLooper()).idle()
+            if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeBy(CLOCK_STEP_MS)
             compose.waitForIdle()
             followStartedActivity()
         }
@@ -304,6 +333,9 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     }
 
     companion object {
+        /** How far [useManualClock]'s clock moves each time the driver idles. */
+        const val CLOCK_STEP_MS = 100L
+
         /** The home activity of each role, as sign-in picks it. */
         val HOMES: Map<String, Class<out Activity>> = mapOf(
             "ADMIN" to com.belnolia.smsapp.ui.main.adminhome.HomeActivity::class.java,
