@@ -13,6 +13,7 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -27,6 +28,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.core.content.FileProvider
@@ -199,6 +201,22 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         check(view.type == "application/pdf") { "Not a PDF: $view" }
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), view.data!!.lastPathSegment!!)
         return file.readText(Charsets.ISO_8859_1).also { check(it.startsWith("%PDF")) { "Not a PDF file: $file" } }
+    }
+
+    /**
+     * Taps [text], which opens the QR scanner for a result, and answers for the scanner as if it
+     * read [contents]: the camera's activity is not started.
+     */
+    fun scan(text: String, contents: String) {
+        val node = pick(hasText(text, ignoreCase = true)) ?: pick(hasText(text, substring = true, ignoreCase = true))
+            ?: error("Nothing to tap shows \"$text\"")
+        // The button's own click action: a touch at its centre lands on the icon it holds.
+        compose.onAllNodes(node.matcher, useUnmergedTree = node.unmerged)[node.index].performSemanticsAction(SemanticsActions.OnClick)
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(activity).nextStartedActivityForResult ?: error("\"$text\" opened no scanner")
+        while (shadowOf(context).nextStartedActivity != null) Unit
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", contents))
+        idle()
     }
 
     private fun tapNearest(text: String, kind: SemanticsMatcher) {

@@ -48,6 +48,14 @@ class AdminFeeCollectionTest {
     }
 
     @Test
+    fun scanningAStudentsIdCardOpensTheFeeProfile() {
+        app.openHome("admin1", "admin123")
+        app.tap("Scan and Pay")
+        app.scan("Scan Id Card To Collect Fee", "ADM1001")
+        see("Sharma ( Class 1 - A )")
+    }
+
+    @Test
     fun amountsAboveWhatIsOwedAreRefused() {
         feeProfile("Aarav Sharma")
         app.tick("June")
@@ -116,8 +124,7 @@ class AdminFeeCollectionTest {
         assertEquals("Previous session balance added", ShadowToast.getTextOfLatestToast())
 
         app.tap("Transport 2026-27")
-        app.scrollTo("For the Month of -  June")
-        app.tap("For the Month of -  June")
+        app.tap("For the Month of -  April")
         app.tap("Apply")
         see("You have selected 1 month")
         app.tap("Confirm")
@@ -168,6 +175,7 @@ class AdminFeeCollectionTest {
         app.tap("Print")
         see("Receipt No : R1007")
 
+        app.scrollTo("Send WhatsApp Copy")
         val share = app.tapForIntents("Send WhatsApp Copy").single()
         assertTrue(share.dataString, share.dataString!!.contains("phone=+919845000102"))
         assertTrue(share.data!!.getQueryParameter("text")!!.contains("R1007"))
@@ -204,8 +212,11 @@ class AdminFeeCollectionTest {
         see("Will pay October to December by 20 December")
         app.type("Parent's Commitment", "Will pay June by 30 June")
         app.tap("Add Commitment")
+        // The list reloads with the new commitment, taken now, beside the one already held.
+        val end = System.currentTimeMillis() + 15_000
+        while (app.screenText().count { it.startsWith("Taken on ") } < 2 && System.currentTimeMillis() < end) app.runFor(100)
+        assertTrue(app.screenText().toString(), app.screenText().any { it.startsWith("Taken on ") && it != "Taken on 2026-12-05 11:30 ( December 2026 )" })
         see("Will pay June by 30 June")
-        assertTrue(app.screenText().any { it.startsWith("Taken on ") && it != "Taken on 2026-12-05 11:30 ( December 2026 )" })
     }
 
     /** Opens the paid/unpaid report for October of [cls] section A. */

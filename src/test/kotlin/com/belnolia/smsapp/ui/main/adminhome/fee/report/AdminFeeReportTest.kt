@@ -1,0 +1,118 @@
+package com.belnolia.smsapp.ui.main.adminhome.fee.report
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.belnolia.smsapp.AppDriver
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The admin's fee configuration and fee reports (jobs 37 to 39), from the dashboard's "Fee &
+ * Report" tiles and the settings, against the stand-in API.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdminFeeReportTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+
+    @After
+    fun tearDown() = app.close()
+
+    @Test
+    fun adminViewsTheFeeConfiguration() {
+        app.openHome("admin1", "admin123")
+        app.tap("Settings")
+        app.tap("Fee")
+        see("Manage Fee Settings")
+        see("Monthly")
+        see("Day 15 of Month")
+        app.back()
+
+        app.scrollTo("Fee Header")
+        app.tap("Fee Header")
+        see("Tuition fee")
+        see("Classes : Class 1, Class 2, Class 3")
+        app.back()
+
+        app.scrollTo("Fee Header/Category")
+        app.tap("Fee Header/Category")
+        see("Primary 2026-27")
+        see("Transport 2026-27")
+        app.back()
+
+        app.scrollTo("Fee Preview")
+        app.tap("Fee Preview")
+        app.tap("I - Class 1")
+        app.runFor(500)
+        app.tap("A - A")
+        see("Fee Preview : Class 1 ( A )")
+        see("₹ 1,500.00")
+    }
+
+    @Test
+    fun thePaidUnpaidReportSplitsTheClassByWhetherTheMonthIsPaid() {
+        app.openHome("admin1", "admin123")
+        app.tap("PU Report")
+        app.runFor(1_000)
+        app.tapIconBeside("Month")
+        app.tap("October")
+        app.tapIconBeside("Select Class")
+        app.tap("Class 1")
+        app.runFor(500)
+        app.tapIconBeside("Section")
+        app.tap("A")
+        app.tap("Filter")
+        see("Aarav Sharma")
+        assertFalse(app.screenText().any { it.contains("Diya Patel") })
+
+        app.tick("Paid")
+        see("Diya Patel")
+        assertFalse(app.screenText().any { it.contains("Aarav Sharma") })
+    }
+
+    @Test
+    fun theBalanceReportListsWhatEachStudentOwesAndGivesItAsAPdf() {
+        app.allowDownloads()
+        app.openHome("admin1", "admin123")
+        app.tap("BA Report")
+        see("Aarav Sharma - Class 1 ( A )")
+        see("Balance : ₹ 16,600.00")
+        see("Diya Patel - Class 1 ( A )")
+
+        app.tap("Filter ")
+        app.tapIconBeside("Select Class")
+        app.tap("Class 2")
+        app.runFor(500)
+        app.tapIconBeside("Section")
+        app.tap("A")
+        app.tap("Filter")
+        see("Kabir Singh")
+        assertFalse(app.screenText().any { it.contains("Aarav Sharma") })
+
+        app.tap("Filter ")
+        val viewer = app.tapForIntents("Download PDF").single()
+        assertTrue(app.pdfText(viewer).contains("Fee balance report"))
+    }
+
+    @Test
+    fun theCollectionReportsShowTheTransactionsAndTheirTotals() {
+        app.openHome("admin1", "admin123")
+        app.tap("CA Report")
+        see("Payments Info for Class 1-(A)")
+        see("₹ 13,600.00")
+        app.back()
+        app.runFor(1_000)
+
+        app.tap("DA Report")
+        see("Fee Detail View")
+        see("R1008")
+        see("Name : Diya Patel - Class 1 ( A )")
+    }
+
+    private fun see(text: String) = assertTrue("\"$text\" in ${app.screenText()}", app.waitFor(text))
+}
