@@ -65,6 +65,7 @@ class AdminFeeCollectionTest {
         assertFalse(app.screenText().contains("[20000]"))
         app.back()
 
+        see("Clear Balance")
         app.tap("Clear Balance")
         app.type("Enter Pay Amount", "20000")
         assertEquals("Pay amount Can't be Greater than Payable amount", ShadowToast.getTextOfLatestToast())
