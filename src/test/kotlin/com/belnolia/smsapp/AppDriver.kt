@@ -210,7 +210,8 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     fun scan(text: String, contents: String) {
         val node = pick(hasText(text, ignoreCase = true)) ?: pick(hasText(text, substring = true, ignoreCase = true))
             ?: error("Nothing to tap shows \"$text\"")
-        // The button's own click action: a touch at its centre lands on the icon it holds.
+        // The button's click action itself, so that the scanner's start is caught here before the
+        // driver would start its activity.
         compose.onAllNodes(node.matcher, useUnmergedTree = node.unmerged)[node.index].performSemanticsAction(SemanticsActions.OnClick)
         shadowOf(Looper.getMainLooper()).idle()
         val request = shadowOf(activity).nextStartedActivityForResult ?: error("\"$text\" opened no scanner")
