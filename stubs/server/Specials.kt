@@ -232,12 +232,15 @@ internal fun Api.deleteEmployeeMapping(route: Route, call: Call): Reply {
     return if (removed) ok() else Reply.failure(404, "No mapping with this id")
 }
 
-/** GET /Attendance/verifypasscode?passcode=..: checks it against the attendance settings. */
+/**
+ * GET /Attendance/verifypasscode?passcode=..: checks it against the attendance settings. A wrong
+ * passcode is a failure: the kiosk's passcode screen takes any answer it can read as verified.
+ */
 internal fun Api.verifyPasscode(route: Route, call: Call): Reply {
     val settings = store.all(route.collection).firstOrNull()
     val right = settings != null && settings.text("passcode").isNotEmpty() && settings.text("passcode") == call.param("passcode")
-    return Reply.json(if (right) obj("status" to true, "info" to "verified", "message" to "Passcode verified")
-    else obj("status" to false, "info" to null, "message" to "Wrong passcode"))
+    return if (right) Reply.json(obj("status" to true, "info" to "verified", "message" to "Passcode verified"))
+    else Reply.failure(400, "Wrong passcode")
 }
 
 /** POST /Attendance/device: registers a kiosk; the answer's info is its registration GUID. */
@@ -451,7 +454,8 @@ internal fun Api.admitStudent(route: Route, call: Call): Reply {
         "isadmissionconfirm" to false, "aadharno" to a.text("aadharno"), "admissiondate" to a.text("admissiondate").ifEmpty { today() },
         "admissionid" to admissionId, "admissionno" to admissionNo, "birthplace" to "", "bloodgroup" to "", "bloodgroupid" to "",
         "caste" to caste, "casteid" to a.text("casteid"), "ccahouse" to "", "ccahouseid" to "",
-        "class" to cls?.text("classname").orEmpty(), "classid" to a.text("classid"), "dob" to a.text("dob"),
+        "class" to cls?.text("classname").orEmpty(), "classid" to a.text("classid"), "_classwebappid" to cls?.text("webappid").orEmpty(),
+        "dob" to a.text("dob"),
         "email" to a.text("email"), "emailverified" to false, "ews" to false, "firstname" to a.text("firstname"),
         "gender" to lookupName("gender", a.text("genderid")), "genderid" to a.text("genderid"), "height" to 0.0, "hobby" to "",
         "lastname" to a.text("lastname"), "medicalhistory" to "", "middlename" to a.text("middlename"),
@@ -460,13 +464,14 @@ internal fun Api.admitStudent(route: Route, call: Call): Reply {
         "physicallychallenged" to false, "promotioncall" to false, "promotionemail" to false, "promotionsms" to false,
         "religion" to religion, "religionid" to a.text("religionid"), "rtecategory" to false,
         "section" to section?.text("sectionname").orEmpty(), "sectionid" to a.text("sectionid"),
+        "_sectionwebappid" to section?.text("webappid").orEmpty(),
         "singlechild" to false, "staffchild" to false, "title" to lookupName("title", a.text("titleid")), "titleid" to a.text("titleid"),
         "webappid" to admissionId, "weight" to 0.0, "fathername" to father, "secondchild" to false, "thirdchild" to false,
         "transportopted" to false, "nonattending" to false,
     )
     store.add(route.collection, obj(
         "admissiondate" to a.text("admissiondate").ifEmpty { today() }, "admissionnumber" to admissionNo,
-        "admissiontypeid" to "2", "admissiontypename" to lookupName("admissiontype", "2").ifEmpty { "Temporary" },
+        "admissiontypeid" to "1", "admissiontypename" to lookupName("admissiontype", "1").ifEmpty { "Temporary" },
         "creationdate" to today(), "familydetails" to (a["familydetails"] ?: JsonNull),
         "profileanalytics" to obj("admissionid" to admissionId, "detailanalysis" to JsonArray(emptyList()),
             "gain_percentage" to 0.0, "gain_score" to 0, "pending_score" to 0, "total_score" to 0),
