@@ -66,10 +66,10 @@ private class StudentSpecificFeeLazyContent(
                         FullScreenProgressbar()
                     }
                     is Resource.Success->{
-                        // Keyed on a constant, so the copy runs once per composition of this item,
-                        // and a later Success with new data does not replace the lists. The
-                        // filtered list starts as the full base list.
-                        LaunchedEffect(key1 = true){
+                        // Keyed on the response, so a later Success with new data (the reload
+                        // after a month is opted) replaces the lists. The filtered list starts as
+                        // the full base list.
+                        LaunchedEffect(key1 = response){
                             baseListState.value= response.result
                             filteredListState.value = baseListState.value
                         }
