@@ -2,9 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.ledger
 
 import android.os.Environment
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.core.content.FileProvider
 import com.belnolia.smsapp.AppDriver
-import com.belnolia.smsapp.ui.common.PermissionHelper
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,8 +10,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.time.LocalDate
 
 /** Jobs 40 to 42: the admin's ledger dashboard and details, ledger records and ledger heads. */
@@ -44,13 +40,8 @@ class AdminLedgerTest {
     }
 
     @Test fun completeLedgerOfADateRangeIsSavedAsPdf() {
-        shadowOf(app.context).grantPermissions(*PermissionHelper.storagePermissions.toTypedArray())
-        // Robolectric keeps the public Downloads folder outside what it calls external storage; on a
-        // device it is inside it, where the app's FileProvider shares it from. The provider keeps the
-        // paths it read in an earlier test.
-        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
-        ShadowEnvironment.setExternalStorageDirectory(downloads.parentFile!!.toPath())
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        app.allowDownloads()
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         openLedger()
         app.tap("Details")
         app.pickDate("From Date", LocalDate.of(2026, 12, 1))

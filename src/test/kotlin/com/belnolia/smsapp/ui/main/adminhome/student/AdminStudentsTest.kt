@@ -1,6 +1,5 @@
 package com.belnolia.smsapp.ui.main.adminhome.student
 
-import android.Manifest
 import android.os.Environment
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.belnolia.smsapp.AppDriver
@@ -11,11 +10,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
-import java.nio.file.Files
-import java.nio.file.Path
 
 /**
  * The admin's student module: its home (job 23), admission (24), search, filter and the
@@ -30,10 +25,6 @@ class AdminStudentsTest {
 
     @After
     fun tearDown() = app.close()
-
-    companion object {
-        private val storage: Path by lazy { Files.createTempDirectory("external-storage") }
-    }
 
     private fun openStudentSearch() {
         app.openHome("admin1", "admin123")
@@ -60,16 +51,7 @@ class AdminStudentsTest {
     }
 
     /** Lets the app write to shared storage, as the user allows when it asks. */
-    private fun allowStorage() {
-        shadowOf(app.context).grantPermissions(
-            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
-        )
-        // As on a device, the public Downloads folder lies in external storage, whose root stays
-        // the same all run long (the app's FileProvider keeps the first root it meets).
-        ShadowEnvironment.setExternalStorageDirectory(storage)
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage)
-        File(storage.toFile(), Environment.DIRECTORY_DOWNLOADS).apply { deleteRecursively(); mkdirs() }
-    }
+    private fun allowStorage() = app.allowDownloads()
 
     /** The files saved in the public Downloads folder. */
     private fun downloads(): List<File> =
