@@ -154,7 +154,17 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         return cls.isInstance(activity)
     }
 
+    /** Lets the app run (up to [millis]) until [text] shows as a text or a description: what a tap or a typing goes for may still be loading. */
+    private fun awaitShown(text: String, millis: Long = 10_000) {
+        val target = hasText(text, substring = true, ignoreCase = true) or hasContentDescription(text, substring = true, ignoreCase = true)
+        val end = System.currentTimeMillis() + millis
+        while (nodes(target).isEmpty() && System.currentTimeMillis() < end) {
+            runFor(50)
+        }
+    }
+
     fun tap(text: String) {
+        awaitShown(text)
         val node = pick(hasText(text, ignoreCase = true))
             ?: pick(hasText(text, substring = true, ignoreCase = true))
             ?: pick(hasContentDescription(text, substring = true, ignoreCase = true))
@@ -165,6 +175,7 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
 
     /** Taps the last node that shows exactly [text]: a menu or dialog opened over the screen comes last. */
     fun choose(text: String) {
+        awaitShown(text)
         val all = compose.onAllNodes(hasText(text), useUnmergedTree = true)
         val n = all.fetchSemanticsNodes().size
         check(n > 0) { "Nothing shows \"$text\"" }
@@ -178,6 +189,7 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
      * list card that shows that text.
      */
     fun tapIconBy(text: String, index: Int = 0) {
+        awaitShown(text)
         val start = compose.onAllNodes(hasText(text, substring = true, ignoreCase = true), useUnmergedTree = true)
             .fetchSemanticsNodes().firstOrNull() ?: error("Nothing shows \"$text\"")
         fun isIcon(n: SemanticsNode) = n.config.contains(SemanticsActions.OnClick) &&
@@ -316,6 +328,7 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     }
 
     private fun tapNearest(text: String, kind: SemanticsMatcher) {
+        awaitShown(text)
         val label = nodes(hasText(text, ignoreCase = true)).firstOrNull()
             ?: nodes(hasText(text, substring = true, ignoreCase = true)).firstOrNull()
             ?: error("Nothing shows \"$text\"")
@@ -334,6 +347,7 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
      * when [left]): an icon without a label, such as a card's menu or the top bar's drawer button.
      */
     fun tapIconBeside(text: String, left: Boolean = false) {
+        awaitShown(text)
         val labels = compose.onAllNodes(hasText(text, ignoreCase = true), useUnmergedTree = true).fetchSemanticsNodes()
             .ifEmpty { compose.onAllNodes(hasText(text, substring = true, ignoreCase = true), useUnmergedTree = true).fetchSemanticsNodes() }
         val at = labels.firstOrNull()?.boundsInRoot ?: error("Nothing shows \"$text\"")
@@ -359,6 +373,7 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
      * view), a clickable one first: e.g. a bottom-bar item whose text also heads a card.
      */
     fun tapShown(text: String) {
+        awaitShown(text)
         val all = compose.onAllNodes(hasText(text, ignoreCase = true))
         val shown = all.fetchSemanticsNodes().withIndex().filter { (_, n) -> n.boundsInRoot.width > 0 && n.boundsInRoot.height > 0 }
         val pick = shown.firstOrNull { (_, n) -> SemanticsActions.OnClick in n.config } ?: shown.firstOrNull()
@@ -372,6 +387,7 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
      * the same row first (an icon or card whose label stands beside it rather than inside it).
      */
     fun tapNear(text: String) {
+        awaitShown(text)
         val label = nodes(hasText(text, ignoreCase = true)).firstOrNull()
             ?: nodes(hasText(text, substring = true, ignoreCase = true)).firstOrNull()
             ?: error("Nothing shows \"$text\"")
@@ -387,6 +403,7 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     }
 
     fun type(label: String, value: String) {
+        awaitShown(label)
         val field = hasSetTextAction() and (hasText(label, substring = true, ignoreCase = true) or
             hasContentDescription(label, substring = true, ignoreCase = true))
         val all = compose.onAllNodes(field)

@@ -117,6 +117,7 @@ class AdminFeeCollectionTest {
         app.tap("Fee Setup")
         see("Transport 2026-27")
         see("0 (Opted)")
+        see("Add Balance")
 
         app.type("Amount", "1200")
         app.tap("Add Balance")
