@@ -144,6 +144,13 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         return false
     }
 
+    /** The OTP the server last generated for [userId], once the app's request has reached it (10 s at most). */
+    fun otpOf(userId: String): String? {
+        val end = System.currentTimeMillis() + 10_000
+        while (server.lastOtp(userId) == null && System.currentTimeMillis() < end) runFor(50)
+        return server.lastOtp(userId)
+    }
+
     /** Runs the app (up to [millis]) until an activity of [cls] is the one shown. */
     fun waitForActivity(cls: Class<out Activity>, millis: Long = 15_000): Boolean {
         val end = System.currentTimeMillis() + millis

@@ -94,7 +94,7 @@ class SignInTest {
         assertTrue(app.waitFor("OTP sent to"))
         app.runFor(1_000) // the password screen's exit transition ends, leaving the OTP field alone
 
-        app.typeAt(0, app.server.lastOtp("student1")!!)
+        app.typeAt(0, app.otpOf("student1")!!)
         assertTrue(app.screenText().toString(), app.waitForActivity(StudentHome::class.java))
         runBlocking { assertEquals("STUDENT", prefs.role.first()) }
     }
@@ -114,7 +114,7 @@ class SignInTest {
         assertTrue(app.screenText().toString(), app.waitFor("OTP sent to"))
         app.runFor(1_000) // the form's exit transition ends, leaving the OTP field alone
 
-        app.typeAt(0, app.server.lastOtp("teacher1")!!)
+        app.typeAt(0, app.otpOf("teacher1")!!)
         assertTrue(app.screenText().toString(), app.waitForActivity(TeacherHome::class.java))
     }
 

@@ -94,7 +94,7 @@ class AdminEmployeesTest {
         app.tap("Generate Login OTP")
         app.tapNear("Generate OTP for")
         assertTrue(app.screenText().toString(), app.waitFor("Login OTP"))
-        val otp = app.server.lastOtp("teacher1")
+        val otp = app.otpOf("teacher1")
         assertTrue(otp != null && app.waitFor(otp))
     }
 

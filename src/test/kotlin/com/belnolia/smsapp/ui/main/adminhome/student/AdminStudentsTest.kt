@@ -139,7 +139,7 @@ class AdminStudentsTest {
         app.tap("Login OTP")
         app.tapNear("Generate OTP for")
         assertTrue(app.screenText().toString(), app.waitFor("Login OTP"))
-        val otp = app.server.lastOtp("student1")
+        val otp = app.otpOf("student1")
         assertTrue(otp != null && app.waitFor(otp))
     }
 
