@@ -219,22 +219,7 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     /** Opens the date picker of the field labelled [label] and sets [date] in it, as a user would. */
     fun pickDate(label: String, date: java.time.LocalDate) {
         tapIconBy(label)
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
-        dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-    }
-
-    /** Taps the floating button nearest to the bottom-right corner of the screen (an add button without text). */
-    fun tapFloatingButton() {
-        val root = compose.onAllNodes(isRoot()).fetchSemanticsNodes().first().boundsInRoot
-        val buttons = compose.onAllNodes(androidx.compose.ui.test.hasClickAction() and
-            SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() }).fetchSemanticsNodes()
-        val corner = buttons.filter { it.boundsInRoot.right <= root.right && it.boundsInRoot.bottom <= root.bottom && it.boundsInRoot.left >= 0f }
-            .minByOrNull { (root.right - it.boundsInRoot.right) + (root.bottom - it.boundsInRoot.bottom) }
-            ?: error("No button on the screen")
-        compose.onNode(SemanticsMatcher("node ${corner.id}") { it.id == corner.id }).performClick()
-        idle()
+        pickDate(date)
     }
 
     /**
@@ -428,11 +413,11 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         idle()
     }
 
-    /** Sets the date in the date picker dialog that shows and confirms it ([month] 1 to 12). */
-    fun pickDate(year: Int, month: Int, day: Int) {
+    /** Sets [date] in the date picker dialog that shows and confirms it. */
+    fun pickDate(date: java.time.LocalDate) {
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as? android.app.DatePickerDialog
             ?: error("No date picker shows")
-        dialog.updateDate(year, month - 1, day)
+        dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
     }
@@ -523,6 +508,8 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         server.stop()
         snapshotApplier.dispose()
         System.clearProperty("smsapp.api.url")
+        // As at the start: the next test, with or without a driver, finds no session.
+        runBlocking { UserPreferences(context).clear() }
     }
 
     private fun otherWindows(root: View): List<View> {

@@ -1,7 +1,5 @@
 package com.belnolia.smsapp
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
@@ -14,13 +12,11 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import org.robolectric.shadows.ShadowDialog
-import java.time.LocalDate
 
 /**
  * The steps some screens need beyond AppDriver's taps by text: tapping the n-th of several equal
  * texts, ticking a check box, tapping the icon inside a labelled field or the button beside a text
- * field (both drawn without a text), and picking a day in the platform's date picker.
+ * field (both drawn without a text).
  */
 class ViewerActions(private val compose: ComposeTestRule, private val app: AppDriver) {
 
@@ -44,25 +40,6 @@ class ViewerActions(private val compose: ComposeTestRule, private val app: AppDr
         compose.onAllNodes(matcher)[n].performScrollTo() // a tap lands only on what is on screen
         app.runFor(300)
         click(matcher, n)
-    }
-
-    /** Taps the floating button: the clickable thing without a text nearest the screen's bottom right. */
-    fun tapFloatingButton() {
-        val matcher = hasClickAction() and SemanticsMatcher("shows no text") { node ->
-            node.config.none { it.key.name == "Text" || it.key.name == "EditableText" }
-        }
-        val nodes = compose.onAllNodes(matcher).fetchSemanticsNodes()
-        val n = nodes.indices.maxByOrNull { nodes[it].boundsInRoot.bottom + nodes[it].boundsInRoot.right }
-            ?: error("No floating button")
-        click(matcher, n)
-    }
-
-    /** Sets the date picker on screen to [date] and presses its OK button. */
-    fun pickDate(date: LocalDate) {
-        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
-        dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.runFor(300)
     }
 
     private fun click(matcher: SemanticsMatcher, n: Int) {

@@ -16,7 +16,6 @@ import com.belnolia.smsapp.ui.main.AuthActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,21 +39,12 @@ class AccountMenuTest {
     private val app by lazy { AppDriver(compose) }
     private val prefs by lazy { UserPreferences(app.context) }
 
-    /**
-     * Each test starts and ends signed out (the preferences' DataStore outlives a test in
-     * Robolectric's sandbox), and runs on the driver's manual clock.
-     */
+    /** Each test runs on the driver's manual clock (the driver starts and ends it signed out). */
     @Before
-    fun signedOut() {
-        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
-        app.useManualClock()
-    }
+    fun manualClock() = app.useManualClock()
 
     @After
-    fun tearDown() {
-        app.close()
-        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
-    }
+    fun tearDown() = app.close()
 
     @Test
     fun logoutEndsTheSessionAndReturnsToSignIn() {

@@ -6,10 +6,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.belnolia.smsapp.AppDriver
 import com.belnolia.smsapp.data.UserPreferences
 import com.belnolia.smsapp.ui.AuthAppScreen
+import com.belnolia.smsapp.ui.main.employeehome.HomeActivity as TeacherHome
+import com.belnolia.smsapp.ui.main.studenthome.HomeActivity as StudentHome
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,8 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.belnolia.smsapp.ui.main.employeehome.HomeActivity as TeacherHome
-import com.belnolia.smsapp.ui.main.studenthome.HomeActivity as StudentHome
 
 /** Jobs 1 to 6: sign-in from the launcher, as a user does it, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,21 +28,12 @@ class SignInTest {
     private val app by lazy { AppDriver(compose) }
     private val prefs by lazy { UserPreferences(app.context) }
 
-    /**
-     * Each test starts and ends signed out (the preferences' DataStore outlives a test in
-     * Robolectric's sandbox), and runs on the driver's manual clock.
-     */
+    /** Each test runs on the driver's manual clock (the driver starts and ends it signed out). */
     @Before
-    fun signedOut() {
-        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
-        app.useManualClock()
-    }
+    fun manualClock() = app.useManualClock()
 
     @After
-    fun tearDown() {
-        app.close()
-        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
-    }
+    fun tearDown() = app.close()
 
     private fun enterUserId(userId: String) {
         app.launch(AuthActivity::class.java)

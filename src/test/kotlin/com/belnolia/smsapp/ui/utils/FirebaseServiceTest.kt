@@ -5,11 +5,9 @@ import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.belnolia.smsapp.AppDriver
 import com.belnolia.smsapp.ui.main.AuthActivity
+import com.belnolia.smsapp.ui.main.studenthome.HomeActivity as StudentHome
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
-import com.belnolia.smsapp.data.UserPreferences
-import kotlinx.coroutines.runBlocking
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.text
-import com.belnolia.smsapp.ui.main.studenthome.HomeActivity as StudentHome
 
 /** Push messages and the push token: FirebaseService as Firebase would call it. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,21 +27,12 @@ class FirebaseServiceTest {
     private val app by lazy { AppDriver(compose) }
     private val service by lazy { Robolectric.setupService(FirebaseService::class.java) }
 
-    /**
-     * Each test starts and ends signed out (the preferences' DataStore outlives a test in
-     * Robolectric's sandbox), and runs on the driver's manual clock.
-     */
+    /** Each test runs on the driver's manual clock (the driver starts and ends it signed out). */
     @Before
-    fun signedOut() {
-        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
-        app.useManualClock()
-    }
+    fun manualClock() = app.useManualClock()
 
     @After
-    fun tearDown() {
-        app.close()
-        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
-    }
+    fun tearDown() = app.close()
 
     /** Posts a push message and opens what tapping its notification opens. */
     private fun receiveAndTap() {

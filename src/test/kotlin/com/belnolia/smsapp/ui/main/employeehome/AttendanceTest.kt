@@ -3,7 +3,6 @@ package com.belnolia.smsapp.ui.main.employeehome
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ApplicationProvider
 import com.belnolia.smsapp.AppDriver
 import com.belnolia.smsapp.DeviceLocation
 import com.belnolia.smsapp.ShadowLocationServices
@@ -41,17 +40,13 @@ class AttendanceTest {
     private val app by lazy { AppDriver(compose) }
 
     @Before
-    fun signedOut() {
-        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
+    fun manualClock() {
         app.useManualClock()
         app.notStarted += CaptureActivity::class.java.name
     }
 
     @After
-    fun tearDown() {
-        app.close()
-        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
-    }
+    fun tearDown() = app.close()
 
     /** Opens the teacher's attendance screen at the school, where the kiosk stands. */
     private fun openAttendanceAtSchool() {

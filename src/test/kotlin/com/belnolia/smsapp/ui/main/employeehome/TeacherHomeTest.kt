@@ -1,10 +1,7 @@
 package com.belnolia.smsapp.ui.main.employeehome
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ApplicationProvider
 import com.belnolia.smsapp.AppDriver
-import com.belnolia.smsapp.data.UserPreferences
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,18 +19,12 @@ class TeacherHomeTest {
     val compose = createEmptyComposeRule()
     private val app by lazy { AppDriver(compose) }
 
-    /** Each test starts and ends signed out, and runs on the driver's manual clock. */
+    /** Each test runs on the driver's manual clock (the driver starts and ends it signed out). */
     @Before
-    fun signedOut() {
-        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
-        app.useManualClock()
-    }
+    fun manualClock() = app.useManualClock()
 
     @After
-    fun tearDown() {
-        app.close()
-        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
-    }
+    fun tearDown() = app.close()
 
     @Test
     fun theDashboardShowsTheTeacherAndOpensTheTeachersProfile() {

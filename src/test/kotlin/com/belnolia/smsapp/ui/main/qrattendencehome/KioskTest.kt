@@ -9,13 +9,10 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import com.belnolia.smsapp.AppDriver
 import com.belnolia.smsapp.DeviceLocation
 import com.belnolia.smsapp.ShadowLocationServices
 import com.belnolia.smsapp.ShadowPlaceGeocoder
-import com.belnolia.smsapp.data.UserPreferences
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,16 +38,10 @@ class KioskTest {
     private val app by lazy { AppDriver(compose) }
 
     @Before
-    fun signedOut() {
-        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
-        app.useManualClock()
-    }
+    fun manualClock() = app.useManualClock()
 
     @After
-    fun tearDown() {
-        app.close()
-        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
-    }
+    fun tearDown() = app.close()
 
     /** Registers the tablet at the school; the QR display then shows. */
     private fun registerAtSchool() {

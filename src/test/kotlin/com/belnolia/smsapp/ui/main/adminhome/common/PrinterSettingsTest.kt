@@ -8,10 +8,7 @@ import android.content.Context
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import com.belnolia.smsapp.AppDriver
-import com.belnolia.smsapp.data.UserPreferences
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,16 +35,10 @@ class PrinterSettingsTest {
     private val app by lazy { AppDriver(compose) }
 
     @Before
-    fun signedOut() {
-        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
-        app.useManualClock()
-    }
+    fun manualClock() = app.useManualClock()
 
     @After
-    fun tearDown() {
-        app.close()
-        runBlocking { UserPreferences(ApplicationProvider.getApplicationContext()).clear() }
-    }
+    fun tearDown() = app.close()
 
     @Test
     fun theAdminTurnsBluetoothOnAndTestPrintsOnThePairedPrinter() {

@@ -2,6 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.employee
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.belnolia.smsapp.AppDriver
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,7 +61,7 @@ class AdminEmployeesTest {
         app.tapNear("Select Employee Type")
         app.tap("Teaching")
         app.tapNear("Select Joining Date")
-        app.pickDate(2026, 6, 1)
+        app.pickDate(LocalDate.of(2026, 6, 1))
         app.type("First Name", "Nisha")
         app.type("Last Name", "Rao")
         for ((list, item) in listOf("Gender" to "Female", "Caste" to "General", "Blood Group" to "O+",
@@ -71,7 +72,7 @@ class AdminEmployeesTest {
         }
         app.scrollTo("Select DOB")
         app.tapNear("Select DOB")
-        app.pickDate(1995, 2, 14)
+        app.pickDate(LocalDate.of(1995, 2, 14))
         app.scrollTo("Aadhar No.")
         app.type("Email", "nisha.rao@gvps.example")
         app.type("Mobile", "9876500005")

@@ -86,7 +86,7 @@ class AdminLedgerTest {
         openLedger()
         app.tap("Accounts")
         assertTrue(app.waitFor("Office and class stationery"))
-        app.tapFloatingButton()
+        app.tapFab()
         app.type("Ledger Code", "TRN")
         app.type("Ledger Name", "Transport")
         app.type("Ledger Description", "Bus fuel and repairs")

@@ -3,6 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.student
 import android.os.Environment
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.belnolia.smsapp.AppDriver
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -78,7 +79,7 @@ class AdminStudentsTest {
         app.tap("Select Section")
         app.tap("A")
         app.tapNear("Select Admission Date")
-        app.pickDate(2026, 6, 1)
+        app.pickDate(LocalDate.of(2026, 6, 1))
         app.type("Name", "Rohan Gupta")
         app.type("Father Name", "Vikram Gupta")
         app.type("Parent Name", "Vikram Gupta")
@@ -90,7 +91,7 @@ class AdminStudentsTest {
         }
         app.scrollTo("Select DOB")
         app.tapNear("Select DOB")
-        app.pickDate(2020, 3, 9)
+        app.pickDate(LocalDate.of(2020, 3, 9))
         app.type("Age", "6")
         app.type("Mother Tongue", "Hindi")
         app.type("Blood Group", "B+")
