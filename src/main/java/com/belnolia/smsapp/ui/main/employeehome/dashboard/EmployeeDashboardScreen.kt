@@ -187,8 +187,8 @@ fun EmployeeDashboardScreen(
                             loadSubtypes(empDashboardInfo, subtypesList)
                         }
 
-                        // Read during composition, so the section appears only when the list
-                        // already had entries at the time this runs.
+                        // Read during composition, so the section appears once loadSubtypes has
+                        // set a list with entries.
                         if(subtypesList.value.isNotEmpty()) {
 
                             Text(
