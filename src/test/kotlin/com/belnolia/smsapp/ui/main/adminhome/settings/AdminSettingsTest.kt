@@ -71,6 +71,14 @@ class AdminSettingsTest {
         assertEquals(text.toString(), "30", text[text.indexOf("Total Capacity") + 1])
         assertEquals(text.toString(), "1", text[text.indexOf("Filled") + 1])
         assertEquals(text.toString(), "29", text[text.indexOf("Remaining Capacity") + 1])
+        // The picked class stays shown, and a section of it can be picked.
+        assertEquals(text.toString(), listOf("Class 2", "A"), text.subList(text.indexOf("Class") + 1, text.indexOf("Class") + 3))
+        app.tap("Class 2")
+        app.choose("Class 1")
+        app.tap("A")
+        app.choose("B")
+        text = app.screenText()
+        assertEquals(text.toString(), listOf("Class 1", "B"), text.subList(text.indexOf("Class") + 1, text.indexOf("Class") + 3))
     }
 
     @Test fun religionAndCasteMastersListTheServersRecords() {

@@ -69,8 +69,9 @@ fun CapacityInfoScreen(
     val classDetails = viewModel.classList.collectAsState()
     val schoolSeatInfo = viewModel.schoolSeatInfo.collectAsState()
     val coroutineScope = rememberCoroutineScope()
-    val selectedClass = mutableStateOf<ClassInfoItem?>(null)
-    val selectedSection = mutableStateOf<Section?>(null)
+    // The shown class and section are remembered, so a pick stays shown across recomposition.
+    val selectedClass = remember { mutableStateOf<ClassInfoItem?>(null) }
+    val selectedSection = remember { mutableStateOf<Section?>(null) }
     val classListDTO: ArrayList<ClassInfoItem> = ArrayList()
     val sectionListDTO: ArrayList<Section> = ArrayList()
     // The chosen class and section ids are remembered, so they survive recomposition. They are the
@@ -125,11 +126,11 @@ fun CapacityInfoScreen(
                                 .align(Alignment.CenterHorizontally)
                                 .testTag(stringResource(id = R.string.device_summary)),
                         )
-                        // On each composition the first class becomes the displayed choice, and
-                        // the list handed to the menu is refilled from the current data. With no
-                        // data, the menu gets an empty list.
+                        // Until a class is picked, the first class is the displayed choice. On
+                        // each composition the list handed to the menu is refilled from the
+                        // current data; with no data, the menu gets an empty list.
                         if (!classData.isNullOrEmpty()) {
-                            selectedClass.value = classData!![0]
+                            if (selectedClass.value == null) selectedClass.value = classData!![0]
                             classData!!.forEach {
                                 classListDTO.add(it)
                             }
@@ -147,15 +148,17 @@ fun CapacityInfoScreen(
                                         coroutineScope.launch { viewModel.getSchoolSeatinfo(selecteClassId,selecteSectionId) }
                                     }
                                     val list: List<Section> = selectedClass.value!!.section.orEmpty()
-                                    list.forEach {
-                                        sectionListDTO.add(it)
-                                    }
-                                    selectedSection.value = sectionListDTO[0]
+                                    selectedSection.value = list[0]
                                     selecteSectionId = selectedSection.value!!.webappid
 
                             })
-                        // The section menu appears only after a class pick has added sections to
-                        // the list.
+                        // The section menu appears only after a class pick, listing the sections
+                        // of the picked class.
+                        if (selecteClassId.isNotEmpty()) {
+                            selectedClass.value!!.section.orEmpty().forEach {
+                                sectionListDTO.add(it)
+                            }
+                        }
                         if (sectionListDTO.isNotEmpty()) {
                             SetSectionDropDownMenu(
                                 modifier = Modifier,
