@@ -186,7 +186,7 @@ fun VerificationScreen(
             },
                 modifier = Modifier.padding(20.dp),
                 enabled = code.length > 0 && code.length == 4 , shape = RoundedCornerShape(7.dp)) {
-
+                Text(text = "Verify")
             }
             Spacer(modifier = Modifier.height(50.dp))
 

@@ -2,10 +2,6 @@ package com.belnolia.smsapp.ui.main.qrattendencehome
 
 import android.content.Context
 import android.location.LocationManager
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -106,19 +102,13 @@ class KioskTest {
         compose.onAllNodesWithText("Admin")[3].performClick()
         assertTrue(app.screenText().toString(), app.waitFor("Enter the verification code"))
         app.typeAt(0, "1234")
-        verifyButton().performClick()
+        app.tap("Verify")
         assertTrue(app.screenText().toString(), app.waitFor("Wrong passcode"))
         assertTrue(app.waitFor("Enter the verification code"))
         app.typeAt(0, "4321")
-        verifyButton().performClick()
+        app.tap("Verify")
         app.runFor(1_000)
         assertTrue(app.screenText().toString(), app.waitFor("Attendance System"))
         assertFalse(app.screenText().toString(), app.waitFor("Enter the verification code", 500))
-    }
-
-    /** The passcode screen's button, which carries no text; the top bar's icon buttons are the other buttons without text. */
-    private fun verifyButton() = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).let { all ->
-        val nodes = all.fetchSemanticsNodes()
-        all[nodes.indices.single { nodes[it].config.getOrNull(SemanticsProperties.Text) == null && nodes[it].boundsInRoot.top > 150f }]
     }
 }

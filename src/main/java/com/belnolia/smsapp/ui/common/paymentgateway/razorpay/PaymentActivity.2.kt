@@ -204,18 +204,14 @@ fun PaymentSuccessScreen(
                         },
                         modifier = Modifier.weight(0.5f),
                         enabled = isTransactionSuccess,
-                        content = {
-
-                        }
+                        content = { Text(text = "Download Receipt") }
                     )
                     Spacer(modifier = Modifier.width(10.dp))
                     Button(
                         onClick = onBack,
                         modifier = Modifier.weight(0.5f),
                         enabled = false,
-                        content = {
-
-                        }
+                        content = { Text(text = "Back") }
                     )
                 }
             }
@@ -340,9 +336,7 @@ fun PaymentErrorScreen(
                 onClick = onBack,
                 modifier = Modifier.weight(0.5f),
                 enabled = false,
-                content = {
-
-                }
+                content = { Text(text = "Back") }
             )
         }
     }

@@ -28,6 +28,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -230,6 +231,7 @@ fun blueTooth1()
             modifier = Modifier
                 .padding(top = 15.dp)
         ) {
+            Text(text = "Turn On Bluetooth")
         }
     }
     }
@@ -258,6 +260,7 @@ fun SwitchOnTheblueTooth()
             modifier = Modifier
                 .padding(top = 15.dp)
         ) {
+            Text(text = "Turn On Bluetooth")
         }
     }
 }

@@ -107,6 +107,7 @@ fun EmployeeHomeScreen(viewModel: EmployeeHomeViewModel, navController: NavContr
                     .align(Alignment.BottomEnd)
                     .padding(20.dp)
             ) {
+                Text(text = "Add")
             }
         }
     }

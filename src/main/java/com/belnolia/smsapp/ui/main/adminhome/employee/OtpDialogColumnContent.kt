@@ -269,7 +269,7 @@ fun ColumnScope.OtpDialogColumnContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp, vertical = 5.dp),
-            content = { }
+            content = { Text(text = "Generate OTP") }
         )
     }
 }

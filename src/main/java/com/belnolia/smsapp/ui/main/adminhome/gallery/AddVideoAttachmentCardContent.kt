@@ -107,6 +107,7 @@ class AddVideoAttachmentCardContent(
                     enabled = (name.value.length > 0 && url.value.length > 0),
                     onClick = CreateVideoAttachmentAction(viewModel, webappid, onDismiss, name, url)
                 ) {
+                    Text(text = "Add")
                 }
                 Spacer(modifier = Modifier.height(10.0.dp))
             }

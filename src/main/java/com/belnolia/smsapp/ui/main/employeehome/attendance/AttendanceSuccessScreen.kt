@@ -52,7 +52,7 @@ fun AttendanceSuccessScreen(vm : AttendanceViewModel , navController: NavControl
             Spacer(Modifier.height(30.dp))
             // Returns to the screen that opened this one.
             Button(onClick = { navController.popBackStack() }, shape = RoundedCornerShape(5.dp) ) {
-
+                Text(text = "Back")
             }
         }
     }

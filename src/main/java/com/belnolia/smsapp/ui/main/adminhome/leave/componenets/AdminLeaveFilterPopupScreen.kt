@@ -171,7 +171,7 @@ fun AdminLeaveFilterPopupScreen(
                         },
                         modifier = Modifier.fillMaxWidth(0.9f)
                     ) {
-
+                        Text(text = "Apply")
                     }
                     Spacer(modifier = Modifier.height(10.dp))
                 }

@@ -231,7 +231,7 @@ fun GenerateCertificateScreen(
                             .fillMaxWidth()
                             .padding(5.dp)
                     ) {
-
+                        Text(text = "Download")
                     }
 
 
