@@ -44,6 +44,8 @@ internal class Route(
     val fixed: Map<String, String> = emptyMap(),
     /** Record field and user key: only the signed-in user's own records. */
     val self: Pair<String, String>? = null,
+    /** Only the records of the signed-in student's class and section (users without an admission id see all). */
+    val ofClass: Boolean = false,
     /** SAVE marks each record with the signed-in user ("_userid"); GET gives users other than ADMIN only theirs. */
     val own: Boolean = false,
     /** The id field of SAVE; null adds every body as a new record. */
@@ -82,8 +84,10 @@ private val FALSE_IS_ANY = setOf("ispublished")
 
 private fun get(path: String, coll: String, kind: Kind = Kind.LIST, alias: Map<String, String> = emptyMap(),
                 ignore: Set<String> = emptySet(), falseIsAny: Set<String> = emptySet(),
-                fixed: Map<String, String> = emptyMap(), self: Pair<String, String>? = null, own: Boolean = false) =
-    Route("GET", path, coll, kind, alias = alias, ignore = ignore, falseIsAny = falseIsAny, fixed = fixed, self = self, own = own)
+                fixed: Map<String, String> = emptyMap(), self: Pair<String, String>? = null, own: Boolean = false,
+                ofClass: Boolean = false) =
+    Route("GET", path, coll, kind, alias = alias, ignore = ignore, falseIsAny = falseIsAny, fixed = fixed, self = self, own = own,
+        ofClass = ofClass)
 
 private fun one(path: String, coll: String, alias: Map<String, String> = emptyMap(), ignore: Set<String> = emptySet(),
                 self: Pair<String, String>? = null) = get(path, coll, Kind.ONE, alias, ignore, self = self)
@@ -156,10 +160,10 @@ internal val ROUTES: List<Route> = listOf(
     get("/Notification/notificationinsight", "notifications"),
     get("/Notification/timetable", "timetables", alias = mapOf("timetableid" to "id")),
     save("/Notification/timetable", "timetables"),
-    get("/Notification/timetablestudents", "timetables", alias = mapOf("timetableid" to "id"), fixed = mapOf("ispublished" to "true")),
+    get("/Notification/timetablestudents", "timetables", alias = mapOf("timetableid" to "id"), fixed = mapOf("ispublished" to "true"), ofClass = true),
     get("/Notification/syllabus", "syllabi", alias = mapOf("syllabusid" to "id")),
     code("POST", "/Notification/syllabus", "syllabi", Api::saveSyllabus),
-    get("/Notification/syllabusstudents", "syllabi", alias = mapOf("syllabusid" to "id"), fixed = mapOf("ispublished" to "true")),
+    get("/Notification/syllabusstudents", "syllabi", alias = mapOf("syllabusid" to "id"), fixed = mapOf("ispublished" to "true"), ofClass = true),
     get("/Notification/gallery", "galleries", alias = mapOf("galleryid" to "id")),
     save("/Notification/gallery", "galleries"),
     get("/Notification/message", "messages", alias = mapOf("messageid" to "id")),
@@ -168,9 +172,10 @@ internal val ROUTES: List<Route> = listOf(
     code("POST", "/Notification/msgmappingupdate", "messages", Api::messageMapping),
 
     // Assignments and employees
-    get("/Employee/assignment", "assignments", alias = mapOf("assignmentid" to "id")),
+    Route("GET", "/Employee/assignment", "assignments", Kind.CODE, alias = mapOf("assignmentid" to "id"), code = Api::assignments),
     code("POST", "/Employee/assignment", "assignments", Api::saveAssignment),
-    get("/Employee/assignmentstudents", "assignments", alias = mapOf("assignmentid" to "id"), fixed = mapOf("ispublished" to "true")),
+    Route("GET", "/Employee/assignmentstudents", "assignments", Kind.CODE, alias = mapOf("assignmentid" to "id"),
+        fixed = mapOf("ispublished" to "true"), code = Api::assignments),
     Route("POST", "/Employee/assignmentpublish", "assignments", Kind.CODE, match = mapOf("id" to "assignmentid"),
         set = mapOf("ispublished" to "publishFlag"), code = Api::publish),
     code("POST", "/Employee/assignmentattachment", "assignments", Api::addAttachment),
@@ -197,7 +202,8 @@ internal val ROUTES: List<Route> = listOf(
     code("GET", "/Attendance/generateqrcode", "qrcodes", Api::generateQr),
     code("POST", "/Attendance/scanandmarkattendance", "attendancemarks", Api::markAttendance),
     one("/Attendance/myattendaneinfo", "attendancepunch", self = "employeeid" to "employeeid"),
-    get("/Attendance/reportdaywise", "attendancereport", alias = mapOf("empid" to "id"), ignore = setOf("reportfordate")),
+    Route("GET", "/Attendance/reportdaywise", "employees", Kind.CODE, alias = mapOf("empid" to "id"),
+        fixed = mapOf("status" to "2"), code = Api::dayReport),
 
     // Fees
     one("/Fee/feesetting", "feesettings"),
@@ -217,11 +223,12 @@ internal val ROUTES: List<Route> = listOf(
     get("/Fee/feereport", "studentsearch", ignore = setOf("monthid")),
     get("/Fee/commitment", "commitments", alias = mapOf("admissionid" to "studentid")),
     save("/Fee/commitment", "commitments", idField = null, stamp = mapOf("admissionID" to "studentid")),
-    code("GET", "/Fee/transactionstlist", "feetransactions", Api::transactions),
-    pdf("/Fee/transactionstlistpdf", "feetransactions", "Fee transactions",
-        listOf("receiptno", "transactiondatestring", "studentdetailinfo.searchdata", "paymode", "transactionamount"),
-        rows = "classlist.sectionlist.transactionlist", ignore = setOf("admissionid", "forstudent", "classid",
-            "sectionid", "monthid", "todaysonly", "date", "isdetailedreport")),
+    Route("GET", "/Fee/transactionstlist", "feepaymeta", Kind.CODE, alias = PAYMENT_ALIASES,
+        code = { api, route, call -> Reply.json(api.transactions(route, call)) }),
+    Route("GET", "/Fee/transactionstlistpdf", "feepaymeta", Kind.CODE, alias = PAYMENT_ALIASES,
+        title = "Fee transactions", rows = "classlist.sectionlist.transactionlist",
+        fields = listOf("receiptno", "transactiondatestring", "studentdetailinfo.searchdata", "paymode", "transactionamount"),
+        code = { api, route, call -> api.pdf(route, listOf(api.transactions(route, call))) }),
     code("GET", "/Fee/addprevsessionbal", "prevbalances", Api::getPrevSessionBalance),
     code("POST", "/Fee/addprevsessionbal", "prevbalances", Api::prevSessionBalance),
     one("/Fee/feepaidmetainfo", "feepaymeta", alias = mapOf("feetransactoionguid" to "transactionid"),
@@ -272,7 +279,7 @@ internal val ROUTES: List<Route> = listOf(
     code("POST", "/Student/addressdetailsupdate", "students", Api::address),
     save("/Student/familydetails", "students", idField = "admissionid", create = false),
     save("/Student/familydetailsupdate", "students", idField = "admissionid", create = false),
-    get("/Search/knowurstudents", "studentsearch"),
+    get("/Search/knowurstudents", "studentsearch", ofClass = true),
     one("/Student/mobiledashboard", "studentdashboards", self = "admissionid" to "admissionid"),
     code("GET", "/Student/otponbehalf", "users") { api, _, call -> api.stub.auth.otpOnBehalf(call) },
 
@@ -281,6 +288,10 @@ internal val ROUTES: List<Route> = listOf(
     get("/Transport/routewithvehicle", "routes", alias = mapOf("routeid" to "webappid"), ignore = setOf("vehicleid")),
     code("POST", "/Upload/file", "", Api::upload),
 )
+
+/** The transaction list's filters to the fields of the fee payments they filter. */
+private val PAYMENT_ALIASES: Map<String, String>
+    get() = mapOf("classid" to "studentinfo.classid", "sectionid" to "studentinfo.sectionid")
 
 /** SearchReqPayload keys to the StudentInfo fields they filter. */
 private val STUDENT_ALIASES: Map<String, String>
@@ -316,7 +327,7 @@ internal class Api(val stub: SchoolApiStub) {
         Kind.SAVE -> save(route, call)
         Kind.CHANGE -> change(route, call)
         Kind.DELETE -> delete(route, call)
-        Kind.PDF -> pdf(route, call)
+        Kind.PDF -> pdf(route, pick(route, call))
         Kind.CODE -> route.code!!(this, route, call)
     }
 
@@ -330,6 +341,10 @@ internal class Api(val stub: SchoolApiStub) {
         route.self?.let { (field, userKey) ->
             val mine = stub.auth.user(call.userId)?.text(userKey).orEmpty()
             records = if (mine.isEmpty()) emptyList() else records.filter { matches(it.find(field), mine) }
+        }
+        val admissionId = stub.auth.user(call.userId)?.text("admissionid").orEmpty()
+        store.all("studentsearch").firstOrNull { route.ofClass && it.text("webappid") == admissionId }?.let { s ->
+            records = records.filter { matches(it["classid"], s.text("classid")) && matches(it["sectionid"], s.text("sectionid")) }
         }
         val params = classIds(call.query + if (route.bodyQuery) bodyParams(call) else emptyList())
         return filterRecords(records, params, route.alias, route.ignore, FALSE_IS_ANY + route.falseIsAny, route.bodyQuery)
@@ -392,8 +407,7 @@ internal class Api(val stub: SchoolApiStub) {
     }
 
     /** One line per row (one record, or each item of its [Route.rows] lists); a single record is printed field by field. */
-    private fun pdf(route: Route, call: Call): Reply {
-        val records = pick(route, call)
+    fun pdf(route: Route, records: List<JsonObject>): Reply {
         val rows = route.rows?.let { path -> records.flatMap { rowsOf(it, path.split('.')) } } ?: records
         fun value(r: JsonObject, f: String) = (r.find(f) as? JsonPrimitive)?.content.orEmpty()
         fun label(f: String) = f.substringAfterLast('.')

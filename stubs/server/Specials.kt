@@ -16,6 +16,9 @@ import java.nio.ByteOrder
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.time.temporal.ChronoUnit
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -267,8 +270,8 @@ internal fun Api.applyLeave(route: Route, call: Call): Reply {
     return ok()
 }
 
-/** A due date as the app sends it (year-month-day, month and day maybe one digit). */
-private fun dueOn(text: String): LocalDate? = text.take(10).split("-").mapNotNull { it.toIntOrNull() }
+/** A date as the app sends it (year-month-day, month and day maybe one digit, maybe a time after it). */
+private fun dateOf(text: String): LocalDate? = text.substringBefore('T').substringBefore(' ').split("-").mapNotNull { it.toIntOrNull() }
     .takeIf { it.size == 3 }?.let { (y, m, d) -> runCatching { LocalDate.of(y, m, d) }.getOrNull() }
 
 /**
@@ -287,8 +290,8 @@ internal fun Api.saveAssignment(route: Route, call: Call): Reply {
     val names = listOfNotNull(
         cls?.let { "classname" to it.text("classname") }, section?.let { "sectionname" to it.text("sectionname") },
         subject?.let { "subjectname" to it.text("subjectname") }, type?.let { "typename" to it.text("name") },
-        dueOn(body.text("assignmentdueon"))?.let { "assignmentdueontxt" to it.toString() },
-        dueOn(body.text("assignmentdueon"))?.let { "assignmentdueon" to "${it}T00:00:00" },
+        dateOf(body.text("assignmentdueon"))?.let { "assignmentdueontxt" to it.toString() },
+        dateOf(body.text("assignmentdueon"))?.let { "assignmentdueon" to "${it}T00:00:00" },
         cls?.let { "assignmentforname" to listOf(it.text("classname"), section?.text("sectionname").orEmpty()).filter { n -> n.isNotEmpty() }.joinToString(" ") })
     body = JsonObject(body.filterValues { it !is JsonNull } + obj(*names.toTypedArray()))
     val known = store.all(route.collection).any { matches(it["id"], body.text("id")) }
@@ -296,6 +299,37 @@ internal fun Api.saveAssignment(route: Route, call: Call): Reply {
         "status" to 1, "attachments" to JsonArray(emptyList())) + body)
     store.save(route.collection, body, "id")
     return ok()
+}
+
+/**
+ * GET /Employee/assignment and /Employee/assignmentstudents: the assignments the query picks, with
+ * publishedago and createdago worked out from their published and creation dates ("3 days ago").
+ */
+internal fun Api.assignments(route: Route, call: Call): Reply {
+    fun ago(date: String) = dateOf(date)?.let { ChronoUnit.DAYS.between(it, LocalDate.now()) }
+        ?.let { if (it == 0L) "today" else if (it == 1L) "1 day ago" else "$it days ago" }.orEmpty()
+    return Reply.json(JsonArray(pick(route, call).map {
+        JsonObject(it + obj("publishedago" to ago(it.text("publisheddate")), "createdago" to ago(it.text("creationdate"))))
+    }))
+}
+
+/**
+ * GET /Attendance/reportdaywise?reportfordate=..&empid=..: the employees the query picks, each with
+ * the punches held for that day (today when no date is given) and absent when there is none.
+ */
+internal fun Api.dayReport(route: Route, call: Call): Reply {
+    val day = dateOf(call.param("reportfordate").orEmpty()) ?: LocalDate.now()
+    val punches = store.all("attendancemarks").filter { dateOf(it.text("_at")) == day }
+    return Reply.json(JsonArray(pick(route, call).map { e ->
+        val mine = punches.filter { it.text("_employeeid") == e.text("id") }.map {
+            val time = LocalDateTime.parse(it.text("_at"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
+            obj("punchat" to time.format(DateTimeFormatter.ofPattern("hh:mm a")), "punchtypeid" to it.text("_punchtype").toInt(),
+                "punchtypename" to if (it.text("_punchtype") == "1") "Punch-in" else "Punch-out")
+        }
+        obj("attendanceinfo" to JsonArray(listOf(obj("attendancedata" to JsonArray(mine)))), "firstname" to e.text("firstname"),
+            "id" to e["id"], "isabsent" to mine.isEmpty(), "lastname" to e.text("lastname"), "middlename" to e.text("middlename"),
+            "mobile" to e.text("mobile"), "profilepic" to e.text("empprofileimage"), "status" to 1)
+    }))
 }
 
 /**
@@ -365,10 +399,15 @@ internal fun Api.ledgerDashboard(route: Route, call: Call): Reply {
     return store.all(route.collection).firstOrNull()?.let { Reply.json(it) } ?: Reply.failure(404, "No record found")
 }
 
+/** The pay modes' names by id (FeePay.paymode). */
+private val PAY_MODES = mapOf("1" to "Cash", "2" to "Online", "3" to "Cash & Online", "4" to "Cheque")
+
 /**
  * POST /Fee/payfee, /Fee/payinmidbal, /Fee/createpaymentorder with a FeePay: keeps the payment
  * with a new transaction id and receipt number, adds its receipt (for the receipt search) and its
- * paid-fee details (for the receipt view and PDF), and answers a PaymentResponse.
+ * paid-fee details (for the receipt view, PDF and transaction list), and answers a PaymentResponse.
+ * The details get what the app leaves out: the pay mode's name, the kind of payment, the months
+ * paid (else the month paid in) and, for a balance payment, the balance held before and after it.
  */
 internal fun Api.payFee(route: Route, call: Call): Reply {
     val pay = call.bodyObject() ?: return Reply.failure(400, "The body is not a JSON object")
@@ -393,7 +432,17 @@ internal fun Api.payFee(route: Route, call: Call): Reply {
                 "monthid" to (month["lkpmonthid"] ?: JsonPrimitive(0)), "monthname" to month.text("monthname"))
         }
     }
-    store.add("feepaymeta", JsonObject(pay.filterKeys { it != "month" && it != "otheritems" } + mapOf(
+    val other = pay.text("isotheritempayments") == "1"
+    val months = paid.map { it.text("monthname") }.distinct().joinToString(", ")
+        .ifEmpty { dateOf(date)?.month?.getDisplayName(TextStyle.FULL, Locale.ENGLISH).orEmpty() }
+    val balance = if (!call.path.endsWith("payinmidbal", true)) emptyMap() else {
+        val held = store.all("studentfees").firstOrNull { it.text("_admissionid") == pay.text("admissionid") }
+            ?.let { (it["totalbalanceamounttillnow"] as? JsonPrimitive)?.doubleOrNull } ?: 0.0
+        obj("prevbalance" to held, "finalamount" to held, "newbalance" to held - amount)
+    }
+    store.add("feepaymeta", JsonObject(obj("paymodename" to PAY_MODES.getOrElse(pay.text("paymode")) { "Cash" },
+        "transactiontype" to if (other) 2 else 1, "transactiontypename" to if (other) "Other Fee" else "Fee", "transactionmonth" to months) +
+        pay.filterKeys { it != "month" && it != "otheritems" } + balance + mapOf(
         "receiptno" to JsonPrimitive(receiptNo), "transactiondate" to JsonPrimitive(date),
         "feepaidmetainfo" to JsonArray(paid), "studentinfo" to (student ?: JsonNull),
         "_transactionid" to JsonPrimitive(transactionId))))
@@ -455,14 +504,24 @@ internal fun Api.deleteOptedMonth(route: Route, call: Call): Reply {
 }
 
 /**
- * GET /Fee/transactionstlist: the transactions by class and section, with their totals. With an
- * admissionID, only that student's transactions, and totals of those.
+ * GET /Fee/transactionstlist (and its PDF): the fee payments held, the seed's and those made since,
+ * that the query picks (a student, class or section; with todaysonly=1 or a date, that day's), by
+ * class and section with their totals.
  */
-internal fun Api.transactions(route: Route, call: Call): Reply {
-    val all = store.all(route.collection).firstOrNull() ?: return Reply.failure(404, "No record found")
-    val admissionId = call.param("admissionID").orEmpty()
-    if (admissionId.isEmpty()) return Reply.json(all)
+internal fun Api.transactions(route: Route, call: Call): JsonObject {
+    val day = if (call.param("todaysonly") == "1") LocalDate.now() else dateOf(call.param("date").orEmpty())
     fun amount(t: JsonObject, key: String) = (t[key] as? JsonPrimitive)?.doubleOrNull ?: 0.0
+    val list = pick(route, call).filter { day == null || dateOf(it.text("transactiondate")) == day }.map { p ->
+        val online = when (p.text("paymode")) { "2" -> amount(p, "payamount"); "3" -> amount(p, "coponlineamount"); else -> 0.0 }
+        obj("discountamount" to amount(p, "discountamount"), "istransactionwithdicount" to p.flag("isdiscount"),
+            "paymodeid" to p.text("paymode").toIntOrNull(), "paymode" to p.text("paymodename"), "receiptno" to p.text("receiptno"),
+            "statusid" to 1, "statustextt" to "Paid", "transactionid" to p.text("receiptno").filter { it.isDigit() }.toIntOrNull(),
+            "transactionamount" to amount(p, "payamount"), "transactiondate" to p.text("transactiondate").take(10),
+            "transactiondatestring" to p.text("transactiondate").take(10), "transactionremark" to p.text("transactionremark"),
+            "transactiontypeid" to p.text("transactiontype").toIntOrNull(), "transactiontypename" to p.text("transactiontypename"),
+            "transactionmonth" to p.text("transactionmonth"), "newbalanceamount" to amount(p, "newbalance"),
+            "studentdetailinfo" to p["studentinfo"], "copcashamount" to amount(p, "payamount") - online, "coponlineamount" to online)
+    }
     fun totals(list: List<JsonObject>): Map<String, JsonPrimitive> {
         val fee = list.filter { it.text("transactiontypeid") == "1" }
         val other = list - fee.toSet()
@@ -473,17 +532,15 @@ internal fun Api.transactions(route: Route, call: Call): Reply {
             "totalamount" to sum(list, "transactionamount"), "totalonlineamount" to sum(list, "coponlineamount"),
             "totalcashamount" to sum(list, "copcashamount"))
     }
-    val mine = ArrayList<JsonObject>()
-    val classes = (all["classlist"] as? JsonArray).orEmpty().mapNotNull { c ->
-        val sections = ((c as JsonObject)["sectionlist"] as? JsonArray).orEmpty().mapNotNull { s ->
-            val list = ((s as JsonObject)["transactionlist"] as? JsonArray).orEmpty().map { it as JsonObject }
-                .filter { (it["studentdetailinfo"] as? JsonObject)?.text("webappid") == admissionId }
-            mine += list
-            if (list.isEmpty()) null else JsonObject(s + totals(list) + ("transactionlist" to JsonArray(list)))
+    fun student(t: JsonObject, key: String) = (t["studentdetailinfo"] as? JsonObject)?.text(key).orEmpty()
+    val classes = list.groupBy { student(it, "classid") }.map { (classId, inClass) ->
+        val sections = inClass.groupBy { student(it, "sectionid") }.map { (sectionId, inSection) ->
+            JsonObject(obj("sectioname" to student(inSection[0], "sectionname"), "sectionid" to sectionId.toIntOrNull()) +
+                totals(inSection) + ("transactionlist" to JsonArray(inSection)))
         }
-        if (sections.isEmpty()) null else JsonObject(c + ("sectionlist" to JsonArray(sections)))
+        obj("classid" to classId.toIntOrNull(), "classname" to student(inClass[0], "classname"), "sectionlist" to JsonArray(sections))
     }
-    return Reply.json(JsonObject(all + totals(mine) + ("classlist" to JsonArray(classes))))
+    return JsonObject(totals(list) + ("classlist" to JsonArray(classes)))
 }
 
 /** GET /Fee/feereceiptsearch?searchText=..: the receipts whose number is that number (R1001 is found as 1001). */
