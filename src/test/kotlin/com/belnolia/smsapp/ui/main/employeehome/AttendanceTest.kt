@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 
 /**
  * Jobs 74 and 75: the teacher marks attendance by scanning the kiosk's QR code where the device
@@ -103,12 +104,22 @@ class AttendanceTest {
 
     @Test
     fun theReportListsTodaysPunches() {
-        app.openHome("teacher1", "teacher123")
-        app.tap("My\nAttendance")
+        openAttendanceAtSchool()
+        assertTrue(app.waitFor("Mark Out for"))
+        app.tap("Mark Out")
+        scan(kioskQrText())
+        assertTrue(app.screenText().toString(), app.waitFor("Attendance\nMarked"))
+        app.back()
         app.tap("View Attendance Report")
         assertTrue(app.screenText().toString(), app.waitFor("Today's Report"))
+        // The report was read before the punch: today's again, from the date picker.
+        app.tapIconBeside("Today's Report")
+        assertTrue(app.waitFor("Select Date"))
+        app.tapFieldIcon()
+        app.pickDate(LocalDate.now())
+        app.tap("Set Date")
         assertTrue(app.screenText().toString(), app.waitFor("Asha  Verma"))
-        assertTrue(app.waitFor("04:05 PM"))
+        assertTrue(app.screenText().toString(), app.waitFor("Punch-out"))
         assertTrue(app.waitFor("Mohan  Lal"))
     }
 }

@@ -64,12 +64,9 @@ class AdminStaffAttendanceTest {
         app.scrollTo("Employee date wise Attendance")
         app.tap("Employee date wise Attendance")
         assertTrue(app.screenText().toString(), app.waitFor("Total Employee ( 4 )"))
-        val text = app.screenText()
-        assertTrue(text.toString(), text.containsAll(listOf("Today's Report", "Present - 3", "Absent - 1", "9876500003")))
-        assertTrue(text.toString(), text.any { it.startsWith("Asha") && it.endsWith("Verma") })
-        assertTrue(text.toString(), app.waitFor("08:10 AM", 2_000))
+        assertTrue(app.screenText().contains("Today's Report"))
 
-        // Another day: the calendar button beside the title, then the date field's picker.
+        // The day the seed's punches were made: the calendar button beside the title, then the date field's picker.
         app.tapIconBeside("Today's Report")
         assertTrue(app.waitFor("Select Date"))
         app.tapFieldIcon()
@@ -78,6 +75,10 @@ class AdminStaffAttendanceTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.tap("Set Date")
         assertTrue(app.screenText().toString(), app.waitFor("2026-12-01"))
-        assertTrue(app.screenText().toString(), app.waitFor("Total Employee ( 4 )"))
+        assertTrue(app.screenText().toString(), app.waitFor("Present - 3"))
+        val text = app.screenText()
+        assertTrue(text.toString(), text.containsAll(listOf("Total Employee ( 4 )", "Absent - 1", "9876500003")))
+        assertTrue(text.toString(), text.any { it.startsWith("Asha") && it.endsWith("Verma") })
+        assertTrue(text.toString(), app.waitFor("08:10 AM", 2_000))
     }
 }

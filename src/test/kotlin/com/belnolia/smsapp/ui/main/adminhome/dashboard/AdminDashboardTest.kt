@@ -2,6 +2,12 @@ package com.belnolia.smsapp.ui.main.adminhome.dashboard
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.belnolia.smsapp.AppDriver
+import com.belnolia.smsapp.data.UserPreferences
+import com.belnolia.smsapp.data.models.feepay.FeePay
+import com.belnolia.smsapp.data.network.SMSHttpClient
+import com.belnolia.smsapp.data.repo.applog.FcmLogImpl
+import com.belnolia.smsapp.data.repo.fee.FeeImpl
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,10 +51,16 @@ class AdminDashboardTest {
     @Test
     fun theFeeHighlightListsTheFeesCollected() {
         app.openHome("admin1", "admin123")
+        // A fee paid today, as the fee screens pay it.
+        runBlocking {
+            val prefs = UserPreferences(app.context)
+            FeeImpl(SMSHttpClient().getHttpClient(prefs, app.context), FcmLogImpl(prefs))
+                .PayFee(FeePay(admissionid = "ADM1002", payamount = 1250.0, paymode = 1))
+        }
         app.tapNear("Fee")
         assertTrue(app.screenText().toString(), app.waitFor("Payment received"))
         assertTrue(app.waitFor("Diya Patel - Class 1 ( A )"))
-        assertTrue(app.waitFor("Fee for - September"))
+        assertTrue(app.waitFor("₹ 1,250.00"))
     }
 
     @Test

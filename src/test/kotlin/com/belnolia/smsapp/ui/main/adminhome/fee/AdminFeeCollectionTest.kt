@@ -105,6 +105,11 @@ class AdminFeeCollectionTest {
 
         app.tap("Close")
         assertTrue(receiptShows("1014", "Balance Payment"))
+        // The receipt has what the server worked out from the payment and the balance it holds.
+        app.tap("Receipt No - R1014")
+        see("Payment Mode - Cash")
+        app.scrollTo("New Balance")
+        see("₹ 15600.0")
     }
 
     @Test

@@ -9,6 +9,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
 
 /**
  * The admin's fee configuration and fee reports (jobs 37 to 39), from the dashboard's "Fee &
@@ -103,6 +104,7 @@ class AdminFeeReportTest {
     fun theCollectionReportsShowTheTransactionsAndTheirTotals() {
         app.openHome("admin1", "admin123")
         app.tap("CA Report")
+        app.tick("Total Collection")
         see("Payments Info for Class 1-(A)")
         see("₹ 13,600.00")
         app.back()
@@ -110,6 +112,10 @@ class AdminFeeReportTest {
 
         app.tap("DA Report")
         see("Fee Detail View")
+        app.tap("Filter ")
+        app.tap("Select Date")
+        app.pickDate(LocalDate.of(2026, 9, 7))
+        app.tap("Filter")
         see("R1008")
         see("Name : Diya Patel - Class 1 ( A )")
     }
