@@ -6,6 +6,7 @@ import com.belnolia.smsapp.ViewerActions
 import com.belnolia.smsapp.ui.common.paymentgateway.razorpay.PaymentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -70,7 +71,8 @@ class StudentHomeTest {
         app.tap("Your Fellow")
         shows("Your Classmates are here!")
         shows("Diya Patel")
-        shows("Kabir Singh")
+        // Only the classmates of Class 1 A.
+        assertFalse(app.screenText().any { it.contains("Kabir Singh") })
         app.back()
         app.scrollTo("Your Teachers")
         app.tap("Your Teachers")
@@ -85,6 +87,7 @@ class StudentHomeTest {
         app.tap("Your homework and all assignments")
         shows("Your assignments is here!")
         shows("Plants around us")
+        shows("days ago )")
         app.tap("Worksheet 5: addition")
         shows("Solve all the sums on worksheet 5.")
         shows("Attachments_1.pdf")
