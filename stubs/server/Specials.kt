@@ -1,5 +1,6 @@
 // Stand-in for the school's web API: the routes that need more than the route table gives (file
-// upload and download, publish, attachments, fee payments, admission, staff attendance, search).
+// upload and download, publish, attachments, assignments, fee payments, admission, staff attendance,
+// search).
 package stubs.server
 
 import kotlinx.serialization.json.JsonArray
@@ -514,7 +515,7 @@ internal fun Api.transactions(route: Route, call: Call): JsonObject {
     val list = pick(route, call).filter { day == null || dateOf(it.text("transactiondate")) == day }.map { p ->
         val online = when (p.text("paymode")) { "2" -> amount(p, "payamount"); "3" -> amount(p, "coponlineamount"); else -> 0.0 }
         obj("discountamount" to amount(p, "discountamount"), "istransactionwithdicount" to p.flag("isdiscount"),
-            "paymodeid" to p.text("paymode").toIntOrNull(), "paymode" to p.text("paymodename"), "receiptno" to p.text("receiptno"),
+            "paymodeid" to (p.text("paymode").toIntOrNull() ?: 1), "paymode" to p.text("paymodename"), "receiptno" to p.text("receiptno"),
             "statusid" to 1, "statustextt" to "Paid", "transactionid" to p.text("receiptno").filter { it.isDigit() }.toIntOrNull(),
             "transactionamount" to amount(p, "payamount"), "transactiondate" to p.text("transactiondate").take(10),
             "transactiondatestring" to p.text("transactiondate").take(10), "transactionremark" to p.text("transactionremark"),

@@ -137,6 +137,10 @@ class AdminStudentsTest {
     @Test
     fun theLoginOtpOfAStudentIsTheOneTheServerGenerated() {
         openProfileOf("Class 1", "Aarav Sharma")
+        // The class and section rows carry the names that the session's configuration gives them.
+        app.scrollTo("Admission Date")
+        val text = app.screenText()
+        assertTrue(text.toString(), text.containsAll(listOf("Class", "Section")) && text.count { it == "Fee Account Ledger No" } == 1)
         app.tap("Login OTP")
         app.tapNear("Generate OTP for")
         assertTrue(app.screenText().toString(), app.waitFor("Login OTP"))
