@@ -33,7 +33,7 @@ class SchoolApiStub(port: Int = 0) {
     /** "http://127.0.0.1:PORT", the value for [API_URL_PROPERTY]. */
     val baseUrl: String get() = "http://127.0.0.1:$port"
 
-    internal val store = Store.load(baseUrl)
+    internal val store = Store.load(baseUrl).apply { deriveFigures() }
     internal val auth = Auth(store, ::log)
     internal val files = Files()
     private val api = Api(this)

@@ -267,8 +267,8 @@ internal fun Api.applyLeave(route: Route, call: Call): Reply {
     return ok()
 }
 
-/** A due date as the app sends it (year-month-day, month and day maybe one digit). */
-private fun dueOn(text: String): LocalDate? = text.take(10).split("-").mapNotNull { it.toIntOrNull() }
+/** A date as the app sends it or a record holds it (year-month-day, month and day maybe one digit, maybe a time after). */
+internal fun dueOn(text: String): LocalDate? = text.take(10).split("-").mapNotNull { it.toIntOrNull() }
     .takeIf { it.size == 3 }?.let { (y, m, d) -> runCatching { LocalDate.of(y, m, d) }.getOrNull() }
 
 /**
@@ -357,12 +357,12 @@ internal fun Api.markAttendance(route: Route, call: Call): Reply {
     return Reply.json(obj("status" to true, "info" to at, "message" to (if (punchIn) "Punch-in" else "Punch-out") + " recorded at $at"))
 }
 
-/** GET /Fee/ledgerdashboard: with pageNum, a page of ledger records; without, the dashboard. */
+/** GET /Fee/ledgerdashboard: with pageNum, a page of ledger records; without, the dashboard ([ledgerTotals]). */
 internal fun Api.ledgerDashboard(route: Route, call: Call): Reply {
     if (call.param("pageNum") != null) {
         return Reply.json(JsonArray(filterRecords(store.all("ledgerrecords"), call.query, ignore = setOf("fromdate", "todate"))))
     }
-    return store.all(route.collection).firstOrNull()?.let { Reply.json(it) } ?: Reply.failure(404, "No record found")
+    return Reply.json(ledgerTotals(call))
 }
 
 /**

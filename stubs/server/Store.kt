@@ -31,8 +31,16 @@ internal class Store(seed: JsonObject) {
         }
     }
 
-    @Synchronized
-    fun all(name: String): List<JsonObject> = collections[name]?.toList() ?: emptyList()
+    /**
+     * Collections whose records are worked out when read (counts, totals, fee profiles), each from
+     * the records held under its name (the seed's parts that are not figures) and the rest of the store.
+     */
+    val derived = HashMap<String, (List<JsonObject>) -> List<JsonObject>>()
+
+    fun all(name: String): List<JsonObject> {
+        val held = synchronized(this) { collections[name]?.toList() ?: emptyList() }
+        return derived[name]?.invoke(held) ?: held
+    }
 
     @Synchronized
     fun add(name: String, record: JsonObject) {

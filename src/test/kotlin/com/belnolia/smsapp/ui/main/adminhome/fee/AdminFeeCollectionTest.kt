@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
 
 /**
  * The admin's fee collection (jobs 29 to 36): a student's fee profile, opened from the paid/unpaid
@@ -45,6 +46,12 @@ class AdminFeeCollectionTest {
         assertTrue(share.dataString, share.dataString!!.contains("phone=+919845000101"))
         val message = share.data!!.getQueryParameter("text")!!
         for (part in listOf("Aarav Sharma", "R1014", "₹ 2300", "June", "₹ 16600.0")) assertTrue(message, message.contains(part))
+
+        // The profile that opens next shows June paid and the balance lowered by it.
+        app.tap("Close")
+        see("₹ 14300.0")
+        app.scrollTo("June")
+        see("Paid on ${LocalDate.now()}")
     }
 
     @Test
@@ -109,7 +116,7 @@ class AdminFeeCollectionTest {
 
     @Test
     fun adminOptsAStudentIntoAnOptionalFeeAndAddsAPreviousSessionBalance() {
-        paidUnpaidReport()
+        paidUnpaidReport(month = "June")
         app.tick("Paid")
         see("Diya Patel")
         app.tap("Profile Info")
@@ -137,7 +144,7 @@ class AdminFeeCollectionTest {
 
     @Test
     fun aStudentWithAPreviousSessionBalanceShowsItInsteadOfTheForm() {
-        paidUnpaidReport(cls = "Class 2")
+        paidUnpaidReport(cls = "Class 2", month = "June")
         app.tick("Paid")
         see("Kabir Singh")
         app.tap("Profile Info")
@@ -221,13 +228,13 @@ class AdminFeeCollectionTest {
         see("Will pay June by 30 June")
     }
 
-    /** Opens the paid/unpaid report for October of [cls] section A. */
-    private fun paidUnpaidReport(cls: String = "Class 1") {
+    /** Opens the paid/unpaid report for [month] of [cls] section A. */
+    private fun paidUnpaidReport(cls: String = "Class 1", month: String = "October") {
         app.openHome("admin1", "admin123")
         app.tap("PU Report")
         app.runFor(1_000)
         app.tapIconNearest("Month")
-        app.tap("October")
+        app.tap(month)
         app.tapIconNearest("Select Class")
         app.tap(cls)
         app.runFor(500)
