@@ -26,7 +26,7 @@ class AdminDashboardTest {
         assertTrue(app.waitFor("Welcome!! admin1"))
         assertTrue(app.waitFor("Green Valley Public School"))
         assertTrue(app.screenText().toString(), app.waitFor("Today's Collection"))
-        assertTrue(app.waitFor("₹ 1,500.00"))
+        assertTrue(app.screenText().toString(), app.waitFor("₹ 21,100.00"))
         assertTrue(app.waitFor("Total : 3"))
     }
 

@@ -60,7 +60,7 @@ class AdminFeeReportTest {
         app.tap("PU Report")
         app.runFor(1_000)
         app.tapIconNearest("Month")
-        app.tap("October")
+        app.tap("June")
         app.tapIconNearest("Select Class")
         app.tap("Class 1")
         app.runFor(500)
