@@ -125,6 +125,7 @@ class AdminEmployeesTest {
         app.back()
         app.tap("Manage")
         assertTrue(app.screenText().toString(), app.waitFor("Suspended Employees"))
+        assertTrue(app.screenText().toString(), app.waitFor("Suspended (1)"))
         app.tap("Suspended Employees")
         assertTrue(app.screenText().toString(), app.waitFor("Priya"))
     }

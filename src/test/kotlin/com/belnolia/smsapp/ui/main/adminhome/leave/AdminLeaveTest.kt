@@ -31,7 +31,8 @@ class AdminLeaveTest {
         assertTrue(app.waitFor("Do you want to Approve this leave?"))
         app.tap("Yes")
         app.runFor(1_000)
-        // The list reloads from the server: Aarav's leave is approved, so it now offers Revoke.
+        // The list and the counts reload from the server: Aarav's leave is approved, so it now offers Revoke.
+        assertTrue(app.screenText().toString(), app.waitFor("2/3"))
         app.tapIconBeside("Aarav Sharma")
         assertTrue(app.screenText().toString(), app.waitFor("Revoke", 5_000))
         assertFalse(app.screenText().contains("Approve"))

@@ -57,6 +57,11 @@ class AdminNotificationTest {
         app.scrollTo("Sports day")
         val text = app.screenText()
         assertTrue(text.toString(), "Publish" !in text)
+
+        app.tap("Home")
+        app.openMenu()
+        app.tap("Notification")
+        assertTrue(app.screenText().toString(), app.waitFor("Total Notice") && "5" in app.screenText())
     }
 
     @Test fun anAudioNoticeIsAdded() {

@@ -155,6 +155,7 @@ class AdminStudentsTest {
         app.scrollTo("Manage\nStudent")
         app.tap("Manage\nStudent")
         assertTrue(app.screenText().toString(), app.waitFor("Kabir  Singh"))
+        assertTrue(app.screenText().toString(), app.waitFor("Suspended (1)"))
         app.tap("Exit")
         app.tap("Yes")
         app.runFor(1_000)
