@@ -13,11 +13,11 @@ import kotlin.math.roundToInt
 private fun JsonObject.amount(key: String) = (find(key) as? JsonPrimitive)?.doubleOrNull ?: 0.0
 private fun JsonObject.list(key: String) = (this[key] as? JsonArray).orEmpty().map { it as JsonObject }
 private fun percent(n: Int, of: Int) = if (of == 0) 0.0 else (n * 1000.0 / of).roundToInt() / 10.0
-private fun isToday(text: String) = dueOn(text) == LocalDate.now()
+private fun isToday(text: String) = dateOf(text) == LocalDate.now()
 
 /** Whether today falls from the record's startdate to its enddate. */
 private fun spansToday(r: JsonObject) = LocalDate.now().let { d ->
-    dueOn(r.text("startdate"))?.isAfter(d) == false && dueOn(r.text("enddate"))?.isBefore(d) == false
+    dateOf(r.text("startdate"))?.isAfter(d) == false && dateOf(r.text("enddate"))?.isBefore(d) == false
 }
 
 /** Registers the collections whose records are worked out when read (see [Store.derived]). */
@@ -45,7 +45,7 @@ internal fun Store.deriveFigures() {
     derived["studentdashboard"] = { listOf(studentCount()) }
     derived["admindashboard"] = { held ->
         val payments = payments()
-        fun collection(list: List<JsonObject>) = obj("cash" to list.sumOf { cash(it) }, "online" to list.sumOf { it.amount("payamount") - cash(it) })
+        fun collection(list: List<JsonObject>) = obj("cash" to list.sumOf { it.amount("payamount") - onlinePart(it) }, "online" to list.sumOf { onlinePart(it) })
         held.map { JsonObject(it + obj("empsubcount" to all("employeecounts").first(), "studentcount" to studentCount(),
             "todayscollection" to collection(payments.filter { p -> isToday(p.text("transactiondate")) }),
             "todayshighlight" to JsonObject(todays() + obj("eventscount" to all("events").count { e -> e.flag("ispublished") && spansToday(e) })),
@@ -77,8 +77,8 @@ internal fun Store.deriveFigures() {
             val id = d.text("_admissionid")
             val fees = profiles.firstOrNull { it.text("_admissionid") == id } ?: return@map d
             val paid = payments().filter { it.text("admissionid") == id && it.text("isotheritempayments") != "1" }
-            JsonObject(d + ("feeinfo" to obj("cashpaidcount" to paid.count { it.text("paymode") == "1" },
-                "onlinepaidcount" to paid.count { it.text("paymode") != "1" }, "lastbalance" to fees["totalbalanceamounttillnow"],
+            JsonObject(d + ("feeinfo" to obj("cashpaidcount" to paid.count { onlinePart(it) == 0.0 },
+                "onlinepaidcount" to paid.count { onlinePart(it) > 0.0 }, "lastbalance" to fees["totalbalanceamounttillnow"],
                 "lastpaid" to fees["lastamountpaid"], "totalpaid" to fees["totalamountpaidtillnow"],
                 "totalpending" to fees["totalpendingamountofsession"])))
         }
@@ -87,7 +87,7 @@ internal fun Store.deriveFigures() {
         val students = all("studentsearch")
         all("studentfees").mapNotNull { f ->
             val student = students.firstOrNull { it.text("webappid") == f.text("_admissionid") } ?: return@mapNotNull null
-            val due = f.list("month").filter { !it.flag("isfeepaid") && dueOn(it.text("duedate"))?.isAfter(LocalDate.now()) == false }
+            val due = f.list("month").filter { !it.flag("isfeepaid") && dateOf(it.text("duedate"))?.isAfter(LocalDate.now()) == false }
             val paid = f.amount("totalamountpaidtillnow")
             val balance = f.amount("totalbalanceamounttillnow")
             obj("studentinfo" to student, "feepaidamount" to paid, "balanceamount" to balance, "dueamount" to paid + balance,
@@ -101,13 +101,13 @@ internal fun Store.deriveFigures() {
 /** The fee payments that stand (their receipt not reverted), oldest first. */
 private fun Store.payments(): List<JsonObject> {
     val reverted = all("receipts").filter { it.flag("isdeleted") }.map { it.text("receiptid") }.toSet()
-    return all("feepaymeta").filter { it.text("_transactionid") !in reverted }.sortedBy { dueOn(it.text("transactiondate")) }
+    return all("feepaymeta").filter { it.text("_transactionid") !in reverted }.sortedBy { dateOf(it.text("transactiondate")) }
 }
 
-/** The part of a payment paid in cash: all of it in cash (paymode 1), the cash part of cash and online (3). */
-private fun cash(p: JsonObject) = when (p.text("paymode")) {
-    "1" -> p.amount("payamount")
-    "3" -> p.amount("copcashamount")
+/** The part of a payment paid online: all of it online (paymode 2), the online part of cash and online (3); the rest is cash. */
+internal fun onlinePart(p: JsonObject) = when (p.text("paymode")) {
+    "2" -> p.amount("payamount")
+    "3" -> p.amount("coponlineamount")
     else -> 0.0
 }
 
@@ -153,7 +153,7 @@ private fun Store.feeProfile(fees: JsonObject, admissionId: String): JsonObject 
             "receiptno" to pay?.text("receiptno").orEmpty(), "transactionid" to pay?.text("_transactionid").orEmpty()))
     }
     val total = paid.sumOf { it.amount("payamount") }
-    val owed = months.filter { it.flag("isfeepaid") || dueOn(it.text("duedate"))?.isAfter(LocalDate.now()) == false }.sumOf { it.amount("monthlyamount") }
+    val owed = months.filter { it.flag("isfeepaid") || dateOf(it.text("duedate"))?.isAfter(LocalDate.now()) == false }.sumOf { it.amount("monthlyamount") }
     val previous = all("prevbalances").firstOrNull { it.text("_admissionid") == admissionId }
     val items = all("feepayments")
     return JsonObject(fees + obj("month" to JsonArray(months), "totalamountpaidtillnow" to total,
@@ -192,13 +192,13 @@ internal fun Api.leaveDashboard(route: Route, call: Call): Reply {
  * head, and the balance before and after them; the held record gives the balance the ledger opened with.
  */
 internal fun Api.ledgerTotals(call: Call): JsonObject {
-    val from = dueOn(call.param("fromdate").orEmpty())
-    val to = dueOn(call.param("todate").orEmpty())
+    val from = dateOf(call.param("fromdate").orEmpty())
+    val to = dateOf(call.param("todate").orEmpty())
     val head = call.param("ledgerheadid").orEmpty()
     val records = store.all("ledgerrecords").filter { head.isEmpty() || head == "0" || matches(it["ledgerheadid"], head) }
     fun net(list: List<JsonObject>) = list.sumOf { if (matches(it["ledgertypeid"], "1")) it.amount("totalamount") else -it.amount("totalamount") }
-    val (before, rest) = records.partition { r -> from != null && dueOn(r.text("recorddate"))?.isBefore(from) == true }
-    val shown = rest.filter { r -> to == null || dueOn(r.text("recorddate"))?.isAfter(to) != true }
+    val (before, rest) = records.partition { r -> from != null && dateOf(r.text("recorddate"))?.isBefore(from) == true }
+    val shown = rest.filter { r -> to == null || dateOf(r.text("recorddate"))?.isAfter(to) != true }
     val (income, expense) = shown.partition { matches(it["ledgertypeid"], "1") }
     fun graph(list: List<JsonObject>) = JsonArray(list.groupBy { it.text("ledgerheadname") }
         .map { (name, l) -> obj("amount" to l.sumOf { it.amount("totalamount") }, "category" to name) })
