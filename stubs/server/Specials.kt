@@ -271,8 +271,8 @@ internal fun Api.applyLeave(route: Route, call: Call): Reply {
     return ok()
 }
 
-/** A date as the app sends it (year-month-day, month and day maybe one digit, maybe a time after it). */
-private fun dateOf(text: String): LocalDate? = text.substringBefore('T').substringBefore(' ').split("-").mapNotNull { it.toIntOrNull() }
+/** A date as the app sends it or a record holds it (year-month-day, month and day maybe one digit, maybe a time after it). */
+internal fun dateOf(text: String): LocalDate? = text.substringBefore('T').substringBefore(' ').split("-").mapNotNull { it.toIntOrNull() }
     .takeIf { it.size == 3 }?.let { (y, m, d) -> runCatching { LocalDate.of(y, m, d) }.getOrNull() }
 
 /**
@@ -392,12 +392,12 @@ internal fun Api.markAttendance(route: Route, call: Call): Reply {
     return Reply.json(obj("status" to true, "info" to at, "message" to (if (punchIn) "Punch-in" else "Punch-out") + " recorded at $at"))
 }
 
-/** GET /Fee/ledgerdashboard: with pageNum, a page of ledger records; without, the dashboard. */
+/** GET /Fee/ledgerdashboard: with pageNum, a page of ledger records; without, the dashboard ([ledgerTotals]). */
 internal fun Api.ledgerDashboard(route: Route, call: Call): Reply {
     if (call.param("pageNum") != null) {
         return Reply.json(JsonArray(filterRecords(store.all("ledgerrecords"), call.query, ignore = setOf("fromdate", "todate"))))
     }
-    return store.all(route.collection).firstOrNull()?.let { Reply.json(it) } ?: Reply.failure(404, "No record found")
+    return Reply.json(ledgerTotals(call))
 }
 
 /** The pay modes' names by id (FeePay.paymode). */
@@ -513,7 +513,7 @@ internal fun Api.transactions(route: Route, call: Call): JsonObject {
     val day = if (call.param("todaysonly") == "1") LocalDate.now() else dateOf(call.param("date").orEmpty())
     fun amount(t: JsonObject, key: String) = (t[key] as? JsonPrimitive)?.doubleOrNull ?: 0.0
     val list = pick(route, call).filter { day == null || dateOf(it.text("transactiondate")) == day }.map { p ->
-        val online = when (p.text("paymode")) { "2" -> amount(p, "payamount"); "3" -> amount(p, "coponlineamount"); else -> 0.0 }
+        val online = onlinePart(p)
         obj("discountamount" to amount(p, "discountamount"), "istransactionwithdicount" to p.flag("isdiscount"),
             "paymodeid" to (p.text("paymode").toIntOrNull() ?: 1), "paymode" to p.text("paymodename"), "receiptno" to p.text("receiptno"),
             "statusid" to 1, "statustextt" to "Paid", "transactionid" to p.text("receiptno").filter { it.isDigit() }.toIntOrNull(),
