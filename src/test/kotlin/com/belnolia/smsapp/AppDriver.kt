@@ -336,9 +336,10 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
 
     /**
      * Taps the clickable element on the row of [text] that lies nearest to its right (or its left
-     * when [left]): an icon without a label, such as a card's menu or the top bar's drawer button.
+     * when [left]), or the [index]-th nearest: an icon without a label, such as a card's menu or the
+     * top bar's drawer button.
      */
-    fun tapIconBeside(text: String, left: Boolean = false) {
+    fun tapIconBeside(text: String, left: Boolean = false, index: Int = 0) {
         awaitShown(text)
         val labels = compose.onAllNodes(hasText(text, ignoreCase = true), useUnmergedTree = true).fetchSemanticsNodes()
             .ifEmpty { compose.onAllNodes(hasText(text, substring = true, ignoreCase = true), useUnmergedTree = true).fetchSemanticsNodes() }
@@ -348,8 +349,8 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         val i = nodes.indices.filter {
             val b = nodes[it].boundsInRoot
             b.top <= at.center.y && at.center.y <= b.bottom && if (left) b.right <= at.left + 1 else b.left >= at.right - 1
-        }.minByOrNull { if (left) at.left - nodes[it].boundsInRoot.right else nodes[it].boundsInRoot.left - at.right }
-            ?: error("No icon beside \"$text\"")
+        }.sortedBy { if (left) at.left - nodes[it].boundsInRoot.right else nodes[it].boundsInRoot.left - at.right }
+            .getOrNull(index) ?: error("No icon ${index + 1} beside \"$text\"")
         all[i].performClick()
         idle()
     }

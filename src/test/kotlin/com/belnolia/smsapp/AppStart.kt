@@ -5,9 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.location.LocationManager
-import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import com.belnolia.smsapp.ui.main.AuthActivity
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.ReaderException
@@ -43,10 +47,11 @@ import java.time.LocalDate
  *   wait <text>              waits until that text shows (15 s at most)
  *   menu                     opens the side menu
  *   tick <text>              ticks the checkbox beside that text
- *   icon <text>              taps the unlabelled icon by that text (in its field, row or card)
+ *   icon <text>              taps the icon in the text field with that label, or beside that text
+ *                            (the nearest on its right in its row)
  *   icon <text> #<n>         taps the n-th of those icons (from 1)
  *   fab                      taps the floating add button
- *   date <label> = <date>    picks that date (yyyy-mm-dd) in the date picker of that field or row
+ *   date <label> = <date>    opens the date picker as icon does and picks that date (yyyy-mm-dd)
  *   enter <label>            presses the keyboard's action key in that field
  *   scan <text> = <contents> taps what shows that text and answers the camera with contents;
  *                            without "= <contents>", with the last QR code a screen showed
@@ -88,15 +93,10 @@ class AppStart {
                         ?: check(app.waitFor(arg)) { "\"$arg\" did not show" }
                     "menu" -> app.openMenu()
                     "tick" -> app.tick(arg)
-                    "icon" -> Regex("(.*) #(\\d+)").matchEntire(arg)?.destructured?.let { (text, n) -> app.tapIconBy(text, n.toInt() - 1) } ?: app.tapIconBy(arg)
+                    "icon" -> Regex("(.*) #(\\d+)").matchEntire(arg)?.destructured?.let { (text, n) -> tapIcon(app, text, n.toInt() - 1) } ?: tapIcon(app, arg, 0)
                     "fab" -> app.tapFab()
                     "date" -> {
-                        // A text field's picker is its own icon; a row's stands beside its label.
-                        if (compose.onAllNodes(hasSetTextAction() and hasText(name, substring = true)).fetchSemanticsNodes().isNotEmpty()) {
-                            app.tapIconBy(name)
-                        } else {
-                            app.tapIconBeside(name)
-                        }
+                        tapIcon(app, name, 0)
                         app.pickDate(LocalDate.parse(value))
                     }
                     "enter" -> app.pressImeAction(arg)
@@ -127,6 +127,17 @@ class AppStart {
         println("== step $n: $step  [${app.activity.javaClass.name.removePrefix("com.belnolia.smsapp.")}]  -> $file")
         app.screenText().forEach { println("   $it") }
         qrIn(file)?.let { lastQr = it; println("   QR code: $it") }
+    }
+
+    /**
+     * Taps the [n]-th (from 0) icon of the text field labelled [label] (a drop-down's arrow, a date
+     * picker's button), or, where no field has that label, the [n]-th nearest on its right in its row.
+     */
+    private fun tapIcon(app: AppDriver, label: String, n: Int) {
+        val field = SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and hasText(label, substring = true)
+        val inField = compose.onAllNodes(hasClickAction() and hasAnyAncestor(field))
+        if (inField.fetchSemanticsNodes().size > n) inField[n].performClick() else app.tapIconBeside(label, index = n)
+        app.runFor(300)
     }
 
     /** Reads the QR code that the picture [file] shows, as a phone's camera would; null when it shows none. */
