@@ -64,19 +64,21 @@ internal fun Store.deriveFigures() {
     }
     derived["studentfees"] = { held ->
         val previews = all("classfeepreviews")
+        val payments = payments()
         all("studentsearch").mapNotNull { s ->
             val id = s.text("webappid")
             val fees = held.firstOrNull { it.text("_admissionid") == id }
                 ?: previews.firstOrNull { matches(it["_classid"], s.text("classid")) }?.let { JsonObject(it + obj("studentinfo" to s, "_admissionid" to id)) }
-            fees?.let { feeProfile(it, id) }
+            fees?.let { feeProfile(it, id, payments) }
         }
     }
     derived["studentdashboards"] = { held ->
         val profiles = all("studentfees")
+        val payments = payments()
         held.map { d ->
             val id = d.text("_admissionid")
             val fees = profiles.firstOrNull { it.text("_admissionid") == id } ?: return@map d
-            val paid = payments().filter { it.text("admissionid") == id && it.text("isotheritempayments") != "1" }
+            val paid = payments.filter { it.text("admissionid") == id && it.text("isotheritempayments") != "1" }
             JsonObject(d + ("feeinfo" to obj("cashpaidcount" to paid.count { onlinePart(it) == 0.0 },
                 "onlinepaidcount" to paid.count { onlinePart(it) > 0.0 }, "lastbalance" to fees["totalbalanceamounttillnow"],
                 "lastpaid" to fees["lastamountpaid"], "totalpaid" to fees["totalamountpaidtillnow"],
@@ -85,6 +87,7 @@ internal fun Store.deriveFigures() {
     }
     derived["feebareport"] = {
         val students = all("studentsearch")
+        val payments = payments()
         all("studentfees").mapNotNull { f ->
             val student = students.firstOrNull { it.text("webappid") == f.text("_admissionid") } ?: return@mapNotNull null
             val due = f.list("month").filter { !it.flag("isfeepaid") && dateOf(it.text("duedate"))?.isAfter(LocalDate.now()) == false }
@@ -92,7 +95,7 @@ internal fun Store.deriveFigures() {
             val balance = f.amount("totalbalanceamounttillnow")
             obj("studentinfo" to student, "feepaidamount" to paid, "balanceamount" to balance, "dueamount" to paid + balance,
                 "otherpaidamount" to f.amount("otheritemtotalamountpaidtillnow"), "pendingfeebalanceamount" to f["totalpendingamountofsession"],
-                "lastbalanceamount" to (payments().lastOrNull { it.text("admissionid") == student.text("webappid") }?.amount("newbalance") ?: 0.0),
+                "lastbalanceamount" to (payments.lastOrNull { it.text("admissionid") == student.text("webappid") }?.amount("newbalance") ?: 0.0),
                 "duemonthlist" to JsonArray(due.map { obj("dueeamount" to it["monthlyamount"], "monthid" to it["lkpmonthid"], "monthname" to it.text("monthname")) }))
         }
     }
@@ -135,13 +138,13 @@ private fun Store.todays() = obj("birthdaycount" to studentCount().amount("birth
     "leavecount" to all("leaves").count { it.text("status") == "2" && spansToday(it) })
 
 /**
- * A student's fee profile from [fees], the months due with their fees: each month is paid when a
- * payment that stands names it; the totals count the fee payments (balance payments too, other
+ * A student's fee profile from [fees], the months due with their fees: each month is paid when one
+ * of the [payments] that stand names it; the totals count the fee payments (balance payments too, other
  * items apart). The balance till now is what the months due by today and the months paid ask,
  * less what was paid; what is pending in the session is what all the months ask, less what was paid.
  */
-private fun Store.feeProfile(fees: JsonObject, admissionId: String): JsonObject {
-    val (other, paid) = payments().filter { it.text("admissionid") == admissionId }.partition { it.text("isotheritempayments") == "1" }
+private fun Store.feeProfile(fees: JsonObject, admissionId: String, payments: List<JsonObject>): JsonObject {
+    val (other, paid) = payments.filter { it.text("admissionid") == admissionId }.partition { it.text("isotheritempayments") == "1" }
     val months = fees.list("month").map { m ->
         val amount = m.list("feeinfo").sumOf { it.amount("totalamount") }
         val pay = paid.lastOrNull { p -> p.list("feepaidmetainfo").any { it.text("monthid") == m.text("lkpmonthid") } }

@@ -484,8 +484,8 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         return lines.filter { it.isNotBlank() }
     }
 
-    /** Draws the activity's window, and any dialog over it, into a PNG file. */
-    fun savePicture(file: File) {
+    /** Draws the activity's window, and any dialog over it, into a PNG file; gives back the picture. */
+    fun savePicture(file: File): Bitmap {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -499,6 +499,7 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         }
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return bitmap
     }
 
     override fun close() {

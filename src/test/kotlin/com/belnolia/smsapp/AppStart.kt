@@ -3,12 +3,12 @@ package com.belnolia.smsapp
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.BitmapFactory
+import android.graphics.Bitmap
 import android.location.LocationManager
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -84,8 +84,10 @@ class AppStart {
                 n++
                 val (verb, arg) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" }.trim() }
                 val (name, value) = arg.substringBefore("=").trim() to arg.substringAfter("=", "").trim()
+                // "<text> #<n>": the n-th of several (from 1), for tap and icon.
+                val (target, nth) = Regex("(.*) #(\\d+)").matchEntire(arg)?.destructured?.let { (t, n) -> t to n.toInt() - 1 } ?: (arg to null)
                 when (verb) {
-                    "tap" -> Regex("(.*) #(\\d+)").matchEntire(arg)?.destructured?.let { (text, n) -> app.tap(text, n.toInt() - 1) } ?: app.tap(arg)
+                    "tap" -> if (nth != null) app.tap(target, nth) else app.tap(arg)
                     "type" -> app.type(name, value)
                     "scroll" -> app.scrollTo(arg)
                     "back" -> app.back()
@@ -93,7 +95,7 @@ class AppStart {
                         ?: check(app.waitFor(arg)) { "\"$arg\" did not show" }
                     "menu" -> app.openMenu()
                     "tick" -> app.tick(arg)
-                    "icon" -> Regex("(.*) #(\\d+)").matchEntire(arg)?.destructured?.let { (text, n) -> tapIcon(app, text, n.toInt() - 1) } ?: tapIcon(app, arg, 0)
+                    "icon" -> tapIcon(app, target, nth ?: 0)
                     "fab" -> app.tapFab()
                     "date" -> {
                         tapIcon(app, name, 0)
@@ -123,10 +125,10 @@ class AppStart {
     private fun show(app: AppDriver, pictures: File, n: Int, step: String) {
         app.runFor(300)
         val file = File(pictures, "%02d-%s.png".format(n, step.replace(Regex("[^A-Za-z0-9]+"), "-").trim('-').take(40)))
-        app.savePicture(file)
+        val picture = app.savePicture(file)
         println("== step $n: $step  [${app.activity.javaClass.name.removePrefix("com.belnolia.smsapp.")}]  -> $file")
         app.screenText().forEach { println("   $it") }
-        qrIn(file)?.let { lastQr = it; println("   QR code: $it") }
+        qrIn(picture)?.let { lastQr = it; println("   QR code: $it") }
     }
 
     /**
@@ -140,9 +142,8 @@ class AppStart {
         app.runFor(300)
     }
 
-    /** Reads the QR code that the picture [file] shows, as a phone's camera would; null when it shows none. */
-    private fun qrIn(file: File): String? {
-        val bitmap = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+    /** Reads the QR code that [bitmap] shows, as a phone's camera would; null when it shows none. */
+    private fun qrIn(bitmap: Bitmap): String? {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         return try {
             QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
