@@ -59,7 +59,11 @@ import java.io.FileOutputStream
 class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     val server: SchoolApiStub = SchoolApiStub().start()
     val context: Application = ApplicationProvider.getApplicationContext()
-    private var controller: ActivityController<out Activity>? = null
+    /**
+     * The activities started and not finished, the one shown last. Those beneath it are paused and
+     * stopped, as Android keeps them, so Compose's test rule finds only the one shown.
+     */
+    private val stack = ArrayList<ActivityController<out Activity>>()
 
     init {
         System.setProperty("smsapp.api.url", server.baseUrl)
@@ -78,16 +82,28 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         Handler(Looper.getMainLooper()).post { Snapshot.sendApplyNotifications() }
     }
 
-    val activity: Activity get() = controller!!.get()
+    val activity: Activity get() = stack.last().get()
 
     fun launch(cls: Class<out Activity> = AuthActivity::class.java) = launch(Intent(context, cls))
 
+    /** Opens [intent]'s activity as the only one: those shown before are closed, as for a new task. */
     fun launch(intent: Intent) {
-        controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        closeAll()
+        show(intent)
+    }
+
+    /** Opens [intent]'s activity over the one shown, which is paused and stopped beneath it. */
+    private fun show(intent: Intent) {
+        stack.lastOrNull()?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        controller = Robolectric.buildActivity(cls, intent).setup()
+        stack += Robolectric.buildActivity(cls, intent).setup()
         idle()
+    }
+
+    private fun closeAll() {
+        for (c in stack.asReversed()) if (!c.get().isDestroyed) c.pause().stop().destroy()
+        stack.clear()
     }
 
     /**
@@ -269,7 +285,7 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
         do {
             val started = generateSequence { shadowOf(context).nextStartedActivity }.toList()
             caught += started.filter { it.component == null }
-            started.lastOrNull { it.component != null }?.let { launch(it) }
+            started.lastOrNull { it.component != null }?.let { start(it) }
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
             Thread.sleep(25)
@@ -503,7 +519,7 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     }
 
     override fun close() {
-        controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        closeAll()
         // Runs what the teardown queued: Robolectric drops the main looper's queue between tests,
         // and a dropped Compose dispatch leaves later tests never idle.
         shadowOf(Looper.getMainLooper()).idle()
@@ -517,7 +533,8 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     private fun otherWindows(root: View): List<View> {
         val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
             .get(WindowManagerGlobal.getInstance()) as List<*>
-        return views.filterIsInstance<View>().filter { it !== root && it.isAttachedToWindow }
+        val activities = stack.map { it.get().window.decorView }
+        return views.filterIsInstance<View>().filter { it !== root && it.isAttachedToWindow && it !in activities }
     }
 
     /**
@@ -536,6 +553,7 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
             if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeBy(CLOCK_STEP_MS)
             compose.waitForIdle()
             followStartedActivity()
+            dropFinished()
         }
     }
 
@@ -543,7 +561,23 @@ class AppDriver(private val compose: ComposeTestRule) : AutoCloseable {
     private fun followStartedActivity() {
         var next: Intent? = null
         while (true) next = shadowOf(context).nextStartedActivity ?: break
-        next?.takeIf { it.component != null && it.component!!.className !in notStarted }?.let { launch(it) }
+        next?.takeIf { it.component != null && it.component!!.className !in notStarted }?.let { start(it) }
+    }
+
+    /** Starts [intent]'s activity as Android would: as the only one when it clears the task, else over the one shown. */
+    private fun start(intent: Intent) = if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) launch(intent) else show(intent)
+
+    /**
+     * Closes the activities that finished and shows again the one beneath when the one shown
+     * finished, as Android does; the last one left stays shown.
+     */
+    private fun dropFinished() {
+        val shown = stack.last()
+        for (c in stack.toList()) if (c.get().isFinishing && stack.size > 1) {
+            if (!c.get().isDestroyed) c.pause().stop().destroy()
+            stack.remove(c)
+        }
+        if (stack.last() !== shown) stack.last().restart().resume()
     }
 
     /**
