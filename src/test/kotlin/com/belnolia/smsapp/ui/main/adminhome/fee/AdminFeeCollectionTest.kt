@@ -32,12 +32,13 @@ class AdminFeeCollectionTest {
     @Test
     fun adminCollectsAMonthsFeeAndSharesTheReceiptOnWhatsApp() {
         feeProfile("Aarav Sharma")
+        val balance = balance()
         app.tick("June")
         app.tap("Proceed to Pay")
         see("Fee for - June")
         app.type("Enter Amount", "2300")
         app.scrollTo("Pay With Balance")
-        app.tap("Pay With Balance of ₹ 16600.0")
+        app.tap("Pay With Balance of")
         app.tap("Confirm")
         see("Your Fee Receipt No : R1014")
 
@@ -45,11 +46,11 @@ class AdminFeeCollectionTest {
         assertEquals("com.whatsapp.w4b", share.`package`)
         assertTrue(share.dataString, share.dataString!!.contains("phone=+919845000101"))
         val message = share.data!!.getQueryParameter("text")!!
-        for (part in listOf("Aarav Sharma", "R1014", "₹ 2300", "June", "₹ 16600.0")) assertTrue(message, message.contains(part))
+        for (part in listOf("Aarav Sharma", "R1014", "₹ 2300", "June", "New Balance Amount:* ₹ $balance")) assertTrue(message, message.contains(part))
 
         // The profile that opens next shows June paid and the balance lowered by it.
         app.tap("Close")
-        see("₹ 14300.0")
+        see("Balance Amount\n₹ ${balance - 2300}")
         app.scrollTo("June")
         see("Paid on ${LocalDate.now()}")
     }
@@ -67,16 +68,18 @@ class AdminFeeCollectionTest {
         feeProfile("Aarav Sharma")
         app.tick("June")
         app.tap("Proceed to Pay")
-        app.type("Enter Amount", "20000")
+        var above = aboveTotalPayable()
+        app.type("Enter Amount", above)
         assertEquals("Discount + Pay amount Can't be Greater than Payable amount", ShadowToast.getTextOfLatestToast())
-        assertFalse(app.screenText().contains("[20000]"))
+        assertFalse(app.screenText().contains("[$above]"))
         app.back()
 
         see("Clear Balance")
         app.tap("Clear Balance")
-        app.type("Enter Pay Amount", "20000")
+        above = aboveTotalPayable()
+        app.type("Enter Pay Amount", above)
         assertEquals("Pay amount Can't be Greater than Payable amount", ShadowToast.getTextOfLatestToast())
-        assertFalse(app.screenText().contains("[20000]"))
+        assertFalse(app.screenText().contains("[$above]"))
     }
 
     @Test
@@ -101,12 +104,13 @@ class AdminFeeCollectionTest {
     @Test
     fun adminClearsPartOfAMidSessionBalance() {
         feeProfile("Aarav Sharma")
+        val left = balance() - 1000
         app.tap("Clear Balance")
         see("Balance Payment")
         app.type("Enter Pay Amount", "1000")
         app.scrollTo("Pay With Balance")
-        app.tap("Pay With Balance of ₹ 15600.0")
-        see("New Balance Amount  - ₹ 15600.0")
+        app.tap("Pay With Balance of")
+        see("New Balance Amount  - ₹ $left")
         app.tap("Pay Now")
         see("Your Fee Receipt No : R1014")
 
@@ -116,7 +120,7 @@ class AdminFeeCollectionTest {
         app.tap("Receipt No - R1014")
         see("Payment Mode - Cash")
         app.scrollTo("New Balance")
-        see("₹ 15600.0")
+        see("₹ $left")
     }
 
     @Test
@@ -255,6 +259,19 @@ class AdminFeeCollectionTest {
         see(student)
         app.tap("Fee Info")
         see("$student ( Class 1 - A )")
+    }
+
+    /** The balance till now (the months due by today, less what was paid) that the open fee profile shows. */
+    private fun balance(): Double {
+        see("Balance Amount\n₹ ")
+        return app.screenText().first { it.startsWith("Balance Amount\n₹ ") }.substringAfter("₹ ").toDouble()
+    }
+
+    /** A whole amount one rupee above the total payable that the open pay screen shows. */
+    private fun aboveTotalPayable(): String {
+        see("Total Payable Amount")
+        val text = app.screenText()
+        return (text[text.indexOfFirst { it.startsWith("Total Payable Amount") } + 1].substringAfter("₹ ").toDouble().toInt() + 1).toString()
     }
 
     /** Whether the receipt search finds receipt [number] marked [marker] (a receipt the server holds). */

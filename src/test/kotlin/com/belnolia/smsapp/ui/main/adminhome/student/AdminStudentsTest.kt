@@ -11,6 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.text
 import java.io.File
 
 /**
@@ -63,9 +64,11 @@ class AdminStudentsTest {
         app.openHome("admin1", "admin123")
         app.tapShown("Students")
         assertTrue(app.screenText().toString(), app.waitFor("Total Student - 3"))
-        assertTrue(app.waitFor("Today's Birthday ( 0 )"))
+        // The seeded students born on today's day and month: the count leaves out those who have exited, the list has them.
+        val born = app.server.store.all("studentsearch").filter { it.text("_dob").endsWith(LocalDate.now().toString().drop(4)) }
+        assertTrue(app.waitFor("Today's Birthday ( ${born.count { it.text("admissiontypename") != "Exited" }} )"))
         app.tapNear("Today's Birthday")
-        assertTrue(app.screenText().toString(), app.waitFor("Students having birthday today : 0"))
+        assertTrue(app.screenText().toString(), app.waitFor("Students having birthday today : ${born.size}"))
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.belnolia.smsapp.ui.main.adminhome.fee.report
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.belnolia.smsapp.AppDriver
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -9,6 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.text
 import java.time.LocalDate
 
 /**
@@ -82,7 +85,10 @@ class AdminFeeReportTest {
         app.openHome("admin1", "admin123")
         app.tap("BA Report")
         see("Aarav Sharma - Class 1 ( A )")
-        see("Balance : ₹ 16,600.00")
+        // What Aarav owes by today, as the server works it out for his fee profile.
+        val balance = app.server.store.all("studentfees").first { it.text("_admissionid") == "ADM1001" }
+            .getValue("totalbalanceamounttillnow").jsonPrimitive.double
+        see("Balance : ₹ ${"%,.2f".format(balance)}")
         see("Diya Patel - Class 1 ( A )")
 
         app.tap("Filter ")
