@@ -218,7 +218,8 @@ class AdminFeeCollectionTest {
         see("Receipt No : R1001")
         see("Paid Amount : ₹ 2300.0")
         app.tap("Yes")
-        see("Parent Commitment")
+        // Back on the fee profile once the server has reverted the payment.
+        assertTrue(app.screenText().toString(), shows { "Are you sure you want to revert this transaction?" !in it && "Fee Info" in it })
 
         assertTrue(receiptShows("1001", "Reverted"))
     }
@@ -231,8 +232,7 @@ class AdminFeeCollectionTest {
         app.type("Parent's Commitment", "Will pay June by 30 June")
         app.tap("Add Commitment")
         // The list reloads with the new commitment, taken now, beside the one already held.
-        val end = System.currentTimeMillis() + 15_000
-        while (app.screenText().count { it.startsWith("Taken on ") } < 2 && System.currentTimeMillis() < end) app.runFor(100)
+        shows { text -> text.count { it.startsWith("Taken on ") } >= 2 }
         assertTrue(app.screenText().toString(), app.screenText().any { it.startsWith("Taken on ") && it != "Taken on 2026-12-05 11:30 ( December 2026 )" })
         see("Will pay June by 30 June")
     }
@@ -272,6 +272,13 @@ class AdminFeeCollectionTest {
         see("Total Payable Amount")
         val text = app.screenText()
         return (text[text.indexOfFirst { it.startsWith("Total Payable Amount") } + 1].substringAfter("₹ ").toDouble().toInt() + 1).toString()
+    }
+
+    /** Runs the app (15 s at most) until the screen's texts pass [check]; whether they do. */
+    private fun shows(check: (List<String>) -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 15_000
+        while (!check(app.screenText()) && System.currentTimeMillis() < end) app.runFor(100)
+        return check(app.screenText())
     }
 
     /** Whether the receipt search finds receipt [number] marked [marker] (a receipt the server holds). */

@@ -84,8 +84,8 @@ fun feeInfoList(
     offlinefeeledgerno: String,
     navController: NavController
 ) {
-    // Unpaid months are listed before paid ones
-    val state = remember {
+    // Unpaid months are listed before paid ones, sorted again for each new answer
+    val state = remember(feeInfo) {
         // compareBy on a Boolean puts false (unpaid) before true (paid). sortedWith is stable, so
         // each group keeps the order the months arrived in.
         mutableStateOf(
