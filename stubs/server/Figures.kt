@@ -8,6 +8,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.doubleOrNull
 import java.time.LocalDate
+import java.time.YearMonth
 import kotlin.math.roundToInt
 
 private fun JsonObject.amount(key: String) = (find(key) as? JsonPrimitive)?.doubleOrNull ?: 0.0
@@ -75,7 +76,9 @@ internal fun Store.deriveFigures() {
     derived["studentdashboards"] = { held ->
         val profiles = all("studentfees")
         val payments = payments()
-        held.map { d ->
+        val board = obj("noticeinfo" to noticesFor("STUDENTS"), "birthday" to JsonArray(birthdaysToday()))
+        held.map { r ->
+            val d = JsonObject(r + board)
             val id = d.text("_admissionid")
             val fees = profiles.firstOrNull { it.text("_admissionid") == id } ?: return@map d
             val paid = payments.filter { it.text("admissionid") == id && it.text("isotheritempayments") != "1" }
@@ -84,6 +87,10 @@ internal fun Store.deriveFigures() {
                 "lastpaid" to fees["lastamountpaid"], "totalpaid" to fees["totalamountpaidtillnow"],
                 "totalpending" to fees["totalpendingamountofsession"])))
         }
+    }
+    derived["employeehome"] = { held ->
+        val board = obj("noticeinfo" to noticesFor("EMPLOYEES"), "birthday" to JsonArray(birthdaysToday()))
+        held.map { JsonObject(it + board) }
     }
     derived["feebareport"] = {
         val students = all("studentsearch")
@@ -96,9 +103,22 @@ internal fun Store.deriveFigures() {
             obj("studentinfo" to student, "feepaidamount" to paid, "balanceamount" to balance, "dueamount" to paid + balance,
                 "otherpaidamount" to f.amount("otheritemtotalamountpaidtillnow"), "pendingfeebalanceamount" to f["totalpendingamountofsession"],
                 "lastbalanceamount" to (payments.lastOrNull { it.text("admissionid") == student.text("webappid") }?.amount("newbalance") ?: 0.0),
-                "duemonthlist" to JsonArray(due.map { obj("dueeamount" to it["monthlyamount"], "monthid" to it["lkpmonthid"], "monthname" to it.text("monthname")) }))
+                "duemonthlist" to JsonArray(due.map { obj("dueeamount" to it["monthlyamount"], "monthid" to it["lkpmonthid"], "monthname" to it.text("monthname"),
+                    "_current" to (dateOf(it.text("duedate"))?.let(YearMonth::from) == YearMonth.now())) }))
         }
     }
+}
+
+/** The published notices for [audience] (a code of the targettedaudience lookup) and for all. */
+private fun Store.noticesFor(audience: String): JsonArray {
+    val audiences = all("lookups").firstOrNull()?.list("targettedaudience").orEmpty()
+        .filter { it.text("code") in setOf("ALL", audience) }.map { it.text("webappid") }
+    return JsonArray(all("notices").filter { it.flag("ispublished") && it.text("audiencewebappid") in audiences })
+}
+
+/** The students (their search records) born on today's day and month. */
+internal fun Store.birthdaysToday(): List<JsonObject> = LocalDate.now().toString().substring(5).let { day ->
+    all("studentsearch").filter { it.text("_dob").length == 10 && it.text("_dob").substring(5) == day }
 }
 
 /** The fee payments that stand (their receipt not reverted), oldest first. */
@@ -170,6 +190,21 @@ private fun Store.feeProfile(fees: JsonObject, admissionId: String, payments: Li
                 "transactionid" to p.text("_transactionid"), "paymode" to p.text("paymodename"),
                 "otheritemsinfo" to (items.firstOrNull { it.text("_transactionid") == p.text("_transactionid") }?.get("otheritems") ?: JsonArray(emptyList())))
         })))
+}
+
+/**
+ * GET /Fee/feebareport (and its PDF): the BA report's records that the query picks; with
+ * excludecurrentmonth=1, without the dues of the current month (in the due months, the due and the balance).
+ */
+internal fun Api.baReport(route: Route, call: Call): List<JsonObject> {
+    val records = pick(route, call)
+    if (call.param("excludecurrentmonth").let { it != "1" && !it.equals("true", true) }) return records
+    return records.map { r ->
+        val (current, earlier) = r.list("duemonthlist").partition { it.flag("_current") }
+        val less = current.sumOf { it.amount("dueeamount") }
+        JsonObject(r + obj("duemonthlist" to JsonArray(earlier), "dueamount" to r.amount("dueamount") - less,
+            "balanceamount" to r.amount("balanceamount") - less))
+    }
 }
 
 /** GET /Fee/feereport?monthid=..&classid=..&sectionid=..: the students of the class, each marked isfeepaid for that month. */

@@ -56,7 +56,10 @@ internal class Route(
     val stamp: Map<String, String> = emptyMap(),
     /** CHANGE/DELETE: record field to the query parameter that names it. */
     val match: Map<String, String> = emptyMap(),
-    /** CHANGE: field to the query parameter that holds its new value, or to "=value". */
+    /**
+     * CHANGE: field to the query parameter that holds its new value ("param@list": the name that
+     * the lookup list gives that value's id), or to "=value".
+     */
     val set: Map<String, String> = emptyMap(),
     /** The query parameter whose value (NOTICE, GALLERY, ...) names the collection, through [ACTIONS]. */
     val collectionFrom: String? = null,
@@ -188,7 +191,8 @@ internal val ROUTES: List<Route> = listOf(
     get("/Employee/employeedesignation", "designations", alias = mapOf("designationid" to "id")),
     save("/Employee/employeeinfoupdate", "employees", create = false),
     code("POST", "/Employee/employeemappingdelete", "employees", Api::deleteEmployeeMapping),
-    change("/Employee/manage", "employees", mapOf("id" to "employeeid"), mapOf("status" to "type")),
+    change("/Employee/manage", "employees", mapOf("id" to "employeeid"),
+        mapOf("status" to "type", "enrollmenttypeid" to "type", "enrollmenttypename" to "type@admissiontype")),
     code("POST", "/Employee/classteacher", "classteachers", Api::classTeacher),
     get("/Employee/myteacherlist", "employees"),
     one("/Employee/employeedashboard", "employeehome", self = "id" to "employeeid"),
@@ -202,7 +206,7 @@ internal val ROUTES: List<Route> = listOf(
     code("POST", "/Attendance/device", "devices", Api::registerDevice),
     code("GET", "/Attendance/generateqrcode", "qrcodes", Api::generateQr),
     code("POST", "/Attendance/scanandmarkattendance", "attendancemarks", Api::markAttendance),
-    one("/Attendance/myattendaneinfo", "attendancepunch", self = "employeeid" to "employeeid"),
+    code("GET", "/Attendance/myattendaneinfo", "attendancemarks", Api::todaysPunches),
     Route("GET", "/Attendance/reportdaywise", "employees", Kind.CODE, alias = mapOf("empid" to "id"),
         fixed = mapOf("status" to "2"), code = Api::dayReport),
 
@@ -217,8 +221,8 @@ internal val ROUTES: List<Route> = listOf(
     one("/Fee/myfeeinfo", "studentfees", self = "admissionid" to "admissionid"),
     code("POST", "/Fee/payfee", "feepayments", Api::payFee),
     code("POST", "/Fee/payinmidbal", "feepayments", Api::payFee),
-    code("POST", "/Fee/createpaymentorder", "feepayments", Api::payFee),
-    save("/Fee/updatetransaction", "pgstatuses", idField = null),
+    code("POST", "/Fee/createpaymentorder", "paymentorders", Api::orderPayment),
+    code("POST", "/Fee/updatetransaction", "pgstatuses", Api::updateTransaction),
     change("/Fee/reversepaidfee", "receipts", mapOf("receiptid" to "transactionid"), mapOf("isdeleted" to "=true")),
     one("/Fee/feemonth", "feemonths"),
     Route("GET", "/Fee/feereport", "studentsearch", Kind.CODE, ignore = setOf("monthid"), code = Api::feeReport),
@@ -240,10 +244,12 @@ internal val ROUTES: List<Route> = listOf(
         ignore = setOf("isotherpayments", "isbalancepayments")),
     save("/Fee/optedcatmap", "optedcategories", idField = null, stamp = mapOf("admissionID" to "_admissionid")),
     code("POST", "/Fee/optedcatmapdelete", "optedcategories", Api::deleteOptedMonth),
-    get("/Fee/feebareport", "feebareport", alias = mapOf("isews" to "ews"), ignore = setOf("excludecurrentmonth"), falseIsAny = setOf("isews")),
-    pdf("/Fee/feebareportpdf", "feebareport", "Fee balance report",
-        listOf("studentinfo.admissionno", "studentinfo.searchdata", "studentinfo.classname", "dueamount", "feepaidamount", "balanceamount"),
-        alias = mapOf("isews" to "ews"), ignore = setOf("excludecurrentmonth", "isews")),
+    Route("GET", "/Fee/feebareport", "feebareport", Kind.CODE, alias = mapOf("isews" to "ews"), ignore = setOf("excludecurrentmonth"),
+        falseIsAny = setOf("isews"), code = { api, route, call -> Reply.json(JsonArray(api.baReport(route, call))) }),
+    Route("GET", "/Fee/feebareportpdf", "feebareport", Kind.CODE, alias = mapOf("isews" to "ews"), ignore = setOf("excludecurrentmonth", "isews"),
+        title = "Fee balance report",
+        fields = listOf("studentinfo.admissionno", "studentinfo.searchdata", "studentinfo.classname", "dueamount", "feepaidamount", "balanceamount"),
+        code = { api, route, call -> api.pdf(route, api.baReport(route, call)) }),
     code("GET", "/Fee/feereceiptsearch", "receipts", Api::searchReceipts),
     get("/Fee/ledgerhead", "ledgerheads"),
     save("/Fee/ledgerhead", "ledgerheads"),
@@ -274,7 +280,8 @@ internal val ROUTES: List<Route> = listOf(
     code("GET", "/Search/autosuggest", "studentsearch", Api::searchStudents),
     one("/Student/dashboard", "studentdashboard"),
     code("POST", "/Student/photograph", "students", Api::photograph),
-    change("/Student/manage", "students", mapOf("admissionid" to "admissionid"), mapOf("admissiontypeid" to "type")),
+    change("/Student/manage", "students", mapOf("admissionid" to "admissionid"),
+        mapOf("admissiontypeid" to "type", "admissiontypename" to "type@admissiontype")),
     save("/Student/admissiondetailsupdate", "students", idField = "admissionid", create = false),
     code("POST", "/Student/addressdetails", "students", Api::address),
     code("POST", "/Student/addressdetailsupdate", "students", Api::address),
@@ -393,7 +400,8 @@ internal class Api(val stub: SchoolApiStub) {
         val coll = collectionOf(route, call) ?: return Reply.failure(400, "Unknown action")
         val n = store.update(coll, { named(route, call, it) }) { r ->
             route.set.entries.fold(r) { x, (field, src) ->
-                val text = if (src.startsWith("=")) src.drop(1) else call.param(src) ?: return@fold x
+                val text = if (src.startsWith("=")) src.drop(1) else call.param(src.substringBefore('@'))
+                    ?.let { if ('@' in src) lookupName(src.substringAfter('@'), it) else it } ?: return@fold x
                 x.withField(field, scalar(text, x.find(field)))
             }
         }
@@ -443,4 +451,8 @@ internal class Api(val stub: SchoolApiStub) {
         val key = all.keys.firstOrNull { it == name } ?: all.keys.firstOrNull { it.startsWith(name) || name.startsWith(it) }
         return Reply.json(JsonObject(key?.let { mapOf(it to all.getValue(it)) } ?: emptyMap()))
     }
+
+    /** The name that the lookup [list] gives the item with this id (or webappid); empty when none. */
+    fun lookupName(list: String, id: String): String = (store.all("lookups").firstOrNull()?.get(list) as? JsonArray).orEmpty()
+        .map { it as JsonObject }.firstOrNull { matches(it["id"], id) || it.text("webappid") == id }?.text("name").orEmpty()
 }

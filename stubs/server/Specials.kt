@@ -323,14 +323,28 @@ internal fun Api.dayReport(route: Route, call: Call): Reply {
     val punches = store.all("attendancemarks").filter { dateOf(it.text("_at")) == day }
     return Reply.json(JsonArray(pick(route, call).map { e ->
         val mine = punches.filter { it.text("_employeeid") == e.text("id") }.map {
-            val time = LocalDateTime.parse(it.text("_at"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
-            obj("punchat" to time.format(DateTimeFormatter.ofPattern("hh:mm a")), "punchtypeid" to it.text("_punchtype").toInt(),
+            obj("punchat" to punchTime(it), "punchtypeid" to it.text("_punchtype").toInt(),
                 "punchtypename" to if (it.text("_punchtype") == "1") "Punch-in" else "Punch-out")
         }
         obj("attendanceinfo" to JsonArray(listOf(obj("attendancedata" to JsonArray(mine)))), "firstname" to e.text("firstname"),
             "id" to e["id"], "isabsent" to mine.isEmpty(), "lastname" to e.text("lastname"), "middlename" to e.text("middlename"),
             "mobile" to e.text("mobile"), "profilepic" to e.text("empprofileimage"), "status" to 1)
     }))
+}
+
+/** The time of a punch held (its "_at"), as the app shows it: 08:25 AM. */
+private fun punchTime(mark: JsonObject): String =
+    LocalDateTime.parse(mark.text("_at"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")).format(DateTimeFormatter.ofPattern("hh:mm a"))
+
+/**
+ * GET /Attendance/myattendaneinfo: the signed-in employee's punch-in and punch-out of today, from
+ * the punches held (the first in and the last out; null when there is none).
+ */
+internal fun Api.todaysPunches(route: Route, call: Call): Reply {
+    val employeeId = stub.auth.user(call.userId)?.text("employeeid").orEmpty()
+    val mine = store.all(route.collection).filter { it.text("_employeeid") == employeeId && dateOf(it.text("_at")) == LocalDate.now() }
+    return Reply.json(obj("todaypunchin" to mine.firstOrNull { it.text("_punchtype") == "1" }?.let(::punchTime),
+        "todaypunchout" to mine.lastOrNull { it.text("_punchtype") == "2" }?.let(::punchTime)))
 }
 
 /**
@@ -385,10 +399,6 @@ internal fun Api.markAttendance(route: Route, call: Call): Reply {
     val at = LocalDateTime.now().format(DateTimeFormatter.ofPattern("hh:mm a"))
     store.add(route.collection, JsonObject(body + mapOf("_employeeid" to JsonPrimitive(employeeId),
         "_punchtype" to JsonPrimitive(if (punchIn) 1 else 2), "_at" to JsonPrimitive(nowText()))))
-    val field = if (punchIn) "todaypunchin" else "todaypunchout"
-    if (store.update("attendancepunch", { matches(it.find("employeeid"), employeeId) }) { JsonObject(it + (field to JsonPrimitive(at))) } == 0) {
-        store.add("attendancepunch", obj("_employeeid" to employeeId, field to at))
-    }
     return Reply.json(obj("status" to true, "info" to at, "message" to (if (punchIn) "Punch-in" else "Punch-out") + " recorded at $at"))
 }
 
@@ -404,23 +414,62 @@ internal fun Api.ledgerDashboard(route: Route, call: Call): Reply {
 private val PAY_MODES = mapOf("1" to "Cash", "2" to "Online", "3" to "Cash & Online", "4" to "Cheque")
 
 /**
- * POST /Fee/payfee, /Fee/payinmidbal, /Fee/createpaymentorder with a FeePay: keeps the payment
- * with a new transaction id and receipt number, adds its receipt (for the receipt search) and its
- * paid-fee details (for the receipt view, PDF and transaction list), and answers a PaymentResponse.
- * The details get what the app leaves out: the pay mode's name, the kind of payment, the months
- * paid (else the month paid in) and, for a balance payment, the balance held before and after it.
+ * POST /Fee/payfee and /Fee/payinmidbal with a FeePay: keeps the payment ([keepPayment]) with a
+ * new transaction id, and answers a PaymentResponse.
  */
 internal fun Api.payFee(route: Route, call: Call): Reply {
     val pay = call.bodyObject() ?: return Reply.failure(400, "The body is not a JSON object")
     val transactionId = store.newKey("TXN")
+    val receiptNo = keepPayment(pay, transactionId, call.path.endsWith("payinmidbal", true))
+    return Reply.json(obj("receiptno" to receiptNo, "transactionid" to transactionId, "gatewaytransactionid" to null))
+}
+
+/**
+ * POST /Fee/createpaymentorder with a FeePay: keeps it as a pending order with a new transaction
+ * id, which counts nowhere until /Fee/updatetransaction reports it paid; the PaymentResponse has
+ * the payment service's order id and no receipt number yet.
+ */
+internal fun Api.orderPayment(route: Route, call: Call): Reply {
+    val pay = call.bodyObject() ?: return Reply.failure(400, "The body is not a JSON object")
+    val transactionId = store.newKey("TXN")
+    store.add(route.collection, JsonObject(pay + ("_transactionid" to JsonPrimitive(transactionId))))
+    return Reply.json(obj("receiptno" to "", "transactionid" to transactionId,
+        "gatewaytransactionid" to "order_" + UUID.randomUUID().toString().take(12)))
+}
+
+/**
+ * POST /Fee/updatetransaction with a PGFeeStatus: keeps it; when it reports the order paid (stage
+ * 3, result code "1"), the pending order becomes a payment ([keepPayment]). A cancelled or failed
+ * order stays pending. The answer is whether that order is paid now.
+ */
+internal fun Api.updateTransaction(route: Route, call: Call): Reply {
+    val status = call.bodyObject() ?: return Reply.failure(400, "The body is not a JSON object")
+    store.add(route.collection, status)
+    val transactionId = status.text("PAYMENT_TRANSACTION_GUID")
+    val paid = status.text("TRANSACTION_STAGE_LKP_STAGE_TYPE_ID") == "3" && status.text("RESPONSE_RESULT_CODE") == "1"
+    val order = store.all("paymentorders").firstOrNull { it.text("_transactionid") == transactionId }
+    if (paid && order != null && store.remove("paymentorders") { it.text("_transactionid") == transactionId } > 0) {
+        keepPayment(JsonObject(order - "_transactionid"), transactionId, midBalance = false)
+    }
+    return Reply.json(JsonPrimitive(store.all("feepaymeta").any { it.text("_transactionid") == transactionId }))
+}
+
+/**
+ * Keeps the payment [pay] under [transactionId] with a new receipt number, which it gives back:
+ * adds its receipt (for the receipt search) and its paid-fee details (for the receipt view, PDF
+ * and transaction list). The details get what the app leaves out: the pay mode's name, the kind of
+ * payment, the months paid (else the month paid in) and, for a [midBalance] payment, the balance held
+ * before and after it.
+ */
+private fun Api.keepPayment(pay: JsonObject, transactionId: String, midBalance: Boolean): String {
     val receiptNo = "R" + (1000 + store.all("receipts").size + 1)
     val date = pay.text("transactiondate").ifEmpty { today() }
     val amount = (pay["payamount"] as? JsonPrimitive)?.doubleOrNull ?: 0.0
-    store.add(route.collection, JsonObject(pay + mapOf("receiptno" to JsonPrimitive(receiptNo),
+    store.add("feepayments", JsonObject(pay + mapOf("receiptno" to JsonPrimitive(receiptNo),
         "transactiondate" to JsonPrimitive(date), "_transactionid" to JsonPrimitive(transactionId))))
     store.add("receipts", obj("receiptid" to transactionId, "receiptnumber" to receiptNo,
         "isotherpayments" to (pay.text("isotheritempayments") == "1"), "receiptdate" to date,
-        "isbalancepayments" to call.path.endsWith("payinmidbal", true), "amount" to amount, "isdeleted" to false))
+        "isbalancepayments" to midBalance, "amount" to amount, "isdeleted" to false))
     val student = (pay["studentinfo"] as? JsonObject)
         ?: store.all("studentsearch").firstOrNull { it.text("webappid") == pay.text("admissionid") }
     val paid = (pay["month"] as? JsonArray).orEmpty().flatMap { m ->
@@ -436,7 +485,7 @@ internal fun Api.payFee(route: Route, call: Call): Reply {
     val other = pay.text("isotheritempayments") == "1"
     val months = paid.map { it.text("monthname") }.distinct().joinToString(", ")
         .ifEmpty { dateOf(date)?.month?.getDisplayName(TextStyle.FULL, Locale.ENGLISH).orEmpty() }
-    val balance = if (!call.path.endsWith("payinmidbal", true)) emptyMap() else {
+    val balance = if (!midBalance) emptyMap() else {
         val held = store.all("studentfees").firstOrNull { it.text("_admissionid") == pay.text("admissionid") }
             ?.let { (it["totalbalanceamounttillnow"] as? JsonPrimitive)?.doubleOrNull } ?: 0.0
         obj("prevbalance" to held, "finalamount" to held, "newbalance" to held - amount)
@@ -447,8 +496,7 @@ internal fun Api.payFee(route: Route, call: Call): Reply {
         "receiptno" to JsonPrimitive(receiptNo), "transactiondate" to JsonPrimitive(date),
         "feepaidmetainfo" to JsonArray(paid), "studentinfo" to (student ?: JsonNull),
         "_transactionid" to JsonPrimitive(transactionId))))
-    val gateway = if (call.path.endsWith("createpaymentorder", true)) "order_" + UUID.randomUUID().toString().take(12) else null
-    return Reply.json(obj("receiptno" to receiptNo, "transactionid" to transactionId, "gatewaytransactionid" to gateway))
+    return receiptNo
 }
 
 /**
@@ -568,9 +616,6 @@ internal fun Api.admitStudent(route: Route, call: Call): Reply {
     // The records hold the numeric ids, as the seed's do.
     val classId = cls?.text("id") ?: a.text("classid")
     val sectionId = section?.text("id") ?: a.text("sectionid")
-    val lookups = store.all("lookups").firstOrNull()
-    fun lookupName(list: String, id: String) = (lookups?.get(list) as? JsonArray).orEmpty().map { it as JsonObject }
-        .firstOrNull { matches(it["id"], id) || it.text("webappid") == id }?.text("name").orEmpty()
     val religion = store.all("religions").firstOrNull { matches(it["id"], a.text("religionid")) }?.text("religionname").orEmpty()
     val caste = store.all("castes").firstOrNull { matches(it["id"], a.text("casteid")) }?.text("castename").orEmpty()
     val name = listOf(a.text("firstname"), a.text("middlename"), a.text("lastname")).filter { it.isNotEmpty() }.joinToString(" ")
@@ -622,10 +667,7 @@ internal fun Api.admitStudent(route: Route, call: Call): Reply {
  */
 internal fun Api.searchStudents(route: Route, call: Call): Reply {
     val all = store.all(route.collection)
-    if (call.param("searchfilter").equals("STUDENT_MATCH_TODAYS_DOB", true)) {
-        val day = LocalDate.now().toString().substring(5)
-        return Reply.json(JsonArray(all.filter { it.text("_dob").length == 10 && it.text("_dob").substring(5) == day }))
-    }
+    if (call.param("searchfilter").equals("STUDENT_MATCH_TODAYS_DOB", true)) return Reply.json(JsonArray(store.birthdaysToday()))
     val text = call.param("searchtext").orEmpty().trim()
     return Reply.json(JsonArray(all.filter { r ->
         text.isNotEmpty() && listOf("searchdata", "admissionno", "fathername", "mobile").any { r.text(it).contains(text, true) }

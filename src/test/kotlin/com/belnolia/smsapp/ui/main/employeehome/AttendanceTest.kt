@@ -68,17 +68,6 @@ class AttendanceTest {
     private fun scan(text: String) = app.answerStartedActivity(Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, text))
 
     @Test
-    fun theTeacherMarksOutByScanningTheKioskQr() {
-        openAttendanceAtSchool()
-        assertTrue(app.waitFor("Already Marked In Attendance at\n08:25 AM"))
-        app.tap("Mark Out")
-        scan(kioskQrText())
-        assertTrue(app.screenText().toString(), app.waitFor("Attendance\nMarked"))
-        app.back()
-        assertTrue(app.screenText().toString(), app.waitFor("Already Marked Out Attendance at"))
-    }
-
-    @Test
     fun aCodeTheKioskDidNotShowIsRefusedWithTheServersMessage() {
         openAttendanceAtSchool()
         assertTrue(app.waitFor("Mark Out for"))
@@ -103,23 +92,26 @@ class AttendanceTest {
     }
 
     @Test
-    fun theReportListsTodaysPunches() {
+    fun theTeacherMarksInThenOutAndTodaysReportListsBoth() {
         openAttendanceAtSchool()
-        assertTrue(app.waitFor("Mark Out for"))
-        app.tap("Mark Out")
-        scan(kioskQrText())
-        assertTrue(app.screenText().toString(), app.waitFor("Attendance\nMarked"))
-        app.back()
+        for ((button, marked) in listOf("Mark In" to "Already Marked In", "Mark Out" to "Already Marked Out")) {
+            assertTrue(app.screenText().toString(), app.waitFor("$button for"))
+            app.tap(button)
+            scan(kioskQrText())
+            assertTrue(app.screenText().toString(), app.waitFor("Attendance\nMarked"))
+            app.back()
+            assertTrue(app.screenText().toString(), app.waitFor("$marked Attendance at"))
+        }
         app.tap("View Attendance Report")
         assertTrue(app.screenText().toString(), app.waitFor("Today's Report"))
-        // The report was read before the punch: today's again, from the date picker.
+        // The report was read before the punches: today's again, from the date picker.
         app.tapIconBeside("Today's Report")
         assertTrue(app.waitFor("Select Date"))
         app.tapFieldIcon()
         app.pickDate(LocalDate.now())
         app.tap("Set Date")
         assertTrue(app.screenText().toString(), app.waitFor("Asha  Verma"))
-        assertTrue(app.screenText().toString(), app.waitFor("Punch-out"))
+        assertTrue(app.screenText().toString(), app.waitFor("Punch-in") && app.waitFor("Punch-out"))
         assertTrue(app.waitFor("Mohan  Lal"))
     }
 }

@@ -3,6 +3,7 @@ package com.belnolia.smsapp.ui.main.employeehome
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.belnolia.smsapp.AppDriver
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -31,7 +32,9 @@ class TeacherHomeTest {
         app.openHome("teacher1", "teacher123")
         assertTrue(app.screenText().toString(), app.waitFor("Ravi Kumar"))
         assertTrue(app.waitFor("Employee ID : EMP002"))
-        assertTrue(app.waitFor("Parent-teacher meeting"))
+        // The notices published for all and for employees, not those for students.
+        assertTrue(app.waitFor("Winter break"))
+        assertFalse(app.waitFor("Parent-teacher meeting", 500))
         assertTrue(app.waitFor("Assigned Classes"))
         assertTrue(app.waitFor("Class 1 ( A )"))
         assertTrue(app.waitFor("Class 2 ( A )"))
