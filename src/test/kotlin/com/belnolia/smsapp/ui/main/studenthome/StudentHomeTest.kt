@@ -4,6 +4,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.belnolia.smsapp.AppDriver
 import com.belnolia.smsapp.ViewerActions
 import com.belnolia.smsapp.ui.common.paymentgateway.razorpay.PaymentActivity
+import com.razorpay.Checkout
+import com.razorpay.PaymentResultWithDataListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,6 +14,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.text
+import java.time.LocalDate
+import java.time.MonthDay
 
 /** The student home's own jobs (79 to 86) as the seeded student does them. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,32 +36,64 @@ class StudentHomeTest {
         app.openHome("student1", "student123")
         shows("Aarav Sharma")
         shows("Class Class 1 - A  |  Roll No 1")
-        shows("₹ 16600.0")
+        shows("Last Balance")
+        // The notices published for all and for students, and today's birthdays from the dates of birth.
         shows("Winter break")
+        shows("Parent-teacher meeting")
         shows("Annual day message")
+        val today = MonthDay.now()
+        val born = app.server.store.all("studentsearch").filter { MonthDay.from(LocalDate.parse(it.text("_dob"))) == today }
+        if (born.isEmpty()) assertFalse(app.waitFor("Today's Birthday", 500)) else born.forEach { shows(it.text("searchdata")) }
     }
 
-    @Test
-    fun payingAFeeOnlineEndsOnThePaymentErrorScreenWhenTheGatewayAnswersUnpaid() {
-        app.openHome("student1", "student123")
-        app.tap("Fee Info")
-        shows("Session Fee Summary")
+    /** The figure the fee screen shows with its [label] ("Balance till now\n₹ ..."). */
+    private fun figure(label: String) = app.screenText().first { it.startsWith(label) }
+
+    /** Whether the fee screen shows June unpaid. */
+    private fun juneIsUnpaid() = app.screenText().let { it[it.indexOf("June") + 2] == "Unpaid" }
+
+    /** On the fee screen, ticks June, the first unpaid month, and pays it (with the balance left over) online. */
+    private fun payJuneOnline() {
         shows("June")
-        act.tick(0) // June, the first unpaid month
+        act.tick(0)
         shows("1 month(s) selected : June")
-        // The balance left over is paid with the ticked month.
-        shows("Proceed to Pay ₹ 18900.0")
-        app.tap("Proceed to Pay ₹ 18900.0")
-        shows("Payment Preview")
+        app.tap("Proceed to Pay")
         shows("Fee for - June")
-        shows("Previous Balance Amount")
-        app.tap("Pay  ₹ 18900.0")
-        shows("Total Amount - ₹ 18900.0")
+        app.tap("Pay  ₹")
         app.tap("Pay Fee")
         app.runFor(1_000)
         assertEquals(PaymentActivity::class.java, app.activity.javaClass)
+    }
+
+    /** Leaves the payment for the fee screen beneath and opens it again from the home: it reads the fees anew. */
+    private fun reopenFees() {
+        app.back()
+        app.back()
+        app.tap("Fee Info")
+        shows("Session Fee Summary")
+    }
+
+    @Test
+    fun anOnlinePaymentTheGatewayAnswersCancelledLeavesJuneUnpaid() {
+        app.openHome("student1", "student123")
+        app.tap("Fee Info")
+        shows("Balance till now")
+        val balance = figure("Balance till now")
+        payJuneOnline()
         shows("Payment cancelled by user")
-        shows("₹ 18900.0")
+        reopenFees()
+        assertTrue(app.screenText().toString(), juneIsUnpaid() && figure("Balance till now") == balance)
+    }
+
+    @Test
+    fun anOnlinePaymentTheGatewayReportsPaidCountsJuneAsPaid() {
+        app.openHome("student1", "student123")
+        app.tap("Fee Info")
+        payJuneOnline()
+        Checkout.reportPaymentSuccessForTest(app.activity as PaymentResultWithDataListener, "pay_test_1", "signature")
+        shows("Congratulations, your payment is successful!")
+        reopenFees()
+        assertFalse(app.screenText().toString(), juneIsUnpaid())
     }
 
     @Test

@@ -128,6 +128,8 @@ class AdminEmployeesTest {
         assertTrue(app.screenText().toString(), app.waitFor("Suspended (1)"))
         app.tap("Suspended Employees")
         assertTrue(app.screenText().toString(), app.waitFor("Priya"))
+        // The card names the new status.
+        assertTrue(app.screenText().toString(), "Suspended" in app.screenText())
     }
 
     @Test
