@@ -5,6 +5,7 @@ import com.belnolia.smsapp.AppDriver
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.text
 import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 
 /**
  * The admin's fee configuration and fee reports (jobs 37 to 39), from the dashboard's "Fee &
@@ -104,6 +107,26 @@ class AdminFeeReportTest {
         app.tap("Filter ")
         val viewer = app.tapForIntents("Download PDF").single()
         assertTrue(app.pdfText(viewer).contains("Fee balance report"))
+    }
+
+    @Test
+    fun theBalanceReportLeavesOutTheCurrentMonthsDuesWhenAsked() {
+        app.openHome("admin1", "admin123")
+        app.tap("BA Report")
+        see("Aarav Sharma - Class 1 ( A )")
+        fun amount(text: String) = text.substringAfter("₹ ").replace(",", "").toDouble()
+        fun balance() = amount(app.screenText().first { it.startsWith("Balance : ") })
+        val before = balance()
+        // Aarav's due months: this month's fee, when it is due by today and unpaid, is one of them.
+        app.tap("Due Months")
+        val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.ENGLISH)
+        val current = app.screenText().let { text -> text.indexOf(month).takeIf { it >= 0 }?.let { amount(text[it + 1]) } ?: 0.0 }
+
+        app.tap("Filter ")
+        app.tick("Exclude Current Month")
+        app.tap("Filter")
+        see("Balance : ₹ ${"%,.2f".format(before - current)}")
+        assertEquals(before - current, balance(), 0.001)
     }
 
     @Test
