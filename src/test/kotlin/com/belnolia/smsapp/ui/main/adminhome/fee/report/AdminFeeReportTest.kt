@@ -133,6 +133,8 @@ class AdminFeeReportTest {
     fun theCollectionReportsShowTheTransactionsAndTheirTotals() {
         app.openHome("admin1", "admin123")
         app.tap("CA Report")
+        // Today's list loads first; the last answer to arrive is the one shown.
+        app.runFor(1_000)
         app.tick("Total Collection")
         see("Payments Info for Class 1-(A)")
         see("₹ 13,600.00")
