@@ -44,6 +44,11 @@ internal fun Store.deriveFigures() {
         }))) }
     }
     derived["studentdashboard"] = { listOf(studentCount()) }
+    // A student's search record names the admission status that the student's record holds now.
+    derived["studentsearch"] = { held ->
+        val status = all("students").associate { it.text("webappid") to it["admissiontypename"] }
+        held.map { s -> status[s.text("webappid")]?.let { JsonObject(s + ("admissiontypename" to it)) } ?: s }
+    }
     derived["admindashboard"] = { held ->
         val payments = payments()
         fun collection(list: List<JsonObject>) = obj("cash" to list.sumOf { it.amount("payamount") - onlinePart(it) }, "online" to list.sumOf { onlinePart(it) })

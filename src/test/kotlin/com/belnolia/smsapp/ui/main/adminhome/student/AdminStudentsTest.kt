@@ -157,6 +157,12 @@ class AdminStudentsTest {
         app.tap("Deactivate")
         app.tap("Yes")
         assertTrue(app.waitFor("Total Results"))
+        // The global search lists final admissions only: the student's search record names the new status.
+        app.tap("Localized description")
+        app.type("", "Kabir")
+        app.pressImeAction()
+        assertTrue(app.screenText().toString(), app.waitFor("Total Results ( 0 )"))
+        app.back()
 
         app.back()
         app.scrollTo("Manage\nStudent")
