@@ -80,7 +80,8 @@ class AppStart {
             app.launch(AuthActivity::class.java)
             show(app, pictures, 0, "start")
             var n = 0
-            for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            // "\n" in a step stands for a line break in a screen's text.
+            for (line in steps.map { it.trim().replace("\\n", "\n") }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
                 n++
                 val (verb, arg) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" }.trim() }
                 val (name, value) = arg.substringBefore("=").trim() to arg.substringAfter("=", "").trim()
