@@ -14,9 +14,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.birthdaysToday
 import stubs.server.text
-import java.time.LocalDate
-import java.time.MonthDay
 
 /** The student home's own jobs (79 to 86) as the seeded student does them. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +40,7 @@ class StudentHomeTest {
         shows("Winter break")
         shows("Parent-teacher meeting")
         shows("Annual day message")
-        val today = MonthDay.now()
-        val born = app.server.store.all("studentsearch").filter { MonthDay.from(LocalDate.parse(it.text("_dob"))) == today }
+        val born = app.server.store.birthdaysToday()
         if (born.isEmpty()) assertFalse(app.waitFor("Today's Birthday", 500)) else born.forEach { shows(it.text("searchdata")) }
     }
 

@@ -15,8 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.text
-import java.time.LocalDate
+import stubs.server.birthdaysToday
 
 /** The admin's dashboard (job 20), global student search (job 21) and today's highlights (job 22). */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +69,7 @@ class AdminDashboardTest {
         app.openHome("admin1", "admin123")
         app.tapNear("Birthday")
         // The list has the seeded students born on today's day and month, exited ones too.
-        val born = app.server.store.all("studentsearch").count { it.text("_dob").endsWith(LocalDate.now().toString().drop(4)) }
+        val born = app.server.store.birthdaysToday().size
         assertTrue(app.screenText().toString(), app.waitFor("Students having birthday today : $born"))
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.birthdaysToday
 import stubs.server.text
 import java.io.File
 
@@ -65,7 +66,7 @@ class AdminStudentsTest {
         app.tapShown("Students")
         assertTrue(app.screenText().toString(), app.waitFor("Total Student - 3"))
         // The seeded students born on today's day and month: the count leaves out those who have exited, the list has them.
-        val born = app.server.store.all("studentsearch").filter { it.text("_dob").endsWith(LocalDate.now().toString().drop(4)) }
+        val born = app.server.store.birthdaysToday()
         assertTrue(app.waitFor("Today's Birthday ( ${born.count { it.text("admissiontypename") != "Exited" }} )"))
         app.tapNear("Today's Birthday")
         assertTrue(app.screenText().toString(), app.waitFor("Students having birthday today : ${born.size}"))
