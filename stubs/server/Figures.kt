@@ -152,9 +152,7 @@ private fun genders(list: List<JsonObject>, genderOf: (JsonObject) -> String): J
 private fun Store.studentCount(): JsonObject {
     val students = all("students").filter { it.text("admissiontypeid") != "4" }
     val counts = genders(students) { mapOf("1" to "M", "2" to "F")[it.find("genderid")?.let { g -> (g as? JsonPrimitive)?.content }].orEmpty() }
-    // The app reads this percentage as a whole number.
-    return JsonObject(counts + obj("otherpercentage" to (counts.amount("otherpercentage")).roundToInt(),
-        "birthdaycount" to students.count { (it.find("dob") as? JsonPrimitive)?.content?.let { d -> d.length >= 10 && d.substring(5, 10) == LocalDate.now().toString().substring(5) } == true }))
+    return JsonObject(counts + obj("birthdaycount" to students.count { (it.find("dob") as? JsonPrimitive)?.content?.let { d -> d.length >= 10 && d.substring(5, 10) == LocalDate.now().toString().substring(5) } == true }))
 }
 
 /** Today's birthdays, fee payments and leaves (approved leaves that span today). */
