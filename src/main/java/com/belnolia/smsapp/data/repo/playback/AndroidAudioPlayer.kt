@@ -13,9 +13,10 @@ class AndroidAudioPlayer(
     private var player: MediaPlayer? = null
 
     /**
-     * Each call overwrites the held reference, so stop() acts only on the latest player.
+     * Each call stops and releases any held player before starting the new one.
      */
     override fun playFile(file: File) {
+        stop()
         MediaPlayer.create(context, Uri.fromFile(file)).apply {
             player = this
             start()
