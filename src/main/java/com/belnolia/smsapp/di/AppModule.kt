@@ -69,7 +69,9 @@ import com.belnolia.smsapp.data.repo.user.User
 import com.belnolia.smsapp.data.repo.user.UserImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import io.ktor.client.HttpClient
 import javax.inject.Singleton
 
@@ -78,6 +80,7 @@ import javax.inject.Singleton
  * once across the whole graph.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class AppModule {
 
     /**
