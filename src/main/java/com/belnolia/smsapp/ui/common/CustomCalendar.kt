@@ -140,9 +140,8 @@ fun CalendarTile(eventList: List<EventData>, filterListOnSelection: (CalendarDay
 }
 
 /**
- * Draws one cell per entry in eventData. An entry whose eventDate equals this day gets a circle in
- * that entry's colour; every other entry gets a plain cell. An empty list draws nothing for the
- * day.
+ * Draws one cell for the day. If an entry in eventData has an eventDate equal to this day, the cell
+ * gets a circle in the first such entry's colour; otherwise it is a plain cell.
  */
 @Composable
 fun CalendarDayItem(
@@ -151,8 +150,8 @@ fun CalendarDayItem(
     onDateSelection: (CalendarDay, Boolean) -> Unit
 ) {
 
-    eventData.forEach {
-        if(day.date == it.eventDate) {
+    eventData.firstOrNull { it.eventDate == day.date }.let {
+        if(it != null) {
             // Set Background Color
             Box(
                 modifier = Modifier
@@ -189,7 +188,7 @@ fun CalendarDayItem(
                 Text(
                     text = day.date.dayOfMonth.toString(),
                     color = if(day.position == DayPosition.MonthDate) {
-                        if (day.date.dayOfWeek == DayOfWeek.SUNDAY) Color.Red else if (it.eventName.isNotEmpty()) Color.Black else Color.Black
+                        if (day.date.dayOfWeek == DayOfWeek.SUNDAY) Color.Red else Color.Black
                     } else Color.Gray,
                     fontWeight = FontWeight.Light,
                 )
