@@ -92,6 +92,10 @@ fun DatePickerCommon(date: String = "", label: String, onDateSelect: (String, St
 
         }
 
+        dialog.setOnCancelListener {
+            isDatePickerShow.value = false
+        }
+
         dialog.show()
     }
 
