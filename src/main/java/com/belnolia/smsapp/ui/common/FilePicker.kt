@@ -33,7 +33,7 @@ fun FilePicker(
     var ext by remember { mutableStateOf("") }
 
     val getFileLauncher = rememberGetContentContractLauncher { file: Uri? ->
-        // Failures while reading the picked file are ignored
+        // Failures while reading the picked file dismiss the picker
         runCatching {
             // A cancelled pick yields a null Uri, which dismisses.
             when(file?.scheme) {
@@ -64,7 +64,7 @@ fun FilePicker(
 
                 else -> { onDismiss() }
             }
-        }
+        }.onFailure { onDismiss() }
     }
 
     // Keyed on a constant, so the picker opens once.
@@ -85,7 +85,7 @@ fun FilePicker(
             },
             onConfirm = {
                 attachedFile?.let { uri ->
-                    context.contentResolver.openInputStream(uri)?.readBytes()
+                    context.contentResolver.openInputStream(uri)?.use { stream -> stream.readBytes() }
                         ?.let{
                             // Example: prefix "doc", name "my_report", id 7 gives
                             // "doc$my_report$7" plus the date-time; the second argument adds
