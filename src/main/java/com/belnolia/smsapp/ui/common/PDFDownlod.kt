@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.FileProvider
 import java.io.File
@@ -19,15 +20,23 @@ import java.io.IOException
 fun GeneratePDFFromByte(data:ByteArray,fileName:String){
     val downloadsDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName)
     if(checkStoragePermission(LocalContext.current)){
-
-        if (!downloadsDir.exists()) {
-            downloadsDir.createNewFile()
+        val context = LocalContext.current
+        // Runs once per data as the composition is applied; callers reset their data in the same
+        // pass, which would cancel a coroutine effect before it wrote the file.
+        DisposableEffect(data) {
+            if (!downloadsDir.exists()) {
+                try {
+                    downloadsDir.createNewFile()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+            writeTextData(downloadsDir,data )
+            ViewPDFInPDFViewerApp(downloadsDir.absolutePath,context)
+            onDispose { }
         }
-        writeTextData(downloadsDir,data )
-        ViewPDFInPDFViewerApp(downloadsDir.absolutePath,LocalContext.current)
     }else{
-        // Requests the missing storage permissions
-        checkStoragePermission(LocalContext.current)
+        // The check above has already requested the missing storage permissions
     }
 }
 
