@@ -198,7 +198,12 @@ fun AudioSliderCommonItem(modifier: Modifier = Modifier, path: String) {
                         if (mediaPlayer.value == null) {
                             // Built on the first tap; playback starts once it is prepared.
                             mediaPlayer.value = MediaPlayer().apply {
-                                setDataSource(path)
+                                try {
+                                    setDataSource(path)
+                                } catch (e: Exception) {
+                                    release()
+                                    throw e
+                                }
                                 setOnPreparedListener {
                                     start()
                                     isPlaying.value = true
