@@ -39,6 +39,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -192,7 +193,12 @@ fun AppMessageDashboardScreen(viewModel:AppMessageViewModel, navController: NavC
                     ) {
 
                         val context = LocalContext.current
-                        val speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context)
+                        val speechRecognizer = remember(context) {
+                            SpeechRecognizer.createSpeechRecognizer(context)
+                        }
+                        DisposableEffect(speechRecognizer) {
+                            onDispose { speechRecognizer.destroy() }
+                        }
                         val recognizerIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                         recognizerIntent.putExtra(
                             RecognizerIntent.EXTRA_LANGUAGE_MODEL,
