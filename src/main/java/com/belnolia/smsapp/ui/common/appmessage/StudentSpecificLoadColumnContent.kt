@@ -63,9 +63,9 @@ internal class StudentSpecificLoadColumnContent(
                 is Resource.Success -> {
                     val classSectionList = state.result
                     // These selections are remembered only while the Success branch stays
-                    // composed, so both return to 0 if the list reloads.
+                    // composed, so both reset if the list reloads.
                     val selectClassIndex = remember { mutableStateOf(0) }
-                    val selectSectionIndex = remember { mutableStateOf(0) }
+                    val selectSectionIndex = remember { mutableStateOf(-1) }
 
                     val isNotSelectedStudentCheckAllChecked = remember {
                         mutableStateOf(false)
@@ -92,16 +92,15 @@ internal class StudentSpecificLoadColumnContent(
                                 isSelected = index == selectClassIndex.value
                             ) {
                                 selectClassIndex.value = index
-                                // Resetting the section to 0 hides the search field and student
-                                // list until a nonzero section is tapped.
-                                selectSectionIndex.value = 0
+                                // Resetting the section to -1 hides the search field and student
+                                // list until a section is tapped.
+                                selectSectionIndex.value = -1
                             }
                         }
                     }
 
-                    // Choosing the first class (index 0) never shows the section row, so no
-                    // students can be picked for it.
-                    if (selectClassIndex.value != 0) {
+                    // The section row shows for whichever class is selected.
+                    if (classSectionList.isNotEmpty()) {
                         CreateHeaderRow("Select Section")
 
                         LazyRow(
@@ -130,7 +129,7 @@ internal class StudentSpecificLoadColumnContent(
                             }
                         }
 
-                        // This is collected only while a nonzero class is selected, so it is not
+                        // This is collected only while the class list is not empty, so it is not
                         // observed otherwise.
                         when (val studentState = viewModel.studentList.collectAsState().value) {
                             is Resource.Failure -> {
@@ -153,9 +152,9 @@ internal class StudentSpecificLoadColumnContent(
                                 val searchText = remember {
                                     mutableStateOf("")
                                 }
-                                // Both indices must be nonzero. Section 0 shows no search field or
-                                // list, even after its students load.
-                                if (selectClassIndex.value != 0 && selectSectionIndex.value != 0) {
+                                // A section must have been tapped before the search field and
+                                // list show.
+                                if (selectSectionIndex.value != -1) {
                                     Card(
                                         modifier = Modifier
                                             .fillMaxWidth()
@@ -212,8 +211,8 @@ internal class StudentSpecificLoadColumnContent(
                                         items(studentListUI.value.size) { index ->
                                             var check = false
                                             // Checked state comes from matching the admission id
-                                            // against the selection. The index is taken at
-                                            // composition and reused by the click handler below.
+                                            // against the selection. The click handler below looks
+                                            // the index up again when it runs.
                                             val listIndex =
                                                 studentShortInfoList.value.indexOfFirst { studentShortInfo -> studentShortInfo.admissionid == studentListUI.value[index].studentdetails.admissionid }
                                             if (listIndex != -1) check = true
@@ -221,21 +220,25 @@ internal class StudentSpecificLoadColumnContent(
                                                 studentListUI.value[index],
                                                 check
                                             ) { student, result ->
+                                                val selected = studentShortInfoList.value.toMutableList()
+                                                val currentIndex =
+                                                    selected.indexOfFirst { studentShortInfo -> studentShortInfo.admissionid == student.getStudentShortInfo().admissionid }
                                                 if (result) {
                                                     // Adding only when absent keeps each id at most once
                                                     // in the selection.
-                                                    if (listIndex == -1)
-                                                        studentShortInfoList.value.add(student.getStudentShortInfo())
+                                                    if (currentIndex == -1)
+                                                        selected.add(student.getStudentShortInfo())
                                                 } else {
                                                     // Removing only when present keeps a stale uncheck
                                                     // from deleting another entry.
-                                                    if (listIndex != -1)
-                                                        studentShortInfoList.value.removeAt(
-                                                            listIndex
+                                                    if (currentIndex != -1)
+                                                        selected.removeAt(
+                                                            currentIndex
                                                         )
                                                 }
-                                                // Each toggle passes the same mutable list instance,
-                                                // not a snapshot.
+                                                studentShortInfoList.value = selected
+                                                // Each toggle stores and passes a fresh copy of the
+                                                // selection.
                                                 onConfirm(studentShortInfoList.value)
                                             }
                                         }
