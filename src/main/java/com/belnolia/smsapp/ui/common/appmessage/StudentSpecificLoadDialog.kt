@@ -138,6 +138,7 @@ internal fun ClassListItem(selectedStudentClassList: MutableState<List<StudentIn
                         items(sections) { section ->
                             ChipAssignment(selSectionId.value == section.id, section.id, "Section - ${section.sectionname}") {
                                 selSectionId.value = it
+                                selectedStudentClassList.value = emptyList()
                                 viewModel.resetStudentList()
                                 viewModel.getAllStudent(
                                     SearchReqPayload(
