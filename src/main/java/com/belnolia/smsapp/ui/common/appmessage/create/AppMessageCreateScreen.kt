@@ -145,7 +145,7 @@ fun AppMessageCreateScreen(
                                 text = item.url ?: "",
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .clickable { uriHandler.openUri(item.url ?: "") },
+                                    .clickable { try { uriHandler.openUri(item.url ?: "") } catch (e: IllegalArgumentException) { } },
                                 color = Color.Blue,
                                 textAlign = TextAlign.Start,
                                 style = MaterialTheme.typography.bodySmall,
