@@ -1,5 +1,6 @@
 package com.belnolia.smsapp.ui.common.bluetooth
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
@@ -7,6 +8,8 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -60,7 +63,7 @@ fun SwitchOnblueTooth(btStatus: (Boolean) -> Unit, pairingStatus: (Boolean) -> U
                         // btStatus only, so pairing and the device name are reported on a later
                         // tap, once the adapter is on.
                         startActivityForResult.launch(enableBTIntent)
-                    } else {
+                    } else if (hasBTConnect(context)) {
                         val pairedDevices = adap.bondedDevices
 
                         if (pairedDevices.isNotEmpty()) {
@@ -68,7 +71,7 @@ fun SwitchOnblueTooth(btStatus: (Boolean) -> Unit, pairingStatus: (Boolean) -> U
                             // bondedDevices is a Set, so this reports whichever bonded device it
                             // yields first. The code does not choose among several paired devices.
                             val first: BluetoothDevice = pairedDevices.first()
-                            val dvName: String = first.name
+                            val dvName: String = first.name ?: ""
                             deviceName(dvName)
                         } else {
                             pairingStatus(false)
@@ -139,11 +142,11 @@ fun checkPairedDevice(): String {
     val bluetoothManager: BluetoothManager? =
         ContextCompat.getSystemService(context, BluetoothManager::class.java)
     val adapter: BluetoothAdapter? = bluetoothManager?.adapter
-    if (adapter?.isEnabled == true) {
+    if (adapter?.isEnabled == true && hasBTConnect(context)) {
         val pairedDevices = adapter.bondedDevices
         if (pairedDevices.isNotEmpty()) {
             val first: BluetoothDevice = pairedDevices.first()
-            pairedDeviceName = first.name
+            pairedDeviceName = first.name ?: ""
         }
     }
     // Stays empty when Bluetooth is unavailable, switched off, or has no bonded devices.
@@ -185,13 +188,18 @@ fun checkPairedDeviceV1(context: Context): String {
     )
     val adapter: BluetoothAdapter? = bluetoothManager?.adapter
     var pairedDeviceName = ""
-    if (adapter?.isEnabled == true) {
+    if (adapter?.isEnabled == true && hasBTConnect(context)) {
         val pairedDevices: Set<BluetoothDevice> = adapter.bondedDevices
         if (pairedDevices.isNotEmpty()) {
             val first: BluetoothDevice = pairedDevices.first()
-            pairedDeviceName = first.name
+            pairedDeviceName = first.name ?: ""
         }
     }
     // Empty when Bluetooth is unavailable, switched off, or nothing is paired.
     return pairedDeviceName
 }
+
+/** BLUETOOTH_CONNECT is the runtime permission that bondedDevices and a device's name need on API 31+. */
+private fun hasBTConnect(context: Context): Boolean =
+    Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+        ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
