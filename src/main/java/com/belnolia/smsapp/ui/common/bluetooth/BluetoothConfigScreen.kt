@@ -5,6 +5,7 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Intent
+import android.provider.Settings
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -112,8 +113,13 @@ fun BluetoothConfigScreen(navController: NavController){
                 Switch (checked = btStatus.value, onCheckedChange = { switchOn ->
                     if (bluetoothAdapter != null) {
                         if (bluetoothAdapter.isEnabled) {
-                            // Turn off Bluetooth
-                            bluetoothAdapter.disable()
+                            // Turn off Bluetooth; where the app may not do so, open the system
+                            // Bluetooth settings so the user can turn it off there.
+                            if (bluetoothAdapter.disable()) {
+                                btStatus.value = false
+                            } else {
+                                context.startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
+                            }
                         } else {
                             // This opens the system dialog that asks the user to turn Bluetooth
                             // on. The outcome comes back through enableBluetoothLauncher.
