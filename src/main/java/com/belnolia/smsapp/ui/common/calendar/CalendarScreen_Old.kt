@@ -118,17 +118,17 @@ fun CalendarMainScreen(eventsList: List<EventData>) {
                     selectedDate.value = date.date
                     isSelected.value = selected
                     // A selected date narrows the list to events on exactly that day. Deselecting
-                    // falls back to the whole displayed month, again matched by month number only.
+                    // falls back to the whole displayed month, matched by year and month.
                     selectedNewList.value = if (selected)
                         eventsList.filter { it.eventDate == date.date }
                     else
-                        eventsList.filter { it.eventDate.monthValue == month.value.monthValue }
+                        eventsList.filter { YearMonth.from(it.eventDate) == month.value }
                 },
                 { newMonth, _ ->
                     month.value = newMonth
                     // Changing month resets the list to that month even if a date was selected,
                     // while isSelected keeps its last value.
-                    selectedNewList.value = eventsList.filter { it.eventDate.monthValue == newMonth.monthValue }
+                    selectedNewList.value = eventsList.filter { YearMonth.from(it.eventDate) == newMonth }
                 }
             )
         }
