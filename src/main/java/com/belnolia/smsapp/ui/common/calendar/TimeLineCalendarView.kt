@@ -70,14 +70,14 @@ fun TimelineNode(
                     drawCircle(
                         color = it.color,
                         radius = newRadius,
-                        center = Offset(radius.toPx(), radius.toPx()),
+                        center = Offset(offset.dp.toPx(), radius.toPx()),
                         style = Stroke(width = strokePx)
                     )
                 }
 
                 if(painter != null) {
                     val size = painter.intrinsicSize
-                    val centerX = radius.toPx() - (size.width / 2f)
+                    val centerX = offset.dp.toPx() - (size.width / 2f)
                     val centerY = radius.toPx() - (size.height / 2f)
 
                     // The canvas state and size are saved so the translation and the painter's own
