@@ -72,7 +72,7 @@ private fun RowScope.Bar(
     maxHeight: Dp
 ) {
     // value is a percentage of maxHeight. For example, 50f with maxHeight 70.dp gives a 35.dp bar.
-    val barSize = remember(value) {
+    val barSize = remember(value, maxHeight) {
         (value * maxHeight.value) / 100
     }
 
