@@ -40,12 +40,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.zIndex
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
@@ -88,6 +90,7 @@ fun GalleryDetailAttachmentViewer(
 
         if (painterState is AsyncImagePainter.State.Loading) Box(
             modifier = Modifier
+                .zIndex(1f)
                 .fillMaxSize()
                 .background(Color.White), contentAlignment = Alignment.Center
         ) { CircularProgressIndicator() }
@@ -223,8 +226,8 @@ fun ImagePreview(model: Any, contentDescription: String? = null) {
         var offsetX by remember { mutableStateOf(0f) }
         var offsetY by remember { mutableStateOf(0f) }
         val configuration = LocalConfiguration.current
-        val screenWidth = configuration.screenWidthDp.toFloat()
-        val screenHeight = configuration.screenHeightDp.toFloat()
+        val screenWidth = configuration.screenWidthDp * LocalDensity.current.density
+        val screenHeight = configuration.screenHeightDp * LocalDensity.current.density
 
         AsyncImage(
             modifier = Modifier
@@ -321,8 +324,8 @@ fun ZoomableBox(
 
                     // Half the extra size on each side keeps the scaled content's edge from moving
                     // inside the box edge. At scale 2 and a 1000 px box, maxX is 500.
-                    val maxX = extraWidth / 2
-                    val maxY = extraHeight / 2
+                    val maxX = maxOf(0f, extraWidth / 2)
+                    val maxY = maxOf(0f, extraHeight / 2)
 
                     offsetX = (offsetX + pan.x * scale).coerceIn(-maxX, maxX)
                     offsetY = (offsetY + pan.y * scale).coerceIn(-maxY, maxY)
