@@ -43,12 +43,16 @@ class GalleryViewModel @Inject constructor(private val gallery:Gallery):ViewMode
         val response =gallery.getAllGalleryItems(galleryid =galleryId , ispublished =ispublished, isVideo = isVideo )
         when(response){
             is Resource.Success->{
-                // An empty list leaves the item at Loading, set above. Only a non-empty result
+                // An empty list returns the item to null. A non-empty result
                 // replaces it, using the first element.
                 if (response.result.isNotEmpty())
                 {
 
                     _galleryItem.value= Resource.Success(response.result[0])
+                }
+                else
+                {
+                    _galleryItem.value=null
                 }
             }
             is Resource.Loading->{
