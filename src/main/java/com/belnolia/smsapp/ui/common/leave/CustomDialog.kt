@@ -344,9 +344,9 @@ fun CustomDialog(viewModel: LeaveViewModel, onDismiss: () -> Unit, onComplete: (
                     Text(text = "Apply leave for $noOfDays days", color = Color.White)
                 }
                 if (isApplyLeave) {
-                    // Confirming sends the request and closes this confirmation. Dismissing it
-                    // closes it without sending anything. In both cases the entered values stay in
-                    // place.
+                    // Confirming sends the request, closes this confirmation and calls onComplete.
+                    // Dismissing it closes it without sending anything and keeps the entered
+                    // values in place.
                     ManageStudentStatusConfirmationDialog(
                         message = "Are sure want to apply leave ? ",
                         isDelete = true,
@@ -371,6 +371,7 @@ fun CustomDialog(viewModel: LeaveViewModel, onDismiss: () -> Unit, onComplete: (
                             )
 
                             isApplyLeave = false
+                            onComplete()
                         }
                     )
                 }
