@@ -43,11 +43,11 @@ fun LocationFetcher(
                 ).await()
             }
 
-            // A null location skips the callback and leaves isLoading true.
-            if(location != null){// If location is available, invoke the callback function and clear the loading state
+            // A null location skips the callback; the loading state is cleared either way.
+            if(location != null){// If location is available, invoke the callback function
                 onLocationFetched(location)
-                isLoading.value = false
             }
+            isLoading.value = false
         }
     } else{
         // This runs on every recomposition while GPS is off, so the settings screen can open more
