@@ -67,8 +67,9 @@ fun ColumnScope.AudioControlsContent(mediaPlayer: MutableState<MediaPlayer?>,
                                         }
                                     }
                                     mediaPlayer.value = newMediaPlayer
+                                    return@launch
                                 }
-                                // This runs on every tap, including the first. It starts playback
+                                // This runs on later taps. It starts playback
                                 // when not playing and pauses it when playing.
                                 if (!isPlaying.value) {
                                     mediaPlayer.value?.start()
