@@ -257,7 +257,7 @@ fun TextNoticeCommonItem(
                     modifier = Modifier
                         .size(10.dp)
                         .clip(CircleShape)
-                        .background(color = getListofColor().random(), shape = CircleShape)
+                        .background(color = remember { getListofColor().random() }, shape = CircleShape)
                 )
                 Text(
                     text = noticeItem.subject.toString(),
@@ -450,7 +450,7 @@ fun StudentNoticeBoardHeader(
     // The header has a fixed height of 100 dp. The text column is pinned top-left and the image
     // bottom-right, so they overlap only if the image is wide enough.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(Color(0xFFF3F3F3))
             .height(100.dp)
