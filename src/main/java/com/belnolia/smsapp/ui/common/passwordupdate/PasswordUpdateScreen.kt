@@ -190,7 +190,7 @@ fun PasswordUpdateScreen(viewModel: PasswordUpdateViewModel, navController: NavC
 
             if (newPassword.isNotEmpty()) {
                 Spacer(modifier = Modifier.height(5.dp))
-                validation = validatePassword(newPassword)
+                validation = remember(newPassword) { validatePassword(newPassword) }
                 if (!validation.first.value) {
                     Text(
                         text = validation.second,
@@ -310,7 +310,7 @@ fun PasswordUpdateScreen(viewModel: PasswordUpdateViewModel, navController: NavC
 // Returns the validity flag and either a confirmation or the list of unmet rules.
 fun validatePassword(password: String): Pair<MutableState<Boolean>, String> {
     val isValidPassword = password.matches(
-        Regex("[a-zA-Z0-9@#\$%^&+=]{8,}")
+        Regex("(?=.*[a-zA-Z])(?=.*\\d)(?=.*[@#\$%^&+=])[a-zA-Z0-9@#\$%^&+=]{8,}")
     )
     val s: String = if (isValidPassword) {
         "Valid password"
@@ -327,6 +327,9 @@ fun validatePassword(password: String): Pair<MutableState<Boolean>, String> {
         }
         if (password.count() < 8) {
             sPwd += "-> Password must have a minimum length of 8 characters.\n"
+        }
+        if (!password.matches(Regex("[a-zA-Z0-9@#\$%^&+=]*"))) {
+            sPwd += "-> Password may only contain letters, digits and @#\$%^&+=.\n"
         }
         sPwd.trim()
     }
