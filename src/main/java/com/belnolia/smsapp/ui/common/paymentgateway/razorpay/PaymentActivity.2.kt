@@ -210,7 +210,7 @@ fun PaymentSuccessScreen(
                     Button(
                         onClick = onBack,
                         modifier = Modifier.weight(0.5f),
-                        enabled = false,
+                        enabled = true,
                         content = { Text(text = "Back") }
                     )
                 }
@@ -335,7 +335,7 @@ fun PaymentErrorScreen(
             Button(
                 onClick = onBack,
                 modifier = Modifier.weight(0.5f),
-                enabled = false,
+                enabled = true,
                 content = { Text(text = "Back") }
             )
         }
