@@ -29,6 +29,11 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentResultWithDataListener, E
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            paymentStatus = savedInstanceState.getInt("paymentStatus", -1)
+            paymentId = savedInstanceState.getString("paymentId", "")
+            signature = savedInstanceState.getString("signature", "")
+        }
 
         val gatewayKey = intent.getStringExtra("gatewaykey")
         val gatewayTransactionId = intent.getStringExtra("gatewaytransactionid")
@@ -41,7 +46,7 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentResultWithDataListener, E
 
         if(gatewayKey.isNullOrEmpty() || amount == 0.0) {
             //TODO Show some error screen.
-        } else {
+        } else if (savedInstanceState == null) {
             try {
                 val activity = this
                 val checkout = Checkout()
@@ -99,6 +104,13 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentResultWithDataListener, E
                 }
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("paymentStatus", paymentStatus)
+        outState.putString("paymentId", paymentId)
+        outState.putString("signature", signature)
     }
 
     override fun onPaymentSuccess(razorpayPaymentId: String?, paymentData: PaymentData?) {
