@@ -22,4 +22,8 @@ class EscPosPrinter(
     fun printFormattedText(text: String) {
         throw EscPosConnectionException("Unable to connect to the Bluetooth printer.")
     }
+
+    /** Closes the connection to the printer; the stand-in device holds none. */
+    fun disconnectPrinter() {
+    }
 }

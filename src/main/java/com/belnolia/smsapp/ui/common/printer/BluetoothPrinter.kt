@@ -35,6 +35,7 @@ class BluetoothPrinter(private val context: Context) {
             printer.printFormattedText(
                 createFormattedText(printer)
             )
+            printer.disconnectPrinter()
         } catch (e: EscPosConnectionException) {
         }
     }
@@ -54,6 +55,7 @@ class BluetoothPrinter(private val context: Context) {
             printer.printFormattedText(
                 feeText
             )
+            printer.disconnectPrinter()
         } catch (e: EscPosConnectionException) {
         }
     }
@@ -72,6 +74,7 @@ class BluetoothPrinter(private val context: Context) {
             printer.printFormattedText(
                 createFormattedTestingText()
             )
+            printer.disconnectPrinter()
         } catch (e: EscPosConnectionException) {
         }
     }
@@ -180,7 +183,7 @@ class BluetoothPrinter(private val context: Context) {
                 "[L]Fee For - <b>March 2022</b>\n" +
                 "[L]Receipt No - <b>RPS/2023/1201</b>\n" +
                 "[C]<b>--------------------------------</b>\n" +
-                "[L]<b>Fee Category</b>[R]<b>Amount</b>>\n" +
+                "[L]<b>Fee Category</b>[R]<b>Amount</b>\n" +
                 "[L]Admission Fee [R]Rs 900\n" +
                 "[L]Tuition Fee [R]Rs 500\n" +
                 "[L]Bus Fee [R]Rs 300\n" +
