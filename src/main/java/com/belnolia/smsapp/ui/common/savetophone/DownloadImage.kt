@@ -40,7 +40,7 @@ fun saveMediaToStorage(filename: String, bitmap: Bitmap, context: Context) {
 
         // Removes an earlier file of this name in Pictures/belnoLia before the new image is
         // written.
-        val destinationFile = File("/storage/emulated/0/Pictures/myCampus/" + filename)
+        val destinationFile = File("/storage/emulated/0/Pictures/belnoLia/" + filename)
 if(destinationFile.exists()){
 destinationFile.delete()
 }
