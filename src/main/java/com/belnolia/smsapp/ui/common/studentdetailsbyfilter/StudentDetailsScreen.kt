@@ -42,8 +42,8 @@ fun StudentDetailsScreen(
 ) {
     val context = LocalContext.current
     val classDetails = viewModel.classList.collectAsState()
-    val selectedClass: MutableState<ClassInfoItem?> = mutableStateOf(null)
-    val selectedSection: MutableState<Section?> = mutableStateOf(null)
+    val selectedClass: MutableState<ClassInfoItem?> = remember { mutableStateOf(null) }
+    val selectedSection: MutableState<Section?> = remember { mutableStateOf(null) }
     var classListDTO = ArrayList<ClassInfoItem>()
     var sectionListDTO: List<Section> = ArrayList()
     var selecteClassId by remember { mutableStateOf("") }
