@@ -131,10 +131,10 @@ class InfoScreenViewModel @Inject constructor(
     private var _feeOfflineLedgerNoKeyName = mutableStateOf("Fee Account Ledger No")
     var feeOfflineLedgerNoKeyName: State<String> = _feeOfflineLedgerNoKeyName
 
-    private val _classKeyName = mutableStateOf("Fee Account Ledger No")
+    private val _classKeyName = mutableStateOf("Class")
     val classKeyName: State<String> = _classKeyName
 
-    private val _sectionKeyName = mutableStateOf("Fee Account Ledger No")
+    private val _sectionKeyName = mutableStateOf("Section")
     var sectionKeyName: State<String> = _sectionKeyName
 
     /**
