@@ -185,9 +185,9 @@ fun StudentNonEditableScreen(
                         stdInfo.studentdetails.firstname,
                         0,
                         "",
-                        stdInfo.photograph!!.filter {
+                        stdInfo.photograph?.firstOrNull {
                             it.photographtype?.lowercase() == "student"
-                        }[0].filepath,
+                        }?.filepath ?: "",
                         0,
                         "profile"
                     )
