@@ -82,7 +82,7 @@ fun StudentInfoCard(
 
 ) {
     // Counts card taps; every second tap opens the dialer
-    var callCounter = 0
+    var callCounter by remember { mutableStateOf(0) }
     // tagCounter is remembered so the count from GenerateStudentType survives recomposition and
     // keeps driving the stripe height.
     var tagCounter by remember { mutableStateOf(0) }
