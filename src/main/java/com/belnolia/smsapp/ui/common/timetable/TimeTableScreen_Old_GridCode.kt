@@ -44,6 +44,8 @@ import com.belnolia.smsapp.ui.theme.spacing
 import java.text.DateFormatSymbols
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Locale
+import androidx.compose.foundation.rememberScrollState
 
 @Composable
 fun TimeTableScreen (navController: NavController) {
@@ -143,9 +145,9 @@ fun TimeTableMainScreen() {
         // "Mon" matches the three-letter form of the first chip, so Monday starts out selected.
         var selectedDay by remember{mutableStateOf("Mon")}
         val viewTypeListData : MutableList<String> = mutableListOf("Daily", "Weekly")
-        // The weekday names follow the default locale. Index 0 is unused, and indices 1 to 7 run
+        // The weekday names are in English, like the week data. Index 0 is unused, and indices 1 to 7 run
         // from Sunday to Saturday.
-        val listDays : MutableList<String?> = DateFormatSymbols.getInstance().weekdays.toMutableList()
+        val listDays : MutableList<String?> = DateFormatSymbols.getInstance(Locale.ENGLISH).weekdays.toMutableList()
         // The weekday names start with an empty entry; keep Monday to Saturday only
         listDays.removeAll {
             it == "Sunday" || it == null || it.isEmpty()
@@ -169,7 +171,7 @@ fun TimeTableMainScreen() {
             }
             // The day chips appear only in daily mode. This row scrolls sideways because six chips
             // can be wider than the screen.
-            Row(modifier = androidx.compose.ui.Modifier.horizontalScroll(ScrollState(0)),
+            Row(modifier = androidx.compose.ui.Modifier.horizontalScroll(rememberScrollState()),
                 verticalAlignment = Alignment.Top) {
                 if(selectedViewType == "Daily") {
                     listDays.forEach {
@@ -220,8 +222,8 @@ fun TimeTableMainScreen() {
                 .fillMaxWidth(1f), horizontalAlignment = Alignment.CenterHorizontally){
             if(selectedViewType == "Daily") {
                 // Runs during composition, so every recomposition rebuilds the whole week with
-                // fresh times; the lookup goes by the day's first letter, like the week data.
-                itemsIndexed(getDayWiseLectureData(selectedDay.substring(0, 1))) { index, item ->
+                // fresh times; the lookup goes by the day's position, which matches the week data order.
+                itemsIndexed(getWeekLectureListData()[listDays.indexOfFirst { it!!.substring(0, 3) == selectedDay }].lecturesList) { index, item ->
                     SampleDayLectureItem(item)
                 }
             }
@@ -324,7 +326,7 @@ fun SampleDayLectureItem(data : LectureData){
                 ConstraintLayout(modifier = androidx.compose.ui.Modifier.fillMaxWidth().background(data.backColor)) {
                     val(mainLineView, startTimeView, labelView,
                         endTimeView, locationRowLabel, facultyLabel, hallNameLabel) = createRefs()
-                    // The stripe is linked only at the top. fillToConstraints together with
+                    // The stripe is linked at the top and bottom. fillToConstraints together with
                     // fillMaxHeight stretches it to the height of the card content.
                     Box(modifier = androidx.compose.ui.Modifier
                         .fillMaxHeight()
@@ -332,6 +334,7 @@ fun SampleDayLectureItem(data : LectureData){
                         .width(18.dp)
                         .constrainAs(mainLineView) {
                             top.linkTo(parent.top)
+                            bottom.linkTo(parent.bottom)
                             start.linkTo(parent.start)
                             height = Dimension.fillToConstraints
                         }
