@@ -316,8 +316,9 @@ fun ValidatePassword(
                     // Keyed on Unit, this runs once while the Success branch stays in composition,
                     // so navigation or session creation isn't repeated on recomposition.
                     LaunchedEffect(key1 = Unit) {
-                        // More than one branch goes to account selection; exactly one creates the
-                        // session directly; zero branches leaves the user on this screen.
+                        // More than one branch goes to account selection; exactly one with at
+                        // least one session and one shift creates the session directly; otherwise
+                        // the user is left on this screen.
                         if (result.branchdetails.size > 1) {
                             navController.navigate(
                                 AuthAppScreen.Auth.SelectAccount.route + "/${userID}"
@@ -329,7 +330,10 @@ fun ValidatePassword(
                                     inclusive = true
                                 }
                             }
-                        } else if (result.branchdetails.size == 1) {
+                        } else if (result.branchdetails.size == 1 &&
+                            result.branchdetails[0].sessiondetails.isNotEmpty() &&
+                            result.branchdetails[0].shiftdetails.isNotEmpty()
+                        ) {
                             // With a single branch, its first session and first shift are used,
                             // and userID is used both for the session and for the FCM token.
                             authViewModel.CreateSessionV3(
