@@ -307,6 +307,9 @@ class AuthViewModel @Inject constructor(
                 unreadCount.value = response.result.count { !it.isread }
                 _notificationHistoryCount.value=response
             }
+            else{
+                _notificationHistoryCount.value=response
+            }
 
 
         }
@@ -335,6 +338,7 @@ class AuthViewModel @Inject constructor(
 
             is Resource.Failure -> {
                 _userValidationForLogin.value = loginResult
+                _userLoginProcess.value = null
             }
 
             is Resource.Loading -> {
@@ -504,6 +508,7 @@ class AuthViewModel @Inject constructor(
 
             is Resource.Failure -> {
                 _userValidationForLogin.value = loginResult
+                _userLoginProcess.value = null
 
             }
 
