@@ -102,9 +102,9 @@ fun LoginScreen(viewModel: AuthViewModel, navController: NavController) {
         TextField(
             value = userId,
             modifier = Modifier.constrainAs(userIdRef) {
-                // The User ID field is placed from the header, not from the tooltip, so the
-                // tooltip is fitted into the gap between them.
-                top.linkTo(header.bottom, margin = spacing.xLarge)
+                // The User ID field is placed below the tooltip, so the tooltip and its margins
+                // always fit between the header and the field.
+                top.linkTo(loginTooltipRef.bottom, margin = spacing.large)
                 start.linkTo(parent.start, margin = spacing.large)
                 end.linkTo(parent.end, margin = spacing.large)
                 width = Dimension.fillToConstraints
@@ -229,7 +229,7 @@ fun LoginScreen(viewModel: AuthViewModel, navController: NavController) {
                         // Keyed on Unit, so OTP generation fires once when the Success branch
                         // enters composition, not again on later recompositions while the state
                         // stays Success.
-                        viewModel.generateOTP(userId)
+                        viewModel.generateOTP(userId.trim())
                     }
                 }
             }
@@ -262,7 +262,7 @@ fun LoginScreen(viewModel: AuthViewModel, navController: NavController) {
                 is Resource.Success -> { // Successfully sent otp
                     // details from the OTP response is passed on as the destination the OTP was
                     // sent to.
-                    redirectToOTPValidation(navController, userId, generateOTPSiteResult.result.details)
+                    redirectToOTPValidation(navController, userId.trim(), generateOTPSiteResult.result.details)
                 }
             }
         }
