@@ -152,16 +152,23 @@ fun SplashScreen(viewModel: AuthViewModel, navController: NavController) {
 
                 is Resource.Failure -> {
                     // -- deactivated account: logout and move to auth
+                    var isDeactivated = false
                     try {
                         // Only a JSON error body with "isdeactivated" set to true logs out. A
-                        // non-JSON body, a missing key or a false value falls into the empty catch
-                        // or does nothing, and the screen stays as it is.
+                        // non-JSON body, a missing key or a false value shows the failure message.
                         val obj = JSONObject(result.errorMsgBody)
                         if (obj.getBoolean("isdeactivated")) {
+                            isDeactivated = true
                             viewModel.logout()
                             context.startNewActivity(AuthActivity::class.java)
                         }
                     } catch (e: java.lang.Exception) {
+                    }
+                    if (!isDeactivated) {
+                        onAPIFailed(
+                            callingfrom = "Please Re-Launch App",
+                            isError = true,
+                        )
                     }
                 }
 
