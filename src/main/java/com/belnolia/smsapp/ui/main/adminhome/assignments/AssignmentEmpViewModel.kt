@@ -196,12 +196,13 @@ class AssignmentEmpViewModel @Inject constructor(
     }
 
     fun initializePager() {
-        // Unlike the instance built in the property initializer, this one never writes
-        // isRefreshing, so after a refresh isRefreshing no longer follows loading.
+        // Like the instance built in the property initializer, this one also writes
+        // isRefreshing, so after a refresh isRefreshing still follows loading.
         appMessagePaginator.value = PaginatorImp(
             initialKey = assignmentsState.page,
             onLoadUpdated = {
                 assignmentsState = assignmentsState.copy(isLoading = it)
+                isRefreshing.value = it
             },
             onRequest = { nextPage ->
                 assignment.getAllAssignments(
