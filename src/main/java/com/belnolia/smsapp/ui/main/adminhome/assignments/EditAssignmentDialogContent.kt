@@ -89,11 +89,11 @@ internal fun ColumnScope.EditAssignmentDialogContent(
 
             "Due On" -> {
                 // The stored due value carries a 9-character time suffix that the picker does not show
-                val value = dueState.value.dropLast(9)
+                val value = if (dueState.value == item.assignmentdueon) dueState.value.dropLast(9) else dueState.value
                 // Keyed on dueState, so the handler is rebuilt only when a different state object
                 // is passed.
                 val onDateSelected = remember(dueState) { EditAssignmentDueChanged(dueState) }
-                // A due value of 9 characters or fewer reaches the picker as an empty string.
+                // A stored due value of 9 characters or fewer reaches the picker as an empty string.
                 DatePickerCommon(value, "Due On", onDateSelected)
             }
 
