@@ -45,7 +45,7 @@ fun StudentLoadSpecificContent(
                                 section=studentInfo.studentdetails.section,
                                 name = "${studentInfo.studentdetails.firstname} ${studentInfo.studentdetails.middlename} ${studentInfo.studentdetails.lastname}",
                                 rollno = studentInfo.studentdetails.rollno,
-                                profilepic =  studentInfo.photograph?.first()?.filepath,
+                                profilepic =  studentInfo.photograph?.firstOrNull()?.filepath,
                                 webappid = studentInfo.webappid,
                                 classX = studentInfo.studentdetails.classname,
                                 sectionwebappid = studentInfo.studentdetails.sectionid,
