@@ -124,6 +124,7 @@ fun AssignmentCreateScreen(viewModel: AssignmentEmpViewModel, navController: Nav
                                 selectedSectionId.value = 0
                                 selectedSubjectId.value = 0
                                 isStudentSpecific.value = false
+                                selectedStudentList.value = listOf()
                             },
                         )
                     }
