@@ -41,7 +41,7 @@ internal fun LazyListScope.SectionListRow(
                 )
 
                 // clear selected students
-                selectedStudentList.value.clear()
+                selectedStudentList.value = mutableListOf()
 
                 // clear selected subject
                 subjectId.value = 0
