@@ -11,5 +11,5 @@ internal fun StudentSpecificToggle(
     isStudentSpecific.value = isOn
 
     // Whichever way the toggle goes, earlier student picks are dropped.
-    selectedStudentList.value.clear()
+    selectedStudentList.value = mutableListOf()
 }
