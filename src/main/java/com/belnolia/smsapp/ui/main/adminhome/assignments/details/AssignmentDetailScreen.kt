@@ -134,6 +134,10 @@ fun AssignmentDetailScreen(
                 } else if (uploadAttachmentResult is Resource.Loading) {
                     // Blocks input while the file upload is in progress.
                     ProgressDialogNonCancelable()
+                } else if (uploadAttachmentResult is Resource.Failure) {
+                    uploadAttachmentResult.errorMsgBody.let {
+                        onAPIFailed(it)
+                    }
                 }
 
                 val attachmentCreatedResult =
