@@ -17,7 +17,7 @@ internal suspend fun createAttachment(
     attachmentSize: MutableLongState,
 ) {
     val extractedAttName = attachmentName.value
-    // The extension is the text after the first dot, so "notes.pdf" gives "pdf".
+    // The extension is the text after the last dot, so "notes.pdf" gives "pdf".
     val createAttachment =
         Attachment(
             0,
@@ -26,7 +26,7 @@ internal suspend fun createAttachment(
             "",
             (attachmentResponse as Resource.Success<String>).result,
             attachmentSize.longValue.toInt(),
-            attachmentName.value.split(".")[1],
+            attachmentName.value.substringAfterLast(".", ""),
         )
     viewModel.createAttachment(createAttachment)
     // Form fields are cleared only after the attachment has been sent.
