@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.belnolia.smsapp.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -79,6 +80,9 @@ class AdminStaffAttendanceTest {
         val text = app.screenText()
         assertTrue(text.toString(), text.containsAll(listOf("Total Employee ( 4 )", "Absent - 1", "9876500003")))
         assertTrue(text.toString(), text.any { it.startsWith("Asha") && it.endsWith("Verma") })
-        assertTrue(text.toString(), app.waitFor("08:10 AM", 2_000))
+        assertFalse(text.contains("08:10 AM"))
+        // A tap on the employee's card lists the punches.
+        app.tap("Asha  Verma")
+        assertTrue(app.screenText().toString(), app.waitFor("08:10 AM", 2_000))
     }
 }

@@ -383,7 +383,7 @@ fun AdminAttendanceReportItem(it: AttendanceAPReportInfoItem) {
                 }
             } // End Root Row
             // List of attendance punches
-            it.attendanceinfo?.forEach { attendanceInfoItem ->
+            if (isExpanded) it.attendanceinfo?.forEach { attendanceInfoItem ->
                     attendanceInfoItem?.attendancedata?.forEach { attendanceDataItem ->
                         // Background color based on punch type
                         val backgroundColor = if (attendanceDataItem!!.punchtypeid == 1) Color(0xFFFC9504) else Color(0xFF11B6A5)
