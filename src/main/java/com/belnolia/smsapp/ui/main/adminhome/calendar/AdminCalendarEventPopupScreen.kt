@@ -114,9 +114,10 @@ fun AddCalendarEventPopupScreen(
             viewModel.getAudienceLookUp()
         }
         val lookUpState = viewModel.audienceLookup.collectAsState().value
+        var lookUpFailed = false
         when(lookUpState){
             is Resource.Failure -> {
-
+                lookUpFailed = true
             }
             is Resource.Loading -> {
             }
@@ -242,6 +243,13 @@ fun AddCalendarEventPopupScreen(
                         ) { it: DropDownItemData ->
                             eventType = it.id
 
+                        }
+                        if(lookUpFailed){
+                            Text(text = "*event types could not be loaded, tap to retry",
+                            modifier = Modifier.clickable { viewModel.getAudienceLookUp() },
+                            color = Color.Red,
+                            fontSize = 12.sp,
+                            style = MaterialTheme.typography.titleSmall)
                         }
 
                         //warning text
