@@ -83,7 +83,7 @@ fun CalendarViewScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(end = 110.dp),
-                    text = viewModel.userSessionData.session,
+                    text = when (val session = viewModel.userInfoFromDataStore.collectAsState().value) { is Resource.Success -> session.result.session; else -> "" },
                     textAlign = TextAlign.Center,
                     color = mainColor
                 )
