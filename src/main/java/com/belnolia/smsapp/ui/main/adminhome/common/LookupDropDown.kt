@@ -83,7 +83,7 @@ fun LookUpDropDown(lookupType: List<Lookuptype>, labelTitle: String, onValueChan
 
                            DropdownMenuItem( onClick = {
                                onValueChange(item.webappid)
-                                                             initialSelSection = item.name.toString()
+                                                             initialSelSection = item.name ?: "N/A"
                                 isListExpanded = false
                            }){
                                // An item with a null name shows no text but can still be picked.
