@@ -84,7 +84,7 @@ fun GenderDropDown(
                                 onClick = {
                                     onValueChange(item.webappid)
                                     Toast.makeText(context, item.name, Toast.LENGTH_SHORT).show()
-                                    initialSelSection = item.name.toString()
+                                    initialSelSection = item.name ?: "N/A"
                                     isListExpanded = false
                                 }
                             ) {
