@@ -16,8 +16,10 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -39,7 +41,7 @@ fun SectionDropDown(sectionList:List<Section>, onValueChange:(String)->Unit){
     // Kept across recompositions; only the icon's click opens the menu, and dismissal or a
     // selection closes it.
     val isSectionListExpanded = remember { mutableStateOf(false) }
-    var initialSelSection="N/A"
+    var initialSelSection by remember { mutableStateOf("N/A") }
 
     Card(
         modifier = Modifier
