@@ -245,26 +245,28 @@ fun DashboardScreenV1(
                     }
 
                     is Resource.Success -> {
-                        // These checks run during composition, not in an effect, so they run again
-                        // on every recomposition while this result stays Success.
-                        if (res.result.isdeactivated) {
-                            viewModel.logout()
-                            context.startNewActivity(AuthActivity::class.java)
-                        }
+                        // These checks run in an effect, once for each new result and stored role,
+                        // not again on every recomposition.
+                        LaunchedEffect(res, localDataObj.role) {
+                            if (res.result.isdeactivated) {
+                                viewModel.logout()
+                                context.startNewActivity(AuthActivity::class.java)
+                            }
 
-                        // localDataObj holds empty strings until the data store result arrives, so
-                        // the role compared here is only the stored one after that.
-                        if (localDataObj.role.uppercase() != res.result.role.uppercase()) {
-                            viewModel.logout()
-                            context.startNewActivity(AuthActivity::class.java)
-                        }
+                            // localDataObj holds empty strings until the data store result arrives, so
+                            // the role compared here is only the stored one after that.
+                            if (localDataObj.role.uppercase() != res.result.role.uppercase()) {
+                                viewModel.logout()
+                                context.startNewActivity(AuthActivity::class.java)
+                            }
 
 
-                        // Each condition is checked on its own, so a response that fails several
-                        // of them calls logout and starts AuthActivity more than once.
-                        if (!res.result.appenabled) {
-                            viewModel.logout()
-                            context.startNewActivity(AuthActivity::class.java)
+                            // Each condition is checked on its own, so a response that fails several
+                            // of them calls logout and starts AuthActivity more than once.
+                            if (!res.result.appenabled) {
+                                viewModel.logout()
+                                context.startNewActivity(AuthActivity::class.java)
+                            }
                         }
 
                         // The dialog shows whenever this build's version differs from
