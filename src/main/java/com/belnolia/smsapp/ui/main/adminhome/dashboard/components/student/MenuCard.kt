@@ -21,6 +21,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -44,9 +45,9 @@ fun AdminDashboardStudentsEnrollmentItem(
     studentcount: Studentcount,
     navController: NavController
 ){
-    // Not wrapped in remember, so a recomposition of this item can pick a different pair and
-    // change the colors of both the donut and its legend.
-    val pairColor = getPairColor()
+    // Wrapped in remember, so the pair stays the same across recompositions of this item and
+    // the donut and its legend keep their colors.
+    val pairColor = remember { getPairColor() }
     val cardColor = Color(0xFFC5CFBB)
 
     // The two paddings stack: 5dp on every side plus 3dp more horizontally, giving 8dp left and
