@@ -65,7 +65,7 @@ fun EmployeeHomeScreen(viewModel: EmployeeHomeViewModel, navController: NavContr
         ) {
             when (val employeeList = viewModel.employeeList.collectAsState().value) {
                 is Resource.Loading -> FullScreenProgressbar()
-                is Resource.Failure -> {}
+                is Resource.Failure -> onAPIFailed("Try Again", false)
                 is Resource.Success -> {
 
                     // baseList holds every loaded employee and is only read by the search. empList
