@@ -172,7 +172,7 @@ fun ColumnScope.OtpDialogColumnContent(
 
                                 if (isWhatsAppInstalled) {
                                     whatsAppIntent.setPackage("com.whatsapp")
-                                    whatsAppIntent.data = Uri.parse("https://api.whatsapp.com/send?phone=$mobileNo&text=$text")
+                                    whatsAppIntent.data = Uri.parse("https://api.whatsapp.com/send?phone=$mobileNo&text=${Uri.encode(text)}")
                                     whatsAppIntent.action = Intent.ACTION_VIEW
                                     if (whatsAppIntent.resolveActivity(context.packageManager) != null) {
                                         context.startActivity(whatsAppIntent)
