@@ -75,7 +75,7 @@ fun EmployeeAddressScreen(viewModel: EmployeeHomeViewModel, navController: NavCo
                             }
                         }
                     }
-                    is Resource.Failure -> {}
+                    is Resource.Failure -> onAPIFailed((createAddressState.value as Resource.Failure).errorMsgBody)
                     is Resource.Success -> {
                         // The key is constant, so the effect starts once each time the Success
                         // branch enters composition. The screen refreshes the employee profile,
@@ -110,7 +110,7 @@ fun EmployeeAddressScreen(viewModel: EmployeeHomeViewModel, navController: NavCo
                             }
                         }
                     }
-                    is Resource.Failure -> {}
+                    is Resource.Failure -> onAPIFailed((updateAddressState.value as Resource.Failure).errorMsgBody)
                     is Resource.Success -> {
                         // The update flow follows the create flow: reset the state, refresh the
                         // profile, then pop back.
