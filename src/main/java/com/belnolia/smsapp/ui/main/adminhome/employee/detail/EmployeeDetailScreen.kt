@@ -56,7 +56,7 @@ import com.belnolia.smsapp.ui.theme.AppTheme
 @Composable
 fun EmployeeDetailScreen(id: Int, viewModel: EmployeeHomeViewModel, navController: NavController) {
 
-    BackHandler(false) {
+    BackHandler(true) {
         viewModel.resetEmployeeItem()
         navController.popBackStack()
     }
