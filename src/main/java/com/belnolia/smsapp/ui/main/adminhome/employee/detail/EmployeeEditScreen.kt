@@ -1,5 +1,6 @@
 package com.belnolia.smsapp.ui.main.adminhome.employee.detail
 
+import android.widget.Toast
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,6 +29,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -71,9 +73,8 @@ fun EmployeeEditScreen(
                 // so this screen requires at least one employee in the result.
                 val employee = (empResult as Resource.Success).result.first()
 
-                // Throws IllegalStateException when the employee has no employee type id. Unlike
-                // the other lookup ids, there is no fallback to 0 here.
-                var employeeType by remember { mutableStateOf(checkNotNull(employee.emptype?.id)) }
+                // Like the other lookup ids, the employee type id falls back to 0 when it is missing.
+                var employeeType by remember { mutableStateOf(employee.emptype?.id ?: 0) }
                 // These remember calls take no keys. The initial values are read only on the first
                 // composition of the Success branch. A later Success emission with different data
                 // does not reset fields the user is editing.
@@ -186,13 +187,12 @@ fun EmployeeEditScreen(
 
                     Spacer(modifier = Modifier.height(15.dp))
                     if (lookupInfo != null) {
-                        // The employee's current type must have a non-null name, or checkNotNull
-                        // throws while composing. If the type is null, the id becomes the string
-                        // "null", but the name check fails first.
+                        // A missing type or type name shows as empty text. If the type is null,
+                        // the id becomes the string "null".
                         val defaultItem = employee.emptype.run {
                             DropDownItemData(
                                 id = this?.id.toString(),
-                                text = checkNotNull(this?.name)
+                                text = this?.name ?: ""
                             )
                         }
 
@@ -282,13 +282,13 @@ fun EmployeeEditScreen(
 
                     // gender drop down
                     if (lookupInfo != null) {
-                        // The same rule applies to every dropdown below. The employee's current
-                        // value and its name must be non-null, or composition throws. The matching
-                        // state var still defaults to 0 when the employee's value is null.
+                        // The same rule applies to every dropdown below. A missing current value
+                        // or name shows as empty text. The matching state var defaults to 0 when
+                        // the employee's value is null.
                         val selectedItem = employee.gender.run {
                             DropDownItemData(
                                 id = this?.id.toString(),
-                                text = checkNotNull(this?.name)
+                                text = this?.name ?: ""
                             )
                         }
                         val genderList = checkNotNull(lookupInfo?.gender)
@@ -311,7 +311,7 @@ fun EmployeeEditScreen(
                         val selectedItem = employee.category.run {
                             DropDownItemData(
                                 id = this?.id.toString(),
-                                text = checkNotNull(this?.castename)
+                                text = this?.castename ?: ""
                             )
                         }
                         // The caste and religion names are passed as they are, without
@@ -335,7 +335,7 @@ fun EmployeeEditScreen(
                         val selectedItem = employee.bloodgroup.run {
                             DropDownItemData(
                                 id = this?.id.toString(),
-                                text = checkNotNull(this?.name)
+                                text = this?.name ?: ""
                             )
                         }
                         val list: List<DropDownItemData> = checkNotNull(lookupInfo?.bloodgroup)
@@ -358,7 +358,7 @@ fun EmployeeEditScreen(
                         val defaultItem = employee.religion.run {
                             DropDownItemData(
                                 id = this?.id.toString(),
-                                text = checkNotNull(this?.religionname)
+                                text = this?.religionname ?: ""
                             )
                         }
                         val list: List<DropDownItemData> = checkNotNull(religionList?.map {
@@ -380,7 +380,7 @@ fun EmployeeEditScreen(
                         val defaultItem = employee.country.run {
                             DropDownItemData(
                                 id = this?.id.toString(),
-                                text = checkNotNull(this?.name)
+                                text = this?.name ?: ""
                             )
                         }
                         val items = checkNotNull(lookupInfo?.country)
@@ -403,7 +403,7 @@ fun EmployeeEditScreen(
                         val defaultItem = employee.maritalstatus.run {
                             DropDownItemData(
                                 id = this?.id.toString(),
-                                text = checkNotNull(this?.name)
+                                text = this?.name ?: ""
                             )
                         }
                         val items = checkNotNull(lookupInfo?.maritalstatustype)
@@ -549,7 +549,7 @@ fun EmployeeEditScreen(
 
                     // The other states fall through to else, which renders nothing. Only Loading,
                     // Failure and Success change what is shown.
-                    when (viewModel.updateEmployeeResult.collectAsState().value) {
+                    when (val updateResult = viewModel.updateEmployeeResult.collectAsState().value) {
                         is Resource.Loading -> {
                             // The empty onDismissRequest means back presses and outside taps
                             // cannot close this progress dialog while the update runs.
@@ -560,8 +560,10 @@ fun EmployeeEditScreen(
                         is Resource.Failure -> {
                             // The key is constant, so popBackStack runs once each time this branch
                             // enters composition. A failure leaves the screen the same way as a
-                            // success, and this branch shows no error.
+                            // success, after the error is shown as a toast, which outlives the pop.
+                            val context = LocalContext.current
                             LaunchedEffect(key1 = true) {
+                                Toast.makeText(context, updateResult.errorMsgBody, Toast.LENGTH_LONG).show()
                                 navController.popBackStack()
                             }
                         }
