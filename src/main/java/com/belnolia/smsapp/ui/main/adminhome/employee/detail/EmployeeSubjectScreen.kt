@@ -81,17 +81,19 @@ fun EmployeeSubjectScreen(
                                         mutableStateOf(false)
                                     }
 
-                                    // Rebuilt on every recomposition from the fetched list, with
-                                    // every entry starting unselected; the step below then marks
-                                    // the assigned subjects.
-                                    val subjectMapList = subjectList.subjectlist.map { data ->
-                                        SubjectInfo(
-                                            false,
-                                            0,
-                                            data.submapid,
-                                            data.id,
-                                            data.subjectname
-                                        )
+                                    // Built once per fetched list and kept across recompositions,
+                                    // with every entry starting unselected; the step below then
+                                    // marks the assigned subjects.
+                                    val subjectMapList = remember(subjectList) {
+                                        subjectList.subjectlist.map { data ->
+                                            SubjectInfo(
+                                                false,
+                                                0,
+                                                data.submapid,
+                                                data.id,
+                                                data.subjectname
+                                            )
+                                        }
                                     }
 
                                     // Null when the selected class or section is not in the
@@ -103,7 +105,9 @@ fun EmployeeSubjectScreen(
                                             ?.subtypes?.find { it.subtypeid == viewModel.selectedSection.value }?.subjectlist
 
                                     // Pre-select the subjects already assigned to the chosen class and section
-                                    subjectMapList.forEach { it.isselected = selectedSubjectList?.any { subList -> subList.subjectid == it.subjectid }  == true }
+                                    remember(subjectMapList, viewModel.selectedClass.value, viewModel.selectedSection.value) {
+                                        subjectMapList.forEach { it.isselected = selectedSubjectList?.any { subList -> subList.subjectid == it.subjectid }  == true }
+                                    }
 
                                     Card(
                                         Modifier
