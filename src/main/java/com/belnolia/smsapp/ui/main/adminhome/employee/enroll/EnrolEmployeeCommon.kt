@@ -23,6 +23,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -203,19 +204,24 @@ fun DatePickerDropDown(
             )
 
         }
-        // The dialog is built and shown from composition while the flag is true, and only a
-        // confirmed date clears the flag here.
+        // The dialog is built and shown once while the flag is true, and closing it in any way
+        // clears the flag.
         if(isDropDownOpen.value){
-            val mDatePickerDialog = DatePickerDialog(LocalContext.current)
-            mDatePickerDialog.setOnDateSetListener{
-                    _, year, monthOfYear, dayOfMonth ->
-                mSelected.value = "$dayOfMonth/${monthOfYear + 1}/$year"
-                isDropDownOpen.value = false
-                // The caller gets day, the already 1-based month, and year as separate strings.
-                onSelected(dayOfMonth.toString(), (monthOfYear + 1).toString(), year.toString())
-            }
+            val context = LocalContext.current
+            DisposableEffect(Unit) {
+                val mDatePickerDialog = DatePickerDialog(context)
+                mDatePickerDialog.setOnDateSetListener{
+                        _, year, monthOfYear, dayOfMonth ->
+                    mSelected.value = "$dayOfMonth/${monthOfYear + 1}/$year"
+                    isDropDownOpen.value = false
+                    // The caller gets day, the already 1-based month, and year as separate strings.
+                    onSelected(dayOfMonth.toString(), (monthOfYear + 1).toString(), year.toString())
+                }
+                mDatePickerDialog.setOnDismissListener { isDropDownOpen.value = false }
 
-            mDatePickerDialog.show()
+                mDatePickerDialog.show()
+                onDispose { mDatePickerDialog.dismiss() }
+            }
 
         }
     }
