@@ -1,5 +1,7 @@
 package com.belnolia.smsapp.ui.main.adminhome.employee.enroll
 
+import android.widget.Toast
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -26,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -396,8 +399,16 @@ fun EnrollEmployeeScreen(
             when (val res = viewModel.employeeAddResult.collectAsState().value) {
                 is Resource.Loading -> Dialog(onDismissRequest = EmptyAction1) {}
 
-                is Resource.Failure -> LaunchedEffect(true) {
-                    ResetEmployeeAddResultAction(viewModel)(this)
+                is Resource.Failure -> {
+                    val context = LocalContext.current
+                    LaunchedEffect(true) {
+                        Toast.makeText(
+                            context,
+                            "Employee could not be enrolled. Please try again.",
+                            Toast.LENGTH_LONG
+                        ).show()
+                        ResetEmployeeAddResultAction(viewModel)(this)
+                    }
                 }
 
                 is Resource.Success -> {
