@@ -10,6 +10,7 @@ import com.belnolia.smsapp.data.repo.employee.Employee
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class FilterByClassViewModel @Inject constructor(
@@ -44,9 +45,15 @@ class FilterByClassViewModel @Inject constructor(
     private val _employeeList = MutableStateFlow<Resource<List<EmployeeInfoItem>>?>(null)
     val employeeList = _employeeList
 
-    fun getEmployees(classId: Any, sectionId: Any): Job = viewModelScope.launch {
-        _employeeList.value = Resource.Loading
-        _employeeList.value = employee.getEmployees(0, 2, classId, sectionId, false, 0)
+    private var employeeJob: Job? = null
+
+    fun getEmployees(classId: Any, sectionId: Any): Job {
+        employeeJob?.cancel()
+        return viewModelScope.launch {
+            _employeeList.value = Resource.Loading
+            val result = employee.getEmployees(0, 2, classId, sectionId, false, 0)
+            if (isActive) _employeeList.value = result
+        }.also { employeeJob = it }
     }
 
 }
