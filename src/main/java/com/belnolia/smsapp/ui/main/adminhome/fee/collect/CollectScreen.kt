@@ -13,7 +13,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -74,10 +76,12 @@ fun ScanQR(viewModel: FeeViewModel, navController: NavController) {
     val coroutineScope = rememberCoroutineScope()
     // Read as Compose state so a new Resource from the view model recomposes the branch below.
     val qrCodeLivedata = viewModel.studentsDetails.collectAsState()
+    val feeInfoOpened = rememberSaveable { mutableStateOf(false) }
     val context = LocalContext.current
     val launcher = rememberLauncherForActivityResult(contract = ScanContract(),
         onResult = { result: ScanIntentResult ->
             if (result.contents != null) {
+                feeInfoOpened.value = false
                 coroutineScope.launch {
                     handleScanResult(viewModel, result)
                 }
@@ -147,7 +151,10 @@ fun ScanQR(viewModel: FeeViewModel, navController: NavController) {
                 LaunchedEffect("qrcode") {
                     // Each value fills one path segment in this order, so the order must match the
                     // feeinfo route pattern.
-                    navController.navigate("feeinfo/" + admissionid + "/" + classid + "/" + classname + "/" + sectionid + "/" + section + "/" + name + "/" + final_admissionno + "/" + mobilenumber + "/" + feeledgreno)
+                    if (!feeInfoOpened.value) {
+                        feeInfoOpened.value = true
+                        navController.navigate("feeinfo/" + admissionid + "/" + classid + "/" + classname + "/" + sectionid + "/" + section + "/" + name + "/" + final_admissionno + "/" + mobilenumber + "/" + feeledgreno)
+                    }
 
                 }
             }
