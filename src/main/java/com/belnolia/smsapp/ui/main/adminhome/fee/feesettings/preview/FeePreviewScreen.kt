@@ -25,8 +25,8 @@ fun feePreviewScreen(viewModel: FeePreviewViewModel, navController: NavControlle
     val context = LocalContext.current
     // collectAsState recomposes the screen whenever classList or feePreviewInfo emits a new value.
     var classDetails = viewModel.classList.collectAsState()
-    val selectedClass = mutableStateOf<ClassInfoItem?>(null)
-    val selectedSection = mutableStateOf<Section?>(null)
+    val selectedClass = remember { mutableStateOf<ClassInfoItem?>(null) }
+    val selectedSection = remember { mutableStateOf<Section?>(null) }
     var classListDTO = ArrayList<ClassInfoItem>()
     // The remembered id and name strings survive recomposition, so the chosen class and section
     // stay in place.
