@@ -35,9 +35,9 @@ fun FeeStructureScreen(
 
     val classDetails = viewModel.classList.collectAsState(initial = null)
 
-    val selectedClass = mutableStateOf<ClassInfoItem?>(null)
+    val selectedClass = remember { mutableStateOf<ClassInfoItem?>(null) }
 
-    val selectedSection = mutableStateOf<Section?>(null)
+    val selectedSection = remember { mutableStateOf<Section?>(null) }
 
     var classListDTO: ArrayList<ClassInfoItem> = ArrayList()
     var sectionListDTO: List<Section> = ArrayList()
