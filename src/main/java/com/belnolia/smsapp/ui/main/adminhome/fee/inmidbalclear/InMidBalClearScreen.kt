@@ -24,6 +24,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -247,19 +248,22 @@ fun InMidBalClearScreen(feeViewModel: FeeViewModel, navController: NavController
                     }
                     is Resource.Failure ->{
                         // An error body that is not JSON, or has no "details" key, throws inside
-                        // the try and is ignored. The screen stays as it was.
-                        val msg = result.errorMsgBody
-                        try {
-                            val errorMsgJson = JSONObject(msg)
-                            errorMsgJson.getString("details")
-                        } catch (e: Exception) {
+                        // the try, and a general failure message is shown instead.
+                        LaunchedEffect(result) {
+                            val msg = result.errorMsgBody
+                            try {
+                                val errorMsgJson = JSONObject(msg)
+                                Toast.makeText(context, errorMsgJson.getString("details"), Toast.LENGTH_SHORT).show()
+                            } catch (e: Exception) {
+                                Toast.makeText(context, "Payment failed", Toast.LENGTH_SHORT).show()
+                            }
                         }
                     }
                     is Resource.Success ->
                     {   openConfirmDialog.value = true
                         // The flag is set to true just above, so this dialog appears whenever the
                         // result is Success. Its confirm handler resets the pay info, clears the
-                        // flag, pops the nav back stack and then also triggers back press.
+                        // flag, and pops the nav back stack, or triggers back press if nothing was popped.
                         if (openConfirmDialog.value) {
                             // The receipt number comes from the Success payload. The amount shown
                             // is the local `action` text that was confirmed.
@@ -269,8 +273,9 @@ fun InMidBalClearScreen(feeViewModel: FeeViewModel, navController: NavController
                                 onDismiss = {
                                     feeViewModel.resetPayInfo()
                                     openConfirmDialog.value = false
-                                    navController.popBackStack()
-                                    dispatchers?.onBackPressed()
+                                    if (!navController.popBackStack()) {
+                                        dispatchers?.onBackPressed()
+                                    }
                                 },
                                 {}, {}, true, false, false
                             )
