@@ -311,12 +311,14 @@ fun MainScreenFees(
                     when (feePaymentStatus) {
                         is Resource.Failure -> {
                             // JSONObject throws on a body that is not JSON or lacks "details", and
-                            // the catch ignores that case.
-                            try {
+                            // the catch falls back to a general message in that case.
+                            val errorMsg = try {
                                 val error = feePaymentStatus.errorMsgBody
-                                val errorMsg = JSONObject(error).getString("details")
+                                JSONObject(error).getString("details")
                             } catch (e: Exception) {
+                                "Payment failed"
                             }
+                            Text(text = errorMsg, color = MaterialTheme.colorScheme.error)
 
                         }
                         Resource.Loading -> {
