@@ -114,6 +114,9 @@ fun DatePickerDialogPay(
 
         // Caps the picker at the current moment, so future dates cannot be chosen.
         datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
+        datePickerDialog.setOnDismissListener {
+            isDatePickerShow.value = false
+        }
         datePickerDialog.show()
     }
 }
