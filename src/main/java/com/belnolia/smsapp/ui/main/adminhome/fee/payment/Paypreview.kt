@@ -639,6 +639,8 @@ fun paypreview(feeViewModel: FeeViewModel, navController: NavController) {
                         onValueChange = {
                             if (stringToDouble(it) == 0.0) {
                                 feeViewModel.payCOPCashAmount.value = "0.0"
+                                feeViewModel.payAmount.value =
+                                    stringToDouble(feeViewModel.payCOPOnlineAmount.value).toString()
                             } else if (stringToDouble(it)
                                 + stringToDouble(feeViewModel.payCOPOnlineAmount.value)
                                 + stringToDouble(feeViewModel.discountAmount.value) > totalPayableAmount
@@ -686,6 +688,8 @@ fun paypreview(feeViewModel: FeeViewModel, navController: NavController) {
                         onValueChange = {
                             if (stringToDouble(it) == 0.0) {
                                 feeViewModel.payCOPOnlineAmount.value = "0.0"
+                                feeViewModel.payAmount.value =
+                                    stringToDouble(feeViewModel.payCOPCashAmount.value).toString()
                             } else if (stringToDouble(it)
                                 + stringToDouble(feeViewModel.payCOPCashAmount.value)
                                 + stringToDouble(feeViewModel.discountAmount.value) > totalPayableAmount
