@@ -90,10 +90,10 @@ fun instantPayNotifyText(studentName:String,
     // zero-based and needs +1.
     val month = cal.get(Calendar.MONTH) + 1
     val day = cal.get(Calendar.DAY_OF_MONTH)
-    val hour = cal.get(Calendar.HOUR_OF_DAY)
-    val min = cal.get(Calendar.MINUTE)
-    // AM_PM is 0 before noon. hour stays 24-hour, and no field is zero-padded, so day 5, month 3
-    // at 14:05 prints 5-3-<year>-14:5 PM.
+    val hour = cal.get(Calendar.HOUR).let { if (it == 0) 12 else it }
+    val min = cal.get(Calendar.MINUTE).toString().padStart(2, '0')
+    // AM_PM is 0 before noon. hour is 12-hour, and only minutes are zero-padded, so day 5, month 3
+    // at 14:05 prints 5-3-<year>-2:05 PM.
     val am = cal.get(Calendar.AM_PM)
     val ampm:String
     if(am.toString() == "0")
