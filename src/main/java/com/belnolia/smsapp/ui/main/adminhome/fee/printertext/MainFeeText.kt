@@ -73,7 +73,7 @@ fun MainFeeText(
             "[L]<b>Amount </b> :[R]$amount\n" +
             "[L]<b>Tax </b> :[R]$taxAmount\n" +
             "[L]<b>Sub Total(Amount + Tax)</b>:[R]${formatDoubleUpto2place(subTotal)}\n" +
-            "[L]<b>Discount </b> :[R] ${(-1*discount)}\n" +
+            "[L]<b>Discount </b> :[R] ${(0.0 - discount)}\n" +
             "[L]<b></b>[R]<b>-------</b>\n" +
             "[L]<b>Final Total Amount </b>:[R]${formatDoubleUpto2place(finalAmount)}\n" +
             "[L]Amount Paid :[R]${paidAmount}\n" +
