@@ -247,7 +247,7 @@ class FeeReportViewModel @Inject constructor(
                 monthid,
                 todaysonly,
                 filterDate,
-                isDetailsRequired = true
+                isDetailsRequired = isDetailsRequired
             )
         }
 
