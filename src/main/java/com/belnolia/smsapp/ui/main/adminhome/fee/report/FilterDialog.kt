@@ -187,6 +187,9 @@ fun FilterDialog(
                             selecteClassId.value = data.id.toString()
                             selecteClassName.value = data.classname.toString()
                             selectedClass.value = data
+                            selecteSectionId.value = ""
+                            selecteSectionName.value = ""
+                            selectedSection.value = null
                             // Picking a class requests its sections; the Section dropdown reads
                             // viewModel.singleClass for its items.
                             viewModel.getSingleClassDetails(data.id.toString())
