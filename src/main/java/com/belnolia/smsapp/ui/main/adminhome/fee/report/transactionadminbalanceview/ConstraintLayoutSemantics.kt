@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.fee.report.transactionadminbalance
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Registers the measurer as the design info provider in this node's semantics, so constraint data
@@ -11,6 +11,6 @@ import androidx.constraintlayout.compose.setDesignInfoProvider
 class ConstraintLayoutSemantics(private val measurer: Measurer) :
     (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        semantics.setDesignInfoProvider(measurer)
+        semantics.designInfoProvider = measurer
     }
 }
