@@ -1,5 +1,6 @@
 package com.belnolia.smsapp.ui.main.adminhome.fee.report.transactionadmindetailsview
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -207,11 +208,10 @@ fun PaymentDetailsViewItem( transactionInfo: Transactionlist,
     var stdAdmissionWithFeeBookTxt = ""
 
     val studentdetailinfo = transactionInfo.studentdetailinfo
-    // The fee book number is appended only when the student info exists and its text form is
-    // non-empty. If the field is null, toString() gives "null", which passes the length check and
-    // shows as "( null )". With no student info at all, the line reads "null".
+    // The fee book number is appended only when the student info exists and the field is non-null
+    // with non-empty text. With no student info at all, the line reads "null".
     stdAdmissionWithFeeBookTxt =
-        if (studentdetailinfo != null && studentdetailinfo.offlinefeebookaccountno.toString().length > 0)
+        if (studentdetailinfo != null && studentdetailinfo.offlinefeebookaccountno != null && studentdetailinfo.offlinefeebookaccountno.toString().length > 0)
         {
             studentdetailinfo.admissionno + " ( " + studentdetailinfo.offlinefeebookaccountno + " )"
         } else {
@@ -222,22 +222,25 @@ fun PaymentDetailsViewItem( transactionInfo: Transactionlist,
 
     // Tapping builds the route
     // feeinfo/webappid/classid/classname/sectionid/sectionname/stdname/admissionno/mobile/offlinefeebookno.
-    // The segment order must match the registered route. Only the admission number has '/'
-    // escaped; other values are inserted as they are, and missing ones become "null".
+    // The segment order must match the registered route. The admission number has '/' replaced
+    // with '*'; class, section and student names are URL-encoded. Nothing opens when the student
+    // info is missing; other missing values become "null".
     Card(
         modifier = Modifier
             .clickable(
                 onClick = {
+
+                    if (studentdetailinfo == null) return@clickable
 
                     // Admission numbers may contain '/', which would break the navigation route
                     val admissionno = studentdetailinfo?.admissionno.toString().replace('/', '*')
                     val admissiontypename = studentdetailinfo?.admissiontypename.toString()
                     val webappid = studentdetailinfo?.webappid.toString()
                     val classid = studentdetailinfo?.classid.toString()
-                    val classname = studentdetailinfo?.classname.toString()
+                    val classname = Uri.encode(studentdetailinfo?.classname.toString())
                     val sectionid = studentdetailinfo?.sectionid.toString()
-                    val sectionname = studentdetailinfo?.sectionname.toString()
-                    val stdname = studentdetailinfo?.searchdata.toString()
+                    val sectionname = Uri.encode(studentdetailinfo?.sectionname.toString())
+                    val stdname = Uri.encode(studentdetailinfo?.searchdata.toString())
                     val fathername = studentdetailinfo?.fathername.toString()
                     val admissionnumber = studentdetailinfo?.admissionno.toString()
                     val mobile = studentdetailinfo?.mobile.toString()
