@@ -64,13 +64,22 @@ fun SelectedStructureDetailsInfo(
     val deleteOptedOptionalCategory by viewModel.deleteOptedOptionalCategory.collectAsState()
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     // Number of months picked for payment, shown in the confirmation dialog
-    var count = 0
+    var count = structureMonths.count { month -> !month.isalreadyAdded && month.monthCheckedForPayment }
 
     // With enabled = false this handler never intercepts back presses, so the block below does not
     // run.
     BackHandler(enabled = false) {
         viewModel.resetOptedOptionalCategory()
         navController.popBackStack()
+    }
+
+    if (deleteOptedOptionalCategory is Resource.Success) {
+        // Same pattern as the add result. A delete from any card's menu also closes the
+        // screen once it succeeds.
+        LaunchedEffect(deleteOptedOptionalCategory) {
+            viewModel.resetOptedOptionalCategory()
+            navController.popBackStack()
+        }
     }
 
     LazyColumn {
@@ -91,17 +100,6 @@ fun SelectedStructureDetailsInfo(
                 }
             }
 
-        }
-
-        item{
-            if (deleteOptedOptionalCategory is Resource.Success) {
-                // Same pattern as the add result. A delete from any card's menu also closes the
-                // screen once it succeeds.
-                LaunchedEffect(deleteOptedOptionalCategory) {
-                    viewModel.resetOptedOptionalCategory()
-                    navController.popBackStack()
-                }
-            }
         }
 
         // Months already added are left out, so Apply appears only when at least one new month is
