@@ -42,14 +42,14 @@ fun instantPayNotifyMsg(
     val year = calendar.get(Calendar.YEAR)
     val month1 = calendar.get(Calendar.MONTH) + 1 // Month is zero-based, so we add 1
     val day = calendar.get(Calendar.DAY_OF_MONTH)
-    val hour = calendar.get(Calendar.HOUR_OF_DAY)
+    val hour = calendar.get(Calendar.HOUR).let { if (it == 0) 12 else it }
     val minute = calendar.get(Calendar.MINUTE)
     val amPm = calendar.get(Calendar.AM_PM)
 
 
     // Day and month are not zero-padded: day 5 of month 3 gives "5-3-" followed by the year.
     val datePart = "${day}-${month1}-${year}"
-    val timePart = "$hour:$minute${if (amPm.toString() == "0") " AM " else " PM "}"
+    val timePart = "$hour:${minute.toString().padStart(2, '0')}${if (amPm.toString() == "0") " AM " else " PM "}"
     val fullDateTime = "$datePart-$timePart"
 
     // The default joinToString separator gives names separated by ", ".
