@@ -62,7 +62,7 @@ fun mainFeeMsg(
             "*Amount  :* ₹ $amount\n" +
             "*Tax     :* ₹ $taxAmount\n" +
             "*Sub Total(Amount + Tax):* ₹ ${formatDoubleUpto2place(subTotal)}\n" +
-            "*Discount :* ₹ ${-1*discount}\n" +
+            "*Discount :* ₹ ${0.0 - discount}\n" +
             "*-------------------------*\n" +
             "*Final Total Amount:* ₹ ${formatDoubleUpto2place(finalAmount)}\n" +
             "*Amount Paid       :* ₹ $paidAmount\n" +
