@@ -95,10 +95,9 @@ fun EditGalleryDialogContent(
             }
 
             "Event Date" -> {
-                // Drops the last 9 characters before handing the value to the picker; a
-                // 19-character value keeps its first 10, and anything of 9 characters or fewer
-                // becomes empty.
-                val validDate = date.value.dropLast(9)
+                // Keeps at most the first 10 characters before handing the value to the picker; a
+                // 19-character value keeps its first 10, and a shorter picked date stays whole.
+                val validDate = date.value.take(10)
                 DatePickerCommon(
                     date = validDate,
                     label = "Due On",
