@@ -118,8 +118,10 @@ fun VideoGalleryDetailScreen(
             // FAB TO ADD VIDEO ATTACHMENT
             FloatingActionButton(
                 onClick = {
-                    isAddVideoGalleryAttachmentItem.value =
-                        !isAddVideoGalleryAttachmentItem.value
+                    if (itemState.value?.webappid != null) {
+                        isAddVideoGalleryAttachmentItem.value =
+                            !isAddVideoGalleryAttachmentItem.value
+                    }
                 },
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
@@ -202,7 +204,7 @@ fun VideoGalleryDetailScreen(
             }
 
             is Resource.Failure -> {
-
+                onAPIFailed(resource.errorMsgBody, false)
             }
 
             else -> Unit
@@ -236,7 +238,7 @@ fun VideoGalleryDetailScreen(
             }
 
             is Resource.Failure -> {
-
+                onAPIFailed(resource.errorMsgBody, false)
             }
 
             else -> Unit
