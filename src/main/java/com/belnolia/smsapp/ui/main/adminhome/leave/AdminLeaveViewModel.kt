@@ -192,7 +192,7 @@ class AdminLeaveViewModel @Inject constructor(
             1, 1, leaveId, "", 0, null
         ).also {
             if (it.isSuccess) {
-                if (it.getOrNull() != null) {
+                if (!it.getOrNull().isNullOrEmpty()) {
                     // Only the first element is kept, matching the page size of 1 requested above.
                     _leaveInfoItem.value = Result.success(it.getOrNull()?.get(0)!!)
                 }
