@@ -108,7 +108,7 @@ fun AdminLeaveFilterPopupScreen(
                         }
 
                         is Resource.Success -> {
-                            if (lookupUser.result.eventtype != null) {
+                            if (lookupUser.result.leavetype != null) {
                                 leaveTypes = lookupUser.result.leavetype?.toMutableList()!!
                             }
                         }
@@ -128,7 +128,7 @@ fun AdminLeaveFilterPopupScreen(
                         }
 
                         is Resource.Success -> {
-                            if (lookupUser.result.eventtype != null) {
+                            if (lookupUser.result.leavecategory != null) {
                                 leaveCats = lookupUser.result.leavecategory?.toMutableList()!!
                             }
                         }
