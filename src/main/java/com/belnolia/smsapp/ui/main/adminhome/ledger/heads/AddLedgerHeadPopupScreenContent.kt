@@ -107,8 +107,7 @@ private fun ColumnScope.AddLedgerHeadPopupScreen(
             )
 
             Spacer(modifier = Modifier.height(5.dp))
-            // The enabled state is whatever the most recently edited field last set, so clearing
-            // Description disables the button even when Name and Code hold text.
+            // The button is enabled while Name and Code both hold text; Description may be empty.
             Button(
                 onClick = ledgerHeadSubmitAction(onConfirm, head, onDismiss),
                 modifier = Modifier.fillMaxWidth(0.9f),
@@ -123,18 +122,26 @@ private fun ColumnScope.AddLedgerHeadPopupScreen(
 
 /**
  * The three change actions work alike: they update the matching field of head, or do nothing to it
- * if head is null. They then enable the button only when the new text is non-empty.
+ * if head is null. They then enable the button only when head has a name and a code, or, if head
+ * is null, when the new text is non-empty.
  */
+private fun isHeadComplete(head: LedgerHeadItem?, text: String) =
+    if (head != null) {
+        !head.ledgername.isNullOrEmpty() && !head.ledgercode.isNullOrEmpty()
+    } else {
+        text.isNotEmpty()
+    }
+
 private fun codeChangeAction(head: LedgerHeadItem?, isBtnEnabled: MutableState<Boolean>) =
     { it: String ->
         head?.ledgercode = it
-        isBtnEnabled.value = it.isNotEmpty()
+        isBtnEnabled.value = isHeadComplete(head, it)
     }
 
 private fun nameChangeAction(head: LedgerHeadItem?, isBtnEnabled: MutableState<Boolean>) =
     { it: String ->
         head?.ledgername = it
-        isBtnEnabled.value = it.isNotEmpty()
+        isBtnEnabled.value = isHeadComplete(head, it)
     }
 
 private fun descriptionChangeAction(
@@ -142,7 +149,7 @@ private fun descriptionChangeAction(
     isBtnEnabled: MutableState<Boolean>,
 ) = { it: String ->
     head?.ledgerdescription = it
-    isBtnEnabled.value = it.isNotEmpty()
+    isBtnEnabled.value = isHeadComplete(head, it)
 }
 
 /**
