@@ -30,7 +30,7 @@ class LedgerFilterApply(
         isExpense.value = expense
 
         // Only the end date drives the dashboard request; an empty date means "as on today"
-        val endDateS = if (endDate != CustomDate()) {
+        val endDateS = if (endDate != null && endDate != CustomDate()) {
             "${endDate?.year}-${endDate?.month}-${endDate?.date}"
         } else {
             ""
