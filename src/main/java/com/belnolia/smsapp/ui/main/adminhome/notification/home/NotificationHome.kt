@@ -58,7 +58,7 @@ fun NotificationHome(
                             false
                         )
                     else
-                        onAPIFailed("No data for notification dashboard", false)
+                        onAPIFailed(it.errorMsgBody, false)
                 }
 
                 Resource.Loading -> {
