@@ -31,6 +31,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -73,8 +74,13 @@ fun AudioNoticeItem(notice: NoticeItem, viewModel: AdminNoticeViewModel) {
     // All of this state is remembered per item and is lost when the item leaves composition,
     // including the MediaPlayer reference.
     var isRecordAudioClicked by remember { mutableStateOf(false) }
-    var isPlaying by remember { mutableStateOf(false) }
-    var mediaPlayer by remember { mutableStateOf<MediaPlayer?>(null) }
+    val audioPath = notice.attachments.firstOrNull()?.path
+    var isPlaying by remember(audioPath) { mutableStateOf(false) }
+    var mediaPlayer by remember(audioPath) { mutableStateOf<MediaPlayer?>(null) }
+    DisposableEffect(mediaPlayer) {
+        val player = mediaPlayer
+        onDispose { player?.release() }
+    }
     var currentPosition by remember { mutableStateOf(0) }
     var isDeleteConfirm by remember { mutableStateOf(false) }
     var isDeleteAttachmentConfirm by remember { mutableStateOf(false) }
@@ -278,7 +284,7 @@ fun AudioNoticeItem(notice: NoticeItem, viewModel: AdminNoticeViewModel) {
                                             }
                                             mediaPlayer?.start()
                                         }
-                                        isPlaying = !isPlaying
+                                        isPlaying = !isPlaying && mediaPlayer != null
                                     },
                                 tint = Color.Gray)
                             Text(text = formatTime(currentPosition.toLong()),
@@ -379,6 +385,7 @@ fun AudioNoticeItem(notice: NoticeItem, viewModel: AdminNoticeViewModel) {
                                 uriPath.result,
                                 true
                             )
+                            viewModel.resetUpload()
                             startUploading = false
                         }
 
