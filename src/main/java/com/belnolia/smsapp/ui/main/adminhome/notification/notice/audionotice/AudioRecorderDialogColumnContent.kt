@@ -25,6 +25,7 @@ import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -144,6 +145,7 @@ class AudioRecorderDialogColumnContent(
                             // A new player is built only when fileUrl changes. prepare() finishes
                             // inside apply, so mediaPlayer is only ever assigned a prepared
                             // player.
+                            mediaPlayer.value?.release()
                             mediaPlayer.value = MediaPlayer().apply {
                                 setAudioAttributes(
                                     AudioAttributes.Builder()
@@ -156,6 +158,12 @@ class AudioRecorderDialogColumnContent(
                                 }
                                 isLooping = false
                                 prepare()
+                            }
+                        }
+                        DisposableEffect(Unit) {
+                            onDispose {
+                                mediaPlayer.value?.release()
+                                mediaPlayer.value = null
                             }
                         }
                         // On every recomposition, isPlaying is overwritten with the player's
