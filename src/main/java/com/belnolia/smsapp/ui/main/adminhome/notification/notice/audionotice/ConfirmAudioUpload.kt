@@ -15,7 +15,7 @@ internal class ConfirmAudioUpload(
    override fun invoke() {
         // audioFile must be set before invoking; a null value throws.
         val input = context.contentResolver.openInputStream(Uri.fromFile(audioFile.value!!))
-        val bytes = input?.readBytes()
+        val bytes = input?.use { it.readBytes() }
         // The limit is 2 * 1024 * 1024 = 2,097,152 bytes, inclusive. The whole file has already
         // been read into memory before this check.
         if (audioFile.value!!.length() <= 2 * 1024 * 1024){
