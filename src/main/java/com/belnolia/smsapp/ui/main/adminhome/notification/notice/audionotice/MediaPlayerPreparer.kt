@@ -13,10 +13,17 @@ internal class MediaPlayerPreparer(
      * start.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        mediaPlayer.value =
-            MediaPlayer().apply {
+        val player = MediaPlayer()
+        try {
+            player.apply {
                 setDataSource(fileUrl)
                 prepare()
             }
+        } catch (e: Throwable) {
+            player.release()
+            throw e
+        }
+        mediaPlayer.value?.release()
+        mediaPlayer.value = player
     }
 }
