@@ -27,6 +27,7 @@ class PlayPauseAction(private val context: Context, private val mediaPlayer: Mut
                         this@PlayPauseAction.isPlaying.value = true
                     }
                 }
+                return
             }
 
             // isPlaying picks the direction: false starts or resumes, true pauses.
