@@ -14,7 +14,7 @@ internal class UploadAudioFileAction(private val context: Context, private val a
     override fun invoke() {
         // The whole file is read here, before the size limit is checked.
         val inputStream = context.contentResolver.openInputStream(Uri.fromFile(audioFile.value!!))
-        val content = inputStream?.readBytes()
+        val content = inputStream?.use { it.readBytes() }
         // Uploads are limited to 2 MB
         if (audioFile.value!!.length() <= 2097152) {
             if (content != null) {
