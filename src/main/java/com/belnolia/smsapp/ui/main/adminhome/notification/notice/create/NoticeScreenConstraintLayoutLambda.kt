@@ -246,14 +246,14 @@ class NoticeScreenConstraintLayoutLambda(
                     // This reflects the create call started from the dialog's Confirm button, read
                     // through the ref's element.
                     when (noticeCreateResponse.element.value) {
-                        is Resource.Failure -> onAPIFailed("audience")
+                        is Resource.Failure -> onAPIFailed("Create Notice")
                         Resource.Loading -> FullScreenProgressbar()
                         is Resource.Success -> {
-                            Toast.makeText(context, "Notice Created", Toast.LENGTH_SHORT).show()
                             // The constant key means popBackStack runs once while the Success
                             // branch stays in composition. Later recompositions in that state do
                             // not pop again.
                             LaunchedEffect("navigate") {
+                                Toast.makeText(context, "Notice Created", Toast.LENGTH_SHORT).show()
                                 navController.popBackStack()
                             }
                         }
