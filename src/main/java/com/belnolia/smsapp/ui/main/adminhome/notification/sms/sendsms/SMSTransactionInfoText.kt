@@ -30,7 +30,7 @@ fun SMSTransactionInfoText(smsTransactionDTOInfo: State<SMSTransaction>) {
         val sectionName = if (className != "Not Applicable")
             if (smsTransactionDTOInfo.value.audiencetypename.uppercase() == "CLASS"
                 && smsTransactionDTOInfo.value.classmapping != null
-                && smsTransactionDTOInfo.value.classmapping?.get(0)?.section != null
+                && !smsTransactionDTOInfo.value.classmapping?.get(0)?.section.isNullOrEmpty()
             )
                 // Only the first section of the first class is shown. toString turns the nullable
                 // section name into text.
