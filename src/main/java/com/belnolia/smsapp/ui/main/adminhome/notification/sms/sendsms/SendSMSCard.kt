@@ -340,7 +340,9 @@ fun SendSMSMainEntry(
         smsTransactionResponse.value?.let { smsTransaction ->
             when (smsTransaction) {
                 is Resource.Failure -> {
-                    toast(context, smsTransaction.errorMsgBody)
+                    LaunchedEffect(smsTransaction) {
+                        toast(context, smsTransaction.errorMsgBody)
+                    }
                 }
                 Resource.Loading -> {
                     FullScreenProgressbar()
@@ -353,7 +355,9 @@ fun SendSMSMainEntry(
                             navController.popBackStack()
                         }
                     } else {
-                        toast(context, "OOPS issue occur while sending SMS in Queue")
+                        LaunchedEffect(smsTransaction) {
+                            toast(context, "OOPS issue occur while sending SMS in Queue")
+                        }
                     }
                 }
                 else -> {}
