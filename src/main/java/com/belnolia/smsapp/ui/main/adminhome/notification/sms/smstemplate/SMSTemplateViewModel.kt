@@ -60,8 +60,15 @@ class SMSTemplateViewModel @Inject constructor(
       _templateInfo.value = response
     }
 
-    fun filteredTemplateOnDropDpwnChnange(audienceTypeId: String) = viewModelScope.launch{
-        templateDropDpwnChnageEvent(audienceTypeId)
+    private var filterJob: Job? = null
+    private var selectJob: Job? = null
+
+    fun filteredTemplateOnDropDpwnChnange(audienceTypeId: String): Job {
+        filterJob?.cancel()
+        selectJob?.cancel()
+        return viewModelScope.launch{
+            templateDropDpwnChnageEvent(audienceTypeId)
+        }.also { filterJob = it }
     }
 
     private suspend fun templateDropDpwnChnageEvent(audienceTypeId:String){
@@ -77,8 +84,11 @@ class SMSTemplateViewModel @Inject constructor(
         _filteredtemplateInfo.value = response
     }
 
-    fun selectedTemplateInfo(templateId:String) = viewModelScope.launch{
-        selectedTemplateInfoOnEvent(templateId)
+    fun selectedTemplateInfo(templateId:String): Job {
+        selectJob?.cancel()
+        return viewModelScope.launch{
+            selectedTemplateInfoOnEvent(templateId)
+        }.also { selectJob = it }
     }
 
     private suspend fun selectedTemplateInfoOnEvent(templateId:String){
