@@ -6,8 +6,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 
@@ -39,14 +41,19 @@ fun DatePickerDialogCustom(date: String, label: String, onDateSelect: (String) -
     )
 
     if (isDatePickerShow.value) {
-        val dialog = DatePickerDialog(LocalContext.current)
-        dialog.setOnDateSetListener { _, year, monthOfYear, dayOfMonth ->
-            val picked = "%04d-%02d-%02d".format(year, monthOfYear + 1, dayOfMonth)
-            cdate.value = picked
-            isDatePickerShow.value = false
-            onDateSelect(picked)
+        val context = LocalContext.current
+        val currentOnDateSelect = rememberUpdatedState(onDateSelect)
+        DisposableEffect(context) {
+            val dialog = DatePickerDialog(context)
+            dialog.setOnDateSetListener { _, year, monthOfYear, dayOfMonth ->
+                val picked = "%04d-%02d-%02d".format(year, monthOfYear + 1, dayOfMonth)
+                cdate.value = picked
+                isDatePickerShow.value = false
+                currentOnDateSelect.value(picked)
+            }
+            dialog.setOnCancelListener { isDatePickerShow.value = false }
+            dialog.show()
+            onDispose { dialog.dismiss() }
         }
-        dialog.setOnCancelListener { isDatePickerShow.value = false }
-        dialog.show()
     }
 }
