@@ -196,12 +196,14 @@ internal fun ColumnScope.FilterReportPopupContent(
                                                 }
                                             }
                                             // sectionlist[0] needs at least one section for the
-                                            // selected class. An empty list throws here.
-                                            DropDownString(it.widgetlabel,
-                                                sectionlist[0],
-                                                sectionlist,
-                                                FilterReportPopupDepSectionSelect(it, depSection)
-                                            )
+                                            // selected class. An empty list shows no dropdown.
+                                            if (sectionlist.isNotEmpty()) {
+                                                DropDownString(it.widgetlabel,
+                                                    sectionlist[0],
+                                                    sectionlist,
+                                                    FilterReportPopupDepSectionSelect(it, depSection)
+                                                )
+                                            }
                                         }
                                         else -> Log.d("Error loading class", "")
                                     }
