@@ -53,10 +53,10 @@ internal class PdfViewer11LazyListContent(
             pageCountDelegate.value,
             key = { it }
         ) { index ->
-            val key = MemoryCache.Key("pdf -$index")
+            val key = MemoryCache.Key("pdf -${file.absolutePath}-${file.lastModified()}-$index")
 
             // A page already in Coil's memory cache shows at once without being rendered again.
-            val imageState = remember {
+            val imageState = remember(key) {
                 mutableStateOf(
                     imageLoader.memoryCache?.get(key)?.bitmap
                 )
