@@ -17,6 +17,11 @@ class PdfViewerRendererLoader(
     suspend operator fun invoke() {
         val fileDescriptor =
             ParcelFileDescriptor.open(uri.toFile(), ParcelFileDescriptor.MODE_READ_ONLY)
-        scope.value = PdfRenderer(fileDescriptor)
+        scope.value = try {
+            PdfRenderer(fileDescriptor)
+        } catch (e: Throwable) {
+            fileDescriptor.close()
+            throw e
+        }
     }
 }
