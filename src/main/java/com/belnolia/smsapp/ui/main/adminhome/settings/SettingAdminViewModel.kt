@@ -55,10 +55,11 @@ class SettingAdminViewModel@Inject constructor(
     val devicesList = _devicesList
 
     /**
-     * Each load launches its own coroutine, so the four requests run concurrently and finish in no
+     * Each load launches its own coroutine, so the five requests run concurrently and finish in no
      * fixed order; viewModelScope cancels any still running when the ViewModel is cleared.
      */
     init {
+        init()
         loadReligionList()
         loadCasteList()
         getAttendancePunchItem()
