@@ -135,21 +135,20 @@ fun CapacityInfoScreen(
                                 classListDTO.add(it)
                             }
                         }
-                        // Choosing a class sends the seat request before the section is reset. So
-                        // the request carries the section id held up to that point, which is empty
-                        // on the first pick.
+                        // Choosing a class resets the section to the class's first section, then
+                        // sends the seat request. With no sections, the section id is empty.
                         ClassDropDownMenu(modifier = Modifier,
                             selectedClass = selectedClass,
                             classListDTO = classListDTO,
                             onItemSelected = {
                                     selectedClass.value = it
                                     selecteClassId = selectedClass.value!!.webappid
+                                    val list: List<Section> = selectedClass.value!!.section.orEmpty()
+                                    selectedSection.value = list.firstOrNull()
+                                    selecteSectionId = selectedSection.value?.webappid ?: ""
                                     if(selecteClassId.isNotEmpty()) {
                                         coroutineScope.launch { viewModel.getSchoolSeatinfo(selecteClassId,selecteSectionId) }
                                     }
-                                    val list: List<Section> = selectedClass.value!!.section.orEmpty()
-                                    selectedSection.value = list[0]
-                                    selecteSectionId = selectedSection.value!!.webappid
 
                             })
                         // The section menu appears only after a class pick, listing the sections
@@ -167,6 +166,9 @@ fun CapacityInfoScreen(
                                 onItemSelected = {
                                     selectedSection.value = it
                                     selecteSectionId = selectedSection.value!!.webappid
+                                    if(selecteClassId.isNotEmpty()) {
+                                        coroutineScope.launch { viewModel.getSchoolSeatinfo(selecteClassId,selecteSectionId) }
+                                    }
                                 }
 
                             )
@@ -211,12 +213,11 @@ fun CapacityInfoScreen(
                                         consumedCapacity = seatData?.get(0)?.section?.sumOf { it.consumedseats }!!
                                         remainingCapacity = seatData?.get(0)?.section?.sumOf { it.remainingseats }!!
 
-                                        // The indicator clamps progress to 0..1. For example, 30
-                                        // filled plus 20 vacant gives 50f and a ring fully drawn
-                                        // in red. Only 0 plus 0 leaves the green track showing
-                                        // alone.
+                                        // The red part is the filled share of filled plus vacant
+                                        // seats. For example, 30 filled and 20 vacant gives 0.6f.
+                                        // Only 0 plus 0 leaves the green track showing alone.
                                         CircularProgressIndicator(
-                                            progress = (consumedCapacity + remainingCapacity).toFloat(),
+                                            progress = if (consumedCapacity + remainingCapacity > 0) consumedCapacity.toFloat() / (consumedCapacity + remainingCapacity) else 0f,
                                             modifier = Modifier
                                                 .size(100.dp) // Size of the progress circle
                                                 .padding(15.dp),
