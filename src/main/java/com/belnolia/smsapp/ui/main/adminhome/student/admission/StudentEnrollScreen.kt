@@ -1,5 +1,7 @@
 package com.belnolia.smsapp.ui.main.adminhome.student.admission
 
+import android.widget.Toast
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -33,6 +35,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -646,9 +649,11 @@ fun StudentEnrollScreen(viewModel: StudentEnrollViewModel, navController: NavCon
                 }
 
                 is Resource.Failure -> {
+                    val context = LocalContext.current
                     // The key is constant, so the effect runs once each time the Failure branch
                     // enters composition, not on every recomposition.
                     LaunchedEffect(key1 = true) {
+                        Toast.makeText(context, "Enrollment failed. Please try again.", Toast.LENGTH_SHORT).show()
                         viewModel.resetStudentAddResult()
                     }
                 }
