@@ -74,7 +74,7 @@ fun studentAdminManagement(viewModel: StudentManageViewModel,navController: NavC
                         it.name.lowercase() == "exited"
                     }?.count
 
-                    StudentManageTopCard(suspendedCount!!, exitedCount!!)
+                    StudentManageTopCard(suspendedCount ?: 0, exitedCount ?: 0)
 
                     Spacer(modifier = Modifier.height(10.dp))
 
