@@ -46,25 +46,25 @@ fun SearchFilterDialog(
     // collectAsState recomposes this dialog whenever the view model's class, caste or religion
     // flows emit.
     val classDetailsList: State<Resource<ArrayList<ClassInfoItem>>?> = viewModel.classList.collectAsState()
-    val selectedClass : MutableState<ClassInfoItem?> = mutableStateOf(null)
-    val selectedSection : MutableState<Section?> = mutableStateOf(null)
-    var selectedClassID : Int? by mutableStateOf(null)
+    val selectedClass : MutableState<ClassInfoItem?> = remember { mutableStateOf(null) }
+    val selectedSection : MutableState<Section?> = remember { mutableStateOf(null) }
+    var selectedClassID : Int? by remember { mutableStateOf<Int?>(null) }
 
-    var classListDTO = ArrayList<ClassInfoItem>()
-    var sectionListDTO = ArrayList<Section>()
+    var classListDTO = remember { ArrayList<ClassInfoItem>() }
+    var sectionListDTO = remember { ArrayList<Section>() }
     val selecteSectionId = remember { mutableStateOf("") }
     val selecteSectionName = remember { mutableStateOf("") }
     val selecteClassName = remember { mutableStateOf("") }
     val selecteClassId = remember { mutableStateOf("") }
-    var selectedGender : MutableState<Lookuptype?> = mutableStateOf(null)
+    var selectedGender : MutableState<Lookuptype?> = remember { mutableStateOf(null) }
 
-    var selectedBloodGroup : MutableState<Lookuptype?> = mutableStateOf(null)
+    var selectedBloodGroup : MutableState<Lookuptype?> = remember { mutableStateOf(null) }
 
     val caste: State<Resource<ArrayList<CasteInfoItem>>?> = viewModel.caste.collectAsState()
-    var selectedCaste : MutableState<Lookuptype?> = mutableStateOf(null)
+    var selectedCaste : MutableState<Lookuptype?> = remember { mutableStateOf(null) }
 
     val religion: State<Resource<ArrayList<ReligionInfoItem>>?> = viewModel.religion.collectAsState()
-    var selectedReligion : MutableState<Lookuptype?> = mutableStateOf(null)
+    var selectedReligion : MutableState<Lookuptype?> = remember { mutableStateOf(null) }
 
     // These flags are remembered, so they keep their values across recompositions, and each starts
     // unchecked.
