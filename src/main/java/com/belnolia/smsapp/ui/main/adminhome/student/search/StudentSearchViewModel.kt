@@ -76,12 +76,16 @@ class StudentSearchViewModel @Inject constructor(
     }
 
 
+    private var searchJob: Job? = null
+
     /**
-     * Each call starts its own coroutine; earlier searches keep running, so results are written in
-     * the order their requests finish.
+     * Each call cancels the previous search or filter request, so only the latest result is written.
      */
-    fun performSearch(query: String) = viewModelScope.launch {
-        getStudentBySearch(query)
+    fun performSearch(query: String): Job {
+        searchJob?.cancel()
+        return viewModelScope.launch {
+            getStudentBySearch(query)
+        }.also { searchJob = it }
     }
 
 
@@ -148,12 +152,15 @@ class StudentSearchViewModel @Inject constructor(
     }
 
     //filter start
-    fun getStudentByFilter(payload: SearchReqPayload) = viewModelScope.launch {
-        // Clearing searchResult leaves studentsDetails as the only populated list, mirroring
-        // getStudentBySearch.
-        _searchResult.value = null
-        _studentsDetails.value = Resource.Loading
-        _studentsDetails.value = repositoryStudent.getStudentsDetailsByFilter(payload)
+    fun getStudentByFilter(payload: SearchReqPayload): Job {
+        searchJob?.cancel()
+        return viewModelScope.launch {
+            // Clearing searchResult leaves studentsDetails as the only populated list, mirroring
+            // getStudentBySearch.
+            _searchResult.value = null
+            _studentsDetails.value = Resource.Loading
+            _studentsDetails.value = repositoryStudent.getStudentsDetailsByFilter(payload)
+        }.also { searchJob = it }
     }
 
 
