@@ -123,10 +123,12 @@ fun SyllabusScreen(viewModel: SyllabusViewModel, navController: NavController) {
 
                 is Failure -> {
 
-                    // Only a failure whose error body contains "204" shows a message. Any other
-                    // failure draws nothing here, leaving an empty screen behind the FAB.
+                    // A failure whose error body contains "204" shows a no-data message. Any other
+                    // failure shows its error body.
                     if ((syllabusListData as Failure).errorMsgBody.contains("204"))
                         onAPIFailed(callingfrom = "No data for Syllabus ", isError = false)
+                    else
+                        onAPIFailed(syllabusListData.errorMsgBody)
                 }
 
                 is Loading -> {
