@@ -150,8 +150,9 @@ fun ColumnScope.AddTimeTablePopupContent(
 
                             Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
 
-                            // Enabled only when class, section and display name are all non-empty,
-                            // so the create never gets an empty value from here. The click
+                            // Enabled only when class, section and display name are all non-empty
+                            // and the section belongs to the chosen class, so the create never gets
+                            // an empty or mismatched value from here. The click
                             // resolves the chosen web app ids against the Success result, then
                             // closes the popup at once without waiting for the add to finish.
                             Button(
@@ -165,8 +166,12 @@ fun ColumnScope.AddTimeTablePopupContent(
                                 ),
                                 modifier = Modifier
                                     .fillMaxWidth(.9f),
-                                enabled = classid.value.isNotEmpty() && sectionid.value.isNotEmpty() && displayName.value.isNotEmpty(),
+                                enabled = classid.value.isNotEmpty() && sectionid.value.isNotEmpty() &&
+                                    it.find { filterClass -> filterClass.webappid == classid.value }?.section
+                                        ?.any { filterSection -> filterSection.webappid == sectionid.value } == true &&
+                                    displayName.value.isNotEmpty(),
                             ) {
+                                Text(text = "Submit")
                             }
                             Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
                         }
