@@ -55,6 +55,8 @@ fun UserDrawer(
         StudentAppScreen.Logout
     )
     val spacing = MaterialTheme.spacing
+    val currentRoute = navController.currentBackStackEntryFlow
+        .collectAsState(initial = navController.currentBackStackEntry).value?.destination?.route
     Column (modifier.width(MaterialTheme.spacing.drawerWidth).fillMaxHeight()
         .background(MaterialTheme.colorScheme.surface)) {
 
@@ -110,7 +112,7 @@ fun UserDrawer(
                 // An item is highlighted only when its route string equals the current
                 // destination's route. A null destination highlights nothing.
                 val color =
-                    if (navController.currentDestination?.route == screen.route) MaterialTheme.colorScheme.tertiaryContainer else MaterialTheme.colorScheme.surface
+                    if (currentRoute == screen.route) MaterialTheme.colorScheme.tertiaryContainer else MaterialTheme.colorScheme.surface
                 // clickable comes after clip, so the ripple and tap area follow the rounded shape
                 // and exclude the top gap.
                 Row(verticalAlignment = Alignment.CenterVertically,
