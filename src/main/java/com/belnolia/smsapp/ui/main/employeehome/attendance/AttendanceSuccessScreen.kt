@@ -69,17 +69,22 @@ fun playAudio(context: Context, filename: String) {
         val afd: AssetFileDescriptor = context.assets.openFd(filename)
         // openFd points into the packaged app file, so the offset and length select just this
         // asset's bytes.
-        mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
-        // The player no longer needs this descriptor once setDataSource returns, so it can be
-        // closed before prepare.
-        afd.close()
+        try {
+            mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+        } finally {
+            // The player no longer needs this descriptor once setDataSource returns, so it can be
+            // closed before prepare.
+            afd.close()
+        }
 
         // Synchronous prepare must finish before start, or start is called in an invalid state.
         mediaPlayer.prepare()
         mediaPlayer.setVolume(1f, 1f)
         mediaPlayer.isLooping = false
+        mediaPlayer.setOnCompletionListener { it.release() }
         mediaPlayer.start()
     } catch (e: Exception) {
         e.printStackTrace()
+        mediaPlayer.release()
     }
 }
