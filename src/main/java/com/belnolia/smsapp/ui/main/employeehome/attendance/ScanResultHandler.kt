@@ -29,8 +29,8 @@ class ScanResultHandler(private val context: Context, private val viewModel: Att
                 address = getAddressInfo(it.latitude, it.longitude, context)?.firstOrNull()
             }
 
-            // Only a lookup without a match skips marking attendance.
-            if (address != null) {
+            // A missing location or a lookup without a match skips marking attendance.
+            if (address != null && currentLocation.value != null) {
                 val device = AttendanceDevice(
                     deviceId = result.contents,
                     manufacturer = Build.BRAND,
