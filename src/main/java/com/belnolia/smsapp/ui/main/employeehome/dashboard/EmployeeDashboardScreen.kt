@@ -258,21 +258,23 @@ fun EmployeeDashboardScreen(
 
                         val userValidation = (userValidationObj as Resource.Success<UserValidation>).result
 
-                        // The three checks are independent, so more than one can trigger logout
-                        // and restart the auth activity in the same pass.
+                        // The checks run once per result and stored role, and at most one of them
+                        // triggers logout and restarts the auth activity.
+                        LaunchedEffect(userValidation, localDataObj.value.role) {
                         if (userValidation.isdeactivated) {
                             viewModel.logout()
                             context.startNewActivity(AuthActivity::class.java)
                         }
 
-                        if(userValidation.role.uppercase() != localDataObj.value.role.uppercase()) {
+                        else if(userValidation.role.uppercase() != localDataObj.value.role.uppercase()) {
                             viewModel.logout()
                             context.startNewActivity(AuthActivity::class.java)
                         }
 
-                        if (!userValidation.appenabled) {
+                        else if (!userValidation.appenabled) {
                             viewModel.logout()
                             context.startNewActivity(AuthActivity::class.java)
+                        }
                         }
 
                         // This is an exact, case-insensitive match against the built-in version.
