@@ -194,7 +194,7 @@ private fun EmployeeProfileNonEditable(
         }
 
         Card(
-            enabled = false,
+            enabled = true,
             onClick = remember(isViewProfilePicInFullScreen) {
                 {
                     isViewProfilePicInFullScreen.value = true
