@@ -28,6 +28,7 @@ fun StaffDirectoryScreen(viewModel: StaffViewModel, navController: NavController
                 is Resource.Loading -> FullScreenProgressbar()
 
                 is Resource.Failure -> {
+                    onAPIFailed("Try Again", false)
                 }
 
                 is Resource.Success -> {
