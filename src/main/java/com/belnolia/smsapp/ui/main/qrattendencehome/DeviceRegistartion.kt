@@ -40,6 +40,7 @@ import com.belnolia.smsapp.ui.common.PermissionHelper
 import com.belnolia.smsapp.ui.common.onAPIFailed
 import com.belnolia.smsapp.ui.main.ProgressDialogNonCancelable
 import com.belnolia.smsapp.ui.theme.AppTheme
+import java.io.IOException
 import java.util.Locale
 
 @Composable
@@ -190,10 +191,13 @@ fun DeviceRegistartion(
 
 fun getAddressInfo(latitude: Double, longitude: Double, context: Context) : MutableList<Address>? {
     val geocoder = Geocoder(context, Locale.getDefault())
-    // This asks for at most one match. An IOException from the lookup reaches the caller, and the
+    // This asks for at most one match. A failed lookup gives null, and the
     // call blocks until the lookup finishes.
-    val address: MutableList<Address>? =
+    val address: MutableList<Address>? = try {
         geocoder.getFromLocation(latitude, longitude, 1)
+    } catch (e: IOException) {
+        null
+    }
     if(address != null){
         Log.d("Address", address.toString())
         return address
