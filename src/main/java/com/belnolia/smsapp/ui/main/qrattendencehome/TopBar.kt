@@ -1,6 +1,8 @@
 package com.belnolia.smsapp.ui.main.qrattendencehome
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ExitToApp
@@ -104,7 +106,9 @@ fun TopBar(
             },
             content = {
                 innerPadding ->
-                content(navController)
+                Box(modifier = Modifier.padding(innerPadding)) {
+                    content(navController)
+                }
             }
         )
     }
