@@ -120,13 +120,12 @@ fun VerificationScreen(
                 is Resource.Success -> {
                     // Either a deactivated account or a role that differs from the stored one ends
                     // the session and sends the user to AuthActivity.
-                    if (userInfoValidator.result.isdeactivated) {
-                        viewModel.logout()
-                        startNewActivity(context, AuthActivity::class.java)
-                    }
-                    if (userInfo.role.uppercase(Locale.ROOT) != userInfoValidator.result.role.uppercase(Locale.ROOT)) {
-                        viewModel.logout()
-                        startNewActivity(context, AuthActivity::class.java)
+                    LaunchedEffect(userInfoValidator, userInfo.role) {
+                        if (userInfoValidator.result.isdeactivated ||
+                            userInfo.role.uppercase(Locale.ROOT) != userInfoValidator.result.role.uppercase(Locale.ROOT)) {
+                            viewModel.logout()
+                            startNewActivity(context, AuthActivity::class.java)
+                        }
                     }
                     // This is an equality test, not an ordering. With "1.10.38" here, an API value
                     // of "1.10.39" or "1.9.0" shows the dialog, and only an exact match hides it.
@@ -182,7 +181,7 @@ fun VerificationScreen(
             Spacer(modifier = Modifier.height(20.dp))
             Button(onClick = {
                 errorMessage = ""
-                viewModel.verifyPasscode(code.toInt())
+                code.toIntOrNull()?.let { viewModel.verifyPasscode(it) }
             },
                 modifier = Modifier.padding(20.dp),
                 enabled = code.length > 0 && code.length == 4 , shape = RoundedCornerShape(7.dp)) {
