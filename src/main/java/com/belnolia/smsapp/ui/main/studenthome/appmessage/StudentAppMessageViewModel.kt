@@ -85,7 +85,7 @@ class StudentAppMessageViewModel @Inject constructor(
         appMessagePaginator.value =
             PaginatorImp(
                 initialKey = appMessageState.page,
-                onLoadUpdated = { loading -> appMessageState = appMessageState.copy(isLoading = loading) },
+                onLoadUpdated = { loading -> appMessageState = appMessageState.copy(isLoading = loading); isRefreshing.value = loading },
                 onRequest = { nextPage ->
                     appMessage.getStudentAppMessages(
                         pageNum = nextPage,
