@@ -12,6 +12,7 @@ import com.belnolia.smsapp.data.repo.PaginatorImp
 import com.belnolia.smsapp.data.repo.assignments.Assignment
 import com.belnolia.smsapp.data.repo.filedownloader.Downloader
 import com.belnolia.smsapp.ui.common.pagination.PaginationScreenState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -77,12 +78,14 @@ class StudentsAssignmentsViewModel @Inject constructor(
     fun initializePager(){
         assignmentsPaginator.value = createPaginator()
     }
-    fun getNextPageItems() = viewModelScope.launch { assignmentsPaginator.value.loadNextItems() }
+    private var pageJob: Job? = null
+    fun getNextPageItems() = viewModelScope.launch { assignmentsPaginator.value.loadNextItems() }.also { pageJob = it }
     /**
      * Order matters: state is reset to page 1 first, so the paginator built next starts from that
      * key before the first page is requested.
      */
     fun refreshPage(st: Int=0) {
+        pageJob?.cancel()
         resetPager()
         initializePager()
         getNextPageItems()
