@@ -18,6 +18,7 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -246,20 +247,21 @@ fun studentDashboardScreen(viewModel: DashBoardViewModel, navController: NavCont
                     }
 
                     is Resource.Success -> {
-                        // These checks are independent and are not chained with else. Several can
-                        // fire in one pass, each logging out and starting AuthActivity again.
+                        // These checks run once per result and are chained with else, so only the
+                        // first match logs out and starts AuthActivity.
+                        LaunchedEffect(validationResource, localData.value.role) {
                         if (validationResource.result.isdeactivated) {
                             viewModel.logout()
                             context.startNewActivity(AuthActivity::class.java)
-                        }
-                        if (validationResource.result.role.uppercase() != localData.value.role.uppercase()) {
+                        } else if (validationResource.result.role.uppercase() != localData.value.role.uppercase()) {
                             viewModel.logout()
                             context.startNewActivity(AuthActivity::class.java)
                         }
                         // Only an explicit false logs out. A null value counts as enabled.
-                        if (validationResource.result.appenabled == false) {
+                        else if (validationResource.result.appenabled == false) {
                             viewModel.logout()
                             context.startNewActivity(AuthActivity::class.java)
+                        }
                         }
                         // This is an exact string match against the version built into this
                         // screen, not a numeric comparison. Any difference, older or newer, shows
@@ -276,8 +278,10 @@ fun studentDashboardScreen(viewModel: DashBoardViewModel, navController: NavCont
                                 }
                             )
                         }
+                        LaunchedEffect(validationResource) {
                         if (validationResource.result.firsttime) {
                             navController.navigate(StudentAppScreen.ChangePassword.Home.route)
+                        }
                         }
                     }
                 }
