@@ -117,14 +117,14 @@ class StudentViewerTest {
     fun galleryShowsThePhotoAlbumAndTheVideoAlbum() {
         app.openHome("student1", "student123")
         app.scrollTo("Need Help Connect Us")
-        act.tapNth("Gallery", 1)
+        app.tap("Gallery")
         shows("Annual day 2026")
         app.tap("Annual day 2026")
         shows("Photos of the annual day")
         app.back()
         app.back()
         app.scrollTo("Need Help Connect Us")
-        act.tapNth("Gallery", 0)
+        app.tap("Videos")
         shows("Your Video Gallery are here!")
         shows("Annual day dance")
     }

@@ -200,10 +200,10 @@ fun StudentDashboardNavigation(navController: NavController) {
                 ReportSubComponentCard(
                     modifier = Modifier.weight(0.45f),
                     icon = R.drawable.ic_video_play,
-                    label = "Gallery"
+                    label = "Videos"
                 ) {
-                    // This card opens the video gallery route, while the next card, with the same
-                    // label, opens Gallery.Home. Only the icon tells the two apart.
+                    // This card opens the video gallery route, while the next card opens
+                    // Gallery.Home.
                     navController.navigate(StudentAppScreen.Gallery.VideoHome.route)
                 }
 
