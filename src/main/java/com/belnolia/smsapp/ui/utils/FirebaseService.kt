@@ -46,9 +46,13 @@ class FirebaseService : FirebaseMessagingService() {
             // Suspends until the stored user ID emits its first value, then sends that value with
             // the token.
             var userid = userPreferences.userID.first().toString()
-            client.post("https://api.school.example/api/v1/auth/fcmtoken") {
-                parameter("userid",userid)
-                parameter("fcmtoken",token)
+            try {
+                client.post("https://api.school.example/api/v1/auth/fcmtoken") {
+                    parameter("userid",userid)
+                    parameter("fcmtoken",token)
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "Failed to send FCM token", e)
             }
         }
     }
@@ -90,9 +94,9 @@ class FirebaseService : FirebaseMessagingService() {
         }
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // FLAG_IMMUTABLE is required on Android 12 and later. Every message reuses request code 0
-        // with the same intent.
-        val pendingIntent = PendingIntent.getActivity(this,0,intent,
+        // FLAG_IMMUTABLE is required on Android 12 and later. Each message uses its notification ID
+        // as the request code.
+        val pendingIntent = PendingIntent.getActivity(this,notificationID,intent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
 
