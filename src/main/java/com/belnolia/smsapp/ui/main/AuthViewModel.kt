@@ -418,9 +418,12 @@ class AuthViewModel @Inject constructor(
         userToken: String,
         userRole: String
     ) {
-        // Only a single-branch account goes on to fetch a tenant token. Index 0 of sessiondetails
-        // and shiftdetails must exist, because an empty list throws here.
-        if (schoolInfo.branchdetails.size == 1) {
+        // Only a single-branch account with at least one session and one shift goes on to fetch
+        // a tenant token.
+        if (schoolInfo.branchdetails.size == 1 &&
+            schoolInfo.branchdetails[0].sessiondetails.isNotEmpty() &&
+            schoolInfo.branchdetails[0].shiftdetails.isNotEmpty()
+        ) {
             val details = schoolInfo.branchdetails[0]
             val schoolId = details.webappid
             val sessionId = details.sessiondetails[0].webappid

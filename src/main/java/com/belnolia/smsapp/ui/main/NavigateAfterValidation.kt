@@ -7,7 +7,7 @@ import com.belnolia.smsapp.ui.AuthAppScreen
 
 suspend fun navigateAfterValidation(resource: Resource<Schoolinfo>, navController: NavController, userID: String,authViewModel: AuthViewModel) {
     // Only a Success may be passed in; any other Resource throws ClassCastException here. An empty
-    // branch list does nothing.
+    // branch list, or a single branch with no session or no shift, does nothing.
     val result = (resource as Resource.Success).result
     if (result.branchdetails.size > 1) {
         // With several branches, the user picks one. Popping ValidateOTP inclusively keeps Back
@@ -16,11 +16,10 @@ suspend fun navigateAfterValidation(resource: Resource<Schoolinfo>, navControlle
             AuthAppScreen.Auth.ValidateOTP.route){
             inclusive = true
         } }
-    } else if (result.branchdetails.size == 1) {
+    } else if (result.branchdetails.size == 1 && result.branchdetails[0].sessiondetails.isNotEmpty() && result.branchdetails[0].shiftdetails.isNotEmpty()) {
 
         val webid = result.branchdetails[0].webappid
-        // Only the first session and shift are used. An empty list throws
-        // IndexOutOfBoundsException.
+        // Only the first session and shift are used.
         val SessionId =result.branchdetails[0].sessiondetails[0].webappid
         val shiftid = result.branchdetails[0].shiftdetails[0].webappid
         val branchname = result.branchdetails[0].name

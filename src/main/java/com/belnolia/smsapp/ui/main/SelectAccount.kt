@@ -80,8 +80,9 @@ fun SelectAccountDestination(navController: NavController) {
                             items(metaData.branchdetails) { branch ->
                                 BranchItem(branch = branch) {
                                     // Like a single-branch login: the first session and the first
-                                    // shift of the picked branch are used.
-                                    viewModel.CreateSessionV3(
+                                    // shift of the picked branch are used; a branch with none of
+                                    // either does nothing.
+                                    if (branch.sessiondetails.isNotEmpty() && branch.shiftdetails.isNotEmpty()) viewModel.CreateSessionV3(
                                         branch.webappid,
                                         branch.sessiondetails[0].webappid,
                                         branch.shiftdetails[0].webappid,

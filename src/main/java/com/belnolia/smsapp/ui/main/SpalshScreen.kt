@@ -185,9 +185,9 @@ fun SplashScreen(viewModel: AuthViewModel, navController: NavController) {
                     val metaData = result.result as Schoolinfo
                     when {
 
-                        // More than one branch sends the user to pick one, and exactly one is set
-                        // up on its own. An empty list matches neither case, so nothing is
-                        // launched and the splash stays up.
+                        // More than one branch sends the user to pick one, and exactly one with at
+                        // least one session and one shift is set up on its own. Anything else
+                        // matches neither case, so nothing is launched and the splash stays up.
                         metaData.branchdetails.size > 1 -> {
 
                             LaunchedEffect(true) {
@@ -196,14 +196,13 @@ fun SplashScreen(viewModel: AuthViewModel, navController: NavController) {
                         }
 
 
-                        metaData.branchdetails.size == 1 -> {
+                        metaData.branchdetails.size == 1 && metaData.branchdetails[0].sessiondetails.isNotEmpty() && metaData.branchdetails[0].shiftdetails.isNotEmpty() -> {
 
                             // These values are read during composition, so the effect uses the
                             // branch data from the composition that first launched it.
                             val branch = metaData.branchdetails[0]
                             val branchId = branch.webappid
-                            // Only the first session and first shift are used. The single branch
-                            // must have at least one of each, or indexing [0] throws.
+                            // Only the first session and first shift are used.
                             val sessionId = branch.sessiondetails[0].webappid
                             val shiftId = branch.shiftdetails[0].webappid
                             val branchName = branch.name
