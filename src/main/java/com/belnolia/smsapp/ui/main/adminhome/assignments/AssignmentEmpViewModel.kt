@@ -266,6 +266,7 @@ class AssignmentEmpViewModel @Inject constructor(
             initialKey = empAssignmentsState.page,
             onLoadUpdated = {
                 empAssignmentsState = empAssignmentsState.copy(isLoading = it)
+                isRefreshing.value = it
             },
             onRequest = { nextPage ->
 
