@@ -57,13 +57,15 @@ fun SyllabusScreen(
             // failure replace one another in place.
             when (val syllabusList = viewModel.syllabusList.collectAsState().value) {
                 is Resource.Failure -> {
-                    // Only a failure whose error body contains "204" shows the no-data message;
-                    // any other failure leaves the area below the header blank.
+                    // A failure whose error body contains "204" shows the no-data message; any
+                    // other failure shows its error body.
                     if (syllabusList.errorMsgBody.contains("204"))
                         onAPIFailed(
                             callingfrom = "No data for Syllabus ",
                             isError = false
                         )
+                    else
+                        onAPIFailed(syllabusList.errorMsgBody)
                 }
                 is Resource.Success -> {
                     LazyColumn(

@@ -43,10 +43,12 @@ fun TimeTableScreen(
                 if (timeTableList is Resource.Loading)
                     FullScreenProgressbar()
                 else if (timeTableList is Resource.Failure) {
-                    // Only a failure whose errorMsgBody contains "204" shows a message. Every
-                    // other failure leaves the area empty, with no progress bar and no list.
+                    // A failure whose errorMsgBody contains "204" shows a no-data message. Every
+                    // other failure shows its errorMsgBody.
                     if (timeTableList.errorMsgBody.contains("204"))
                         onAPIFailed("No data for TimeTable ",false)
+                    else
+                        onAPIFailed(timeTableList.errorMsgBody)
                 }
                 else if (timeTableList is Resource.Success) {
                     // Every item's ispublished must be non-null here, since a null one throws. The
