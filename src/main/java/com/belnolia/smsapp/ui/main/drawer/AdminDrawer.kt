@@ -130,10 +130,12 @@ fun AdminDrawer(
                 .background(color = Color.Gray)
         )
 
+        val currentRoute = navController.currentBackStackEntryFlow
+            .collectAsState(initial = navController.currentBackStackEntry).value?.destination?.route
         for (screen in screens) {
             // Selection is plain string equality with the current destination's route. With no
             // current destination, no item is highlighted.
-            val isSelected = screen.route == navController.currentDestination?.route
+            val isSelected = screen.route == currentRoute
             val backgroundColor =
                 if (isSelected) MaterialTheme.colorScheme.tertiaryContainer
                 else MaterialTheme.colorScheme.surface

@@ -57,6 +57,8 @@ fun EmployeeDrawer(
     )
 
     val spacing = MaterialTheme.spacing
+    val currentRoute = navController.currentBackStackEntryFlow
+        .collectAsState(initial = navController.currentBackStackEntry).value?.destination?.route
 
     Column(
         modifier
@@ -120,10 +122,9 @@ fun EmployeeDrawer(
                 .background(Color.Gray),
         )
 
-        // The highlighted row is the one whose route equals navController.currentDestination's
-        // route. That property is read as a plain value here, so the highlight reflects the
-        // destination at the last recomposition. The top padding comes before clip and background,
-        // so the gap above each row stays uncoloured.
+        // The highlighted row is the one whose route equals the current destination's route,
+        // collected from the back stack, so the highlight follows navigation. The top padding
+        // comes before clip and background, so the gap above each row stays uncoloured.
         items.forEach { appScreen ->
             Row(
                 modifier = Modifier
@@ -132,7 +133,7 @@ fun EmployeeDrawer(
                     .padding(top = spacing.medium)
                     .clip(RoundedCornerShape(spacing.drawerCornerRadius))
                     .background(
-                        if (navController.currentDestination?.route == appScreen.route)
+                        if (currentRoute == appScreen.route)
                             MaterialTheme.colorScheme.tertiaryContainer
                         else
                             MaterialTheme.colorScheme.surface
