@@ -9,6 +9,6 @@ import com.belnolia.smsapp.data.models.appmessage.AppMessageItem
  */
 class OpenUrlAction(private val urlHandler: UriHandler, private val item: AppMessageItem) : () -> Unit {
     override fun invoke() {
-        urlHandler.openUri(item.url.orEmpty())
+        try { urlHandler.openUri(item.url.orEmpty()) } catch (e: IllegalArgumentException) { }
     }
 }

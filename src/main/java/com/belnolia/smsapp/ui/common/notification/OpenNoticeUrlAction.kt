@@ -10,7 +10,7 @@ class OpenNoticeUrlAction(
     override fun invoke(): Unit {
         // A null or empty url does nothing, so the handler never gets an empty URI.
         if (!noticeItem.url.isNullOrEmpty()) {
-            handler.openUri(noticeItem.url.toString())
+            try { handler.openUri(noticeItem.url.toString()) } catch (e: IllegalArgumentException) { }
         }
     }
 }

@@ -11,7 +11,7 @@ class SyllabusUrlOpen (
     override fun invoke() {
         // Null or empty URLs are skipped, so openUri never gets a blank string.
         if (!sys.syllabusurl.isNullOrEmpty()) {
-            handler.openUri(sys.syllabusurl.toString())
+            try { handler.openUri(sys.syllabusurl.toString()) } catch (e: IllegalArgumentException) { }
         }
     }
 }

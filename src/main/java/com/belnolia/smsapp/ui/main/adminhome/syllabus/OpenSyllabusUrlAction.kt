@@ -11,7 +11,7 @@ private class OpenSyllabusUrlAction(
     override fun invoke() {
         // A null or empty URL is skipped, so openUri only gets non-empty text.
         if (!sys.syllabusurl.isNullOrEmpty()) {
-            handler.openUri(sys.syllabusurl.toString())
+            try { handler.openUri(sys.syllabusurl.toString()) } catch (e: IllegalArgumentException) { }
         }
     }
 }

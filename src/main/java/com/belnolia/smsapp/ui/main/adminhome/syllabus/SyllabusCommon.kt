@@ -189,7 +189,7 @@ fun SyllabusListItem(
                         .fillMaxWidth()
                         .padding(start = 5.dp)
                         .clickable {
-                            uriHandler.openUri(sys.syllabusurl.toString())
+                            try { uriHandler.openUri(sys.syllabusurl.toString()) } catch (e: IllegalArgumentException) { }
                         },
                     lineHeight = 13.sp,
                     textAlign = TextAlign.Justify,

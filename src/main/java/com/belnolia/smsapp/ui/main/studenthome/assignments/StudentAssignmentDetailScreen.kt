@@ -98,7 +98,7 @@ fun StudentAssignmentDetailScreen(
                                 text = item.externalurl,
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .clickable { uriHandler.openUri(item.externalurl) },
+                                    .clickable { try { uriHandler.openUri(item.externalurl) } catch (e: IllegalArgumentException) { } },
                                 color = Color.Blue,
                                 textAlign = TextAlign.Start,
                                 style = MaterialTheme.typography.bodySmall

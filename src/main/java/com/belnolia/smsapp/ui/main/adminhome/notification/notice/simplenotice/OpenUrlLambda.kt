@@ -10,7 +10,7 @@ internal class OpenUrlLambda(
 ): Function0<Unit> {
 	override operator fun invoke() {
 		// Null or empty URLs are skipped, so nothing is opened for them.
-		if (notice.url.isNullOrEmpty().not()) handler.openUri(notice.url.toString())
+		if (notice.url.isNullOrEmpty().not()) try { handler.openUri(notice.url.toString()) } catch (e: IllegalArgumentException) { }
 	}
 
 }

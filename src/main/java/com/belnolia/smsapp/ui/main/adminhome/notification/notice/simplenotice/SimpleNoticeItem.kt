@@ -269,7 +269,7 @@ fun SimpleNoticeItem(notice : NoticeItem, viewModel : AdminNoticeViewModel)
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 5.dp)
-                        .clickable { handler.openUri(notice.url) },
+                        .clickable { try { handler.openUri(notice.url) } catch (e: IllegalArgumentException) { } },
                     color = Color.Blue,
                     textAlign = TextAlign.Justify,
                     lineHeight = 13.sp,
