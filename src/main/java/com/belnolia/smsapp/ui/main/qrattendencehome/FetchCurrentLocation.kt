@@ -40,11 +40,11 @@ suspend fun fetchCurrentLocation(
                     Priority.PRIORITY_HIGH_ACCURACY,
                     CancellationTokenSource().token
                 )
-                // A null result leaves isLoadingLocation true and currentLocation unchanged.
+                // A null result leaves currentLocation unchanged; loading is cleared either way.
                 task.await()?.let {
                     currentLocation.value = it
-                    isLoadingLocation.value = false
                 }
+                isLoadingLocation.value = false
             }
         }
     }

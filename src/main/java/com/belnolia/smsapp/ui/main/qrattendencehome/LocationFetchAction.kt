@@ -38,12 +38,12 @@ class LocationFetchAction(
                     Priority.PRIORITY_HIGH_ACCURACY,
                     CancellationTokenSource().token
                 )
-                // A null location leaves the loading flag set to true.
+                // A null location is skipped; the loading flag is cleared either way.
                 task.await()?.also {
                     currentLocation.value = it
                     Log.d("Location", currentLocation.value.toString())
-                    isLoadingLocation.value = false
                 }
+                isLoadingLocation.value = false
             }
         } else {
             // With GPS off, this opens the system location settings and fetches nothing.

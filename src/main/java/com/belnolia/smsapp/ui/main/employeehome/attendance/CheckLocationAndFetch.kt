@@ -31,7 +31,7 @@ internal suspend fun checkLocationAndFetch(
             )
         } else {
             // Set before switching to IO so loading shows while the fix is pending;
-            // fetchCurrentLocation clears it on success.
+            // fetchCurrentLocation clears it once the fix returns.
             isLoadingLocation.value = true
             withContext(Dispatchers.IO) {
                 fetchCurrentLocation(

@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.CancellationTokenSource
 import kotlinx.coroutines.tasks.await
 
 /**
- * Requests one high-accuracy fix. Only a non-null result updates the location and clears loading;
- * a null fix changes neither.
+ * Requests one high-accuracy fix. Only a non-null result updates the location; loading is cleared
+ * either way.
  */
 internal suspend fun fetchCurrentLocation(
     locationClient: FusedLocationProviderClient,
@@ -21,6 +21,6 @@ internal suspend fun fetchCurrentLocation(
         CancellationTokenSource().token
     ).await()?.let {
         currentLocation.value = it
-        isLoadingLocation.value = false
     }
+    isLoadingLocation.value = false
 }

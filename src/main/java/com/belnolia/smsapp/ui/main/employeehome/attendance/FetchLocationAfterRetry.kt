@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.CancellationTokenSource
 import kotlinx.coroutines.tasks.await
 
 /**
- * Requests one high-accuracy fix, as fetchCurrentLocation does. A null result updates neither the
- * location nor the loading flag.
+ * Requests one high-accuracy fix, as fetchCurrentLocation does. A null result leaves the location
+ * unchanged but still clears the loading flag.
  */
 internal suspend fun fetchLocationAfterRetry(
     locationClient: FusedLocationProviderClient,
@@ -21,6 +21,6 @@ internal suspend fun fetchLocationAfterRetry(
         CancellationTokenSource().token
     ).await()?.let {
         currentLocation.value = it
-        isLoadingLocation.value = false
     }
+    isLoadingLocation.value = false
 }

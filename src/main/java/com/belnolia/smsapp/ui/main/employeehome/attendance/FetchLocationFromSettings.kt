@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.CancellationTokenSource
 import kotlinx.coroutines.tasks.await
 
 /**
- * Requests one high-accuracy fix. Only a non-null result stores the location and clears the
- * loading flag.
+ * Requests one high-accuracy fix. Only a non-null result stores the location; the loading flag is
+ * cleared either way.
  */
 internal suspend fun fetchLocationFromSettings(
     locationClient: FusedLocationProviderClient,
@@ -21,6 +21,6 @@ internal suspend fun fetchLocationFromSettings(
         CancellationTokenSource().token
     ).await()?.let {
         currentLocation.value = it
-        isLoadingLocation.value = false
     }
+    isLoadingLocation.value = false
 }

@@ -24,8 +24,8 @@ internal class LocationRetryAction(
 ) : () -> Unit {
     override fun invoke() {
         if (isGPSEnabled(context)) {
-            // Set on the calling thread before launch so loading shows immediately. Only a
-            // non-null fix clears it.
+            // Set on the calling thread before launch so loading shows immediately. The fetch
+            // clears it once the fix returns.
             isLoadingLocation.value = true
             scope.launch(Dispatchers.IO) {
                 fetchLocationAfterRetry(

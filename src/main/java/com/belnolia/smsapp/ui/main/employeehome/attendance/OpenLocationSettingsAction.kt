@@ -25,7 +25,7 @@ internal class OpenLocationSettingsAction(
     override fun invoke() {
         if (isGPSEnabled(context)) {
             // Raised before the IO coroutine starts so loading shows at once. The fetch clears it
-            // only on a non-null fix.
+            // once the fix returns.
             isLoadingLocation.value = true
             scope.launch(Dispatchers.IO) {
                 fetchLocationFromSettings(
