@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import com.belnolia.smsapp.ui.theme.mainColor
 
 /**
- * One day's column of the weekly view: the short day name over that day's lectures. The week data
- * is keyed by the day's first letter.
+ * One day's column of the weekly view: the short day name over that day's lectures. The day is
+ * looked up by its position, which matches the week data order.
  */
 @Composable
 fun SampleDayLecturePager(dayName: String) {
@@ -30,7 +30,7 @@ fun SampleDayLecturePager(dayName: String) {
             style = MaterialTheme.typography.titleSmall,
             modifier = Modifier.padding(vertical = 5.dp)
         )
-        getDayWiseLectureData(dayName.substring(0, 1)).forEach { lecture ->
+        getWeekLectureListData()[listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat").indexOf(dayName)].lecturesList.forEach { lecture ->
             SampleLectureItem(lecture)
             Spacer(modifier = Modifier.height(2.dp))
         }

@@ -14,9 +14,9 @@ internal class TimeTableLectureListBuilder(
         // Only "Daily" adds items, and any other filter label leaves the list empty.
         when(curFilterChipLabel.value) {
             "Daily" -> {
-                // Only the day label's first character is passed, and an empty label throws
-                // StringIndexOutOfBoundsException.
-                val dayLectureList = getDayWiseLectureData(curDayChipLabel.value.substring(0, 1))
+                // The day label's first three characters give its position in the week data, and a
+                // shorter label throws StringIndexOutOfBoundsException.
+                val dayLectureList = getWeekLectureListData()[listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat").indexOf(curDayChipLabel.value.substring(0, 3))].lecturesList
                 for (i in dayLectureList.indices) {
                     LazyColumn.item {
                         SampleDayLectureItem(data = dayLectureList[i])
