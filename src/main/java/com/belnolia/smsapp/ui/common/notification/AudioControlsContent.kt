@@ -55,9 +55,14 @@ fun ColumnScope.AudioControlsContent(mediaPlayer: MutableState<MediaPlayer?>,
                                     val newMediaPlayer = MediaPlayer().apply {
                                         // An empty attachments list makes first() throw, and the
                                         // catch below shows the toast.
-                                        setDataSource(
-                                            noticeItem.attachments.first().path /* file path or URI */
-                                        )
+                                        try {
+                                            setDataSource(
+                                                noticeItem.attachments.first().path /* file path or URI */
+                                            )
+                                        } catch (e: Exception) {
+                                            release()
+                                            throw e
+                                        }
                                         prepareAsync()
                                         // On the first tap, playback starts here once preparation
                                         // finishes.

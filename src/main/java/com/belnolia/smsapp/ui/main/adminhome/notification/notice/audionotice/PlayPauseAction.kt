@@ -20,7 +20,12 @@ class PlayPauseAction(private val context: Context, private val mediaPlayer: Mut
                 mediaPlayer.value = MediaPlayer().apply {
                     // first() throws on an empty attachment list. The catch below then shows the
                     // toast instead.
-                    setDataSource(notice.attachments.first().path)
+                    try {
+                        setDataSource(notice.attachments.first().path)
+                    } catch (e: Exception) {
+                        release()
+                        throw e
+                    }
                     prepareAsync() // Playback starts once the prepared listener fires
                     setOnPreparedListener { mp ->
                         mp.start()
