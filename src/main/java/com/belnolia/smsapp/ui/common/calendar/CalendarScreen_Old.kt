@@ -94,11 +94,10 @@ fun CalendarMainScreen(eventsList: List<EventData>) {
     val isSelected = remember { mutableStateOf(false) }
     val month = remember { mutableStateOf(YearMonth.now()) }
 
-    // Matches on month number only, so an event in the same month of another year is included. The
-    // initial value is computed once and survives recomposition, so a changed eventsList is not
-    // reflected until a date tap or month change recomputes the list.
+    // Matches on year and month. The initial value is computed once and survives recomposition, so
+    // a changed eventsList is not reflected until a date tap or month change recomputes the list.
     val selectedNewList =
-        remember { mutableStateOf(eventsList.filter {it.eventDate.monthValue == YearMonth.now().monthValue }) }
+        remember { mutableStateOf(eventsList.filter { YearMonth.from(it.eventDate) == YearMonth.now() }) }
     ConstraintLayout(
         Modifier
             .fillMaxSize()
