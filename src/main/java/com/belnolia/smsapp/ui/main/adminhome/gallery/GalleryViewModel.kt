@@ -53,12 +53,13 @@ class GalleryViewModel @Inject constructor(private val upload: Upload,private va
     }
     fun getGalleryItem(galleryId: Int,ispublished: Boolean?,isVideo: Boolean) = viewModelScope.launch {
         _galleryItem.value = Resource.Loading
-        // A Success with an empty list writes nothing here, so the value stays at Loading until a
-        // later call or reset replaces it.
+        // A Success with an empty list sets the value back to null.
         when (val result = gallery.getAllGalleryItems(galleryId,ispublished,isVideo)) {
             is Resource.Success -> {
                 if (result.result.isNotEmpty()) {
                     _galleryItem.value = Resource.Success(result.result[0])
+                } else {
+                    _galleryItem.value = null
                 }
             }
             is Resource.Loading -> {
