@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -17,7 +18,7 @@ class SubjectHighlightItem(private val cardWidth: Int,
                            private val item: EmpSubjectcount) {
     @Composable
     fun LazyItemScope.Content() {
-        val pairColor = getPairColor()
+        val pairColor = remember { getPairColor() }
         val cardBGColor = Color(0xFF016974)
 
         // Width is cardWidth minus 20dp, so a cardWidth of 180 gives a 160dp card; height stays

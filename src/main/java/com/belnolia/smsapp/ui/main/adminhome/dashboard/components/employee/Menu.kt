@@ -18,6 +18,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -45,7 +46,7 @@ fun AdminDashboardEmployeeEnrollment(
     // this value shifts both widths.
     val weight: Float = .4f
     val bgPrimaryDashboard: Color = Color(0xffC5CFBB)
-    val pairColor = getPairColor()
+    val pairColor = remember { getPairColor() }
     Column(
         Modifier
             .fillMaxWidth()
