@@ -26,6 +26,8 @@ import com.belnolia.smsapp.data.repo.subject.Subject
 import com.belnolia.smsapp.data.repo.upload.Upload
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -402,12 +404,18 @@ class EmployeeHomeViewModel @Inject constructor(
         _classList.value = classSection.getClasswithSection("", true, true)
     }
 
+    private var selEmployeeJob: Job? = null
+
     /**
      * Unlike the other getEmployees calls, classId and sectionId are passed here as Strings.
      */
-    fun getSelEmployeeList(classId: String, sectionId: String) = viewModelScope.launch {
-        _selEmployeeList.value = Resource.Loading
-        _selEmployeeList.value = employee.getEmployees(0, 2, classId,sectionId, false, 0)
+    fun getSelEmployeeList(classId: String, sectionId: String): Job {
+        selEmployeeJob?.cancel()
+        return viewModelScope.launch {
+            _selEmployeeList.value = Resource.Loading
+            val result = employee.getEmployees(0, 2, classId,sectionId, false, 0)
+            if (isActive) _selEmployeeList.value = result
+        }.also { selEmployeeJob = it }
     }
 
     fun resetUpdateAddressDetails(){
