@@ -45,11 +45,11 @@ class PrintOtherFeeReceipt(
         // Calendar.MONTH counts from zero, so one is added to get the usual month number.
         val month = c[Calendar.MONTH] + 1
         val date = c[Calendar.DAY_OF_MONTH]
-        // HOUR_OF_DAY runs from 0 to 23, and AM_PM still adds a suffix after it.
-        val hour = c[Calendar.HOUR_OF_DAY]
-        val min = c[Calendar.MINUTE]
+        // HOUR runs from 0 to 11, with 0 shown as 12, and AM_PM adds a suffix after it.
+        val hour = c[Calendar.HOUR].let { if (it == 0) 12 else it }
+        val min = c[Calendar.MINUTE].toString().padStart(2, '0')
         val amPm = c[Calendar.AM_PM]
-        // Fields are not zero-padded. Day 5, month 3, 14:07 gives "5-3-<year>-14:7 PM ", with a
+        // Only minutes are zero-padded. Day 5, month 3, 14:07 gives "5-3-<year>-2:07 PM ", with a
         // trailing space.
         val dateString =
             "$date-$month-$year-$hour:$min ${if (amPm.toString() == "0") "AM " else "PM "}"

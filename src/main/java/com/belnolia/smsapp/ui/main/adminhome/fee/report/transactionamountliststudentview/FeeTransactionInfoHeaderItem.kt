@@ -48,14 +48,15 @@ internal class FeeTransactionInfoHeaderItem(
     // Calendar.MONTH counts from 0, so January reads 0 and is printed as 1.
     val month = now.get(Calendar.MONTH) + 1
     val day: Int = now.get(Calendar.DAY_OF_MONTH)
-    val hour: Int = now.get(Calendar.HOUR_OF_DAY)
-    val minute: Int = now.get(Calendar.MINUTE)
+    val hour: Int = now.get(Calendar.HOUR).let { if (it == 0) 12 else it }
+    val minute: String = now.get(Calendar.MINUTE).toString().padStart(2, '0')
     // AM_PM is 0 before noon, which selects the AM text.
     val am: Int = now.get(Calendar.AM_PM)
     val amText: String =
         if (am.toString() == "0") "AM " else "PM "
 
-    // No field is zero-padded: day 5, month 7, hour 9 and minute 4 print as "5-7-YYYY-9:4 AM".
+    // The hour is 12-hour, and only minutes are zero-padded: day 5, month 7, hour 9 and minute 4
+    // print as "5-7-YYYY-9:04 AM".
     val time : String=""+day+"-"+month+"-"+year+"-"+hour+":"+minute+" $amText"
 
 
