@@ -273,7 +273,7 @@ fun feepaidInfoView(feeViewModel: FeeViewModel, navController: NavController, fe
             Row {
                 TableCell(text = "Discount Amount", weight = 0.65f, heading = true, alignment = TextAlign.End)
                 // The stored discount is shown negated, so 100 reads "₹ -100".
-                TableCell(text = "₹ ${feePaymentInfo.discountamount * -1}", weight = 0.2f, alignment = TextAlign.End)
+                TableCell(text = "₹ ${0.0 - feePaymentInfo.discountamount}", weight = 0.2f, alignment = TextAlign.End)
             }
             Row {
                 TableCell(text = "Final Total Amount", weight = 0.65f, heading = true, alignment = TextAlign.End)
