@@ -1,5 +1,6 @@
 package com.belnolia.smsapp.ui.common.studentprofile
 
+import android.net.Uri
 import androidx.navigation.NavController
 
 import com.belnolia.smsapp.data.models.student.StudentInfo
@@ -18,9 +19,9 @@ class FeeInfoNav (
         // fee category route, then mobile number and feeledgreno, in that order.
         navController.navigate(
             "feeinfo/${studentInfo.studentdetails.admissionid}/" +
-                "${studentInfo.studentdetails.classid}/${studentInfo.studentdetails.classname}/" +
-                "${studentInfo.studentdetails.sectionid}/${studentInfo.studentdetails.section}/" +
-                "$studentName/$admissionNo/" +
+                "${studentInfo.studentdetails.classid}/${Uri.encode(studentInfo.studentdetails.classname)}/" +
+                "${studentInfo.studentdetails.sectionid}/${Uri.encode(studentInfo.studentdetails.section)}/" +
+                "${Uri.encode(studentName)}/$admissionNo/" +
                 "${studentInfo.studentdetails.mobilenumber}/${studentInfo.studentdetails.feeledgreno}"
         )
     }

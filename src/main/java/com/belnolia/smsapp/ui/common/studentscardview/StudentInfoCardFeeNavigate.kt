@@ -1,6 +1,7 @@
 package com.belnolia.smsapp.ui.common.studentscardview
 
 import android.content.Context
+import android.net.Uri
 import androidx.navigation.NavController
 import com.belnolia.smsapp.ui.utils.toast
 
@@ -29,7 +30,7 @@ internal class StudentInfoCardFeeNavigate(
             // The ten segments go in a fixed order for the receiving route, so an admission number
             // like "12/A" travels as "12*A".
             navController.navigate(
-                "feeinfo/$studentDBuid/$classid/$classname/$sectionid/$sectionName/$name/$admissionNo/$contactNo/$feeAccountNo"
+                "feeinfo/$studentDBuid/$classid/${Uri.encode(classname)}/$sectionid/${Uri.encode(sectionName)}/${Uri.encode(name)}/$admissionNo/$contactNo/$feeAccountNo"
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.belnolia.smsapp.ui.main.adminhome.fee.collect
 
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -153,7 +154,7 @@ fun ScanQR(viewModel: FeeViewModel, navController: NavController) {
                     // feeinfo route pattern.
                     if (!feeInfoOpened.value) {
                         feeInfoOpened.value = true
-                        navController.navigate("feeinfo/" + admissionid + "/" + classid + "/" + classname + "/" + sectionid + "/" + section + "/" + name + "/" + final_admissionno + "/" + mobilenumber + "/" + feeledgreno)
+                        navController.navigate("feeinfo/" + admissionid + "/" + classid + "/" + Uri.encode(classname) + "/" + sectionid + "/" + Uri.encode(section) + "/" + Uri.encode(name) + "/" + final_admissionno + "/" + mobilenumber + "/" + feeledgreno)
                     }
 
                 }
