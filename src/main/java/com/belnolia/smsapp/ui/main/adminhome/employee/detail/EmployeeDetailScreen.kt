@@ -117,9 +117,9 @@ fun EmployeeDetailScreen(id: Int, viewModel: EmployeeHomeViewModel, navControlle
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.titleMedium
                     )
-                    // emptype and its name must be present, because !! throws otherwise.
+                    // A missing emptype or name shows as empty text.
                     Text(
-                        text = item.emptype?.name!!,
+                        text = item.emptype?.name ?: "",
                         style = MaterialTheme.typography.bodySmall
                     )
 

@@ -75,10 +75,9 @@ fun EmployeeInfoCardManage(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The card requires emptype and its name; a null in either throws during
-                // composition.
+                // A missing emptype or name shows as empty text.
                 Text(
-                    text = emp.emptype?.name!!,
+                    text = emp.emptype?.name ?: "",
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleSmall
                 )
@@ -123,10 +122,11 @@ fun EmployeeInfoCardManage(
                         value = "${emp.firstname.orEmpty()} ${emp.middlename.orEmpty()} ${emp.lastname.orEmpty()}"
                     )
 
-                    // Gender and mobile must be non-null here, or composition throws.
+                    // Mobile must be non-null here, or composition throws. A missing gender
+                    // shows as empty text.
                     PersonalDetailsRow(
                         label = "Gender",
-                        value = emp.gender?.name!!
+                        value = emp.gender?.name
                     )
                     PersonalDetailsRow(
                         label = "Mobile",
