@@ -480,11 +480,9 @@ fun AdminCalendarScreen(viewModel: AdminCalendarViewModel, navController: NavCon
 
 @RequiresApi(Build.VERSION_CODES.O)
 fun getLocalDateFromServer(str: String): LocalDate {
-    // Drops the last 9 characters and parses what is left as an ISO date. A 19-character "date T
-    // time" string loses its ":ss"-free tail "THH:mm:ss" and keeps the 10-character date. Input
-    // with any other suffix length gives a wrong or unparseable date, and input shorter than 9
-    // characters parses an empty string. Both of those throw DateTimeParseException.
-    return LocalDate.parse(str.dropLast(9), DateTimeFormatter.ISO_LOCAL_DATE)
+    // Parses the first 10 characters as an ISO date, so "yyyy-MM-ddTHH:mm:ss" and a bare
+    // "yyyy-MM-dd" give the same date.
+    return LocalDate.parse(str.take(10), DateTimeFormatter.ISO_LOCAL_DATE)
 
 }
 
