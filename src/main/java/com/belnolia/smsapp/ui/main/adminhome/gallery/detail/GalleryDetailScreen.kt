@@ -141,6 +141,9 @@ fun GalleryDetailScreen(
                     viewModel.resetDeleteAttachment()
                 }
             }
+            is Resource.Failure -> {
+                onAPIFailed(deleteAttachmentResource.errorMsgBody)
+            }
             else -> {}
         }
         when (val deleteGalleryResource = viewModel.deleteGallery.collectAsState().value) {
@@ -161,6 +164,9 @@ fun GalleryDetailScreen(
                     navController.popBackStack()
                     viewModel.resetDeleteGallery()
                 }
+            }
+            is Resource.Failure -> {
+                onAPIFailed(deleteGalleryResource.errorMsgBody)
             }
             else -> {}
         }
