@@ -172,11 +172,16 @@ class SendSMSViewModel @Inject constructor(
 
     }
 
-    fun filteredTemplateOnDropDpwnChnange(audienceTypeId: String) =
-        viewModelScope.launch {
+    private var filterJob: Job? = null
+    private var selectJob: Job? = null
 
+    fun filteredTemplateOnDropDpwnChnange(audienceTypeId: String): Job {
+        filterJob?.cancel()
+        selectJob?.cancel()
+        return viewModelScope.launch {
             templateDropDpwnChnageEvent(audienceTypeId)
-        }
+        }.also { filterJob = it }
+    }
 
     private suspend fun templateDropDpwnChnageEvent(audienceTypeId: String) {
         //Reset the selected template info
@@ -186,8 +191,11 @@ class SendSMSViewModel @Inject constructor(
 
     }
 
-    fun selectedTemplateInfo(templateId: String) = viewModelScope.launch {
-        selectedTemplateInfoOnEvent(templateId)
+    fun selectedTemplateInfo(templateId: String): Job {
+        selectJob?.cancel()
+        return viewModelScope.launch {
+            selectedTemplateInfoOnEvent(templateId)
+        }.also { selectJob = it }
     }
 
     private suspend fun selectedTemplateInfoOnEvent(templateId: String) {
