@@ -23,6 +23,7 @@ import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -124,6 +125,12 @@ internal fun AudioRecorderDialogContent(
                 // The player source is reloaded only when fileUrl changes, not when a new
                 // recording replaces audioFile.
                 LaunchedEffect(fileUrl, MediaPlayerPreparer(fileUrl, mediaPlayer))
+                DisposableEffect(Unit) {
+                    onDispose {
+                        mediaPlayer.value?.release()
+                        mediaPlayer.value = null
+                    }
+                }
                 // Keep the playing flag in sync with the player, if one exists
                 if (mediaPlayer.value != null) {
                     // This runs during composition, so the flag follows the player only when
