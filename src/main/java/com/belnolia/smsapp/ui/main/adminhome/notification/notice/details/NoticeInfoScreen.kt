@@ -169,7 +169,7 @@ private fun NoticeList(
     if(imageUri.value!=null && uploadFilesnow.value) {
         // readBytes loads the whole file into memory before it is sent.
         val inputStream: InputStream? = context.contentResolver.openInputStream(imageUri.value!!)
-        imageByteArray = inputStream?.readBytes()
+        imageByteArray = inputStream?.use { it.readBytes() }
         if (imageByteArray!= null) {
             // The extension is the text after the first dot. "report.pdf" gives "pdf", and
             // "a.b.pdf" gives "b". A name with no dot throws here.
