@@ -171,10 +171,10 @@ private fun NoticeList(
         val inputStream: InputStream? = context.contentResolver.openInputStream(imageUri.value!!)
         imageByteArray = inputStream?.use { it.readBytes() }
         if (imageByteArray!= null) {
-            // The extension is the text after the first dot. "report.pdf" gives "pdf", and
-            // "a.b.pdf" gives "b". A name with no dot throws here.
+            // The extension is the text after the last dot. "report.pdf" gives "pdf", and
+            // "a.b.pdf" gives "pdf". A name with no dot gives an empty extension.
             model.uploadFile(
-                selectedPdfBasePath.value.split(".")[1],
+                selectedPdfBasePath.value.substringAfterLast(".", ""),
                 selectedPdfBasePath.value,
                 "Circular",
                 null,
