@@ -349,6 +349,7 @@ fun SimpleNoticeItem(notice : NoticeItem, viewModel : AdminNoticeViewModel)
                         // the stored file name, then closes the flow.
                         LaunchedEffect(key1 = "pathUpload", block = {
                             viewModel.createAttachment("NOTICE", notice.webappid, selectedFileNameWithExtension, attachmentData.result, false)
+                            viewModel.resetUpload()
                             startUploading = false
                         })
                     }
