@@ -16,8 +16,12 @@ class PdfViewerRendererOpen(
      * file. Assigning the value publishes it to the produced state.
      */
     fun open() {
-        produceStateScope.value = PdfRenderer(
-            ParcelFileDescriptor.open(uri.toFile(), ParcelFileDescriptor.MODE_READ_ONLY)
-        )
+        val fd = ParcelFileDescriptor.open(uri.toFile(), ParcelFileDescriptor.MODE_READ_ONLY)
+        produceStateScope.value = try {
+            PdfRenderer(fd)
+        } catch (e: Throwable) {
+            fd.close()
+            throw e
+        }
     }
 }

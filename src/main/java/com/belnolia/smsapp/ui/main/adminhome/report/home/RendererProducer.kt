@@ -20,6 +20,11 @@ internal class RendererProducer(
             file,
             ParcelFileDescriptor.MODE_READ_ONLY
         )
-        produceScope.value = PdfRenderer(fd)
+        produceScope.value = try {
+            PdfRenderer(fd)
+        } catch (e: Throwable) {
+            fd.close()
+            throw e
+        }
     }
 }
