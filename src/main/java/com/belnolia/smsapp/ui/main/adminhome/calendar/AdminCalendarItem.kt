@@ -272,7 +272,7 @@ fun AdminCalendarItem(item: CalenderInfoItem,viewModel: AdminCalendarViewModel) 
                 else -> Unit
             }
 
-            if(isUpdateDialogOpened.value){
+            if(isUpdateDialogOpened.value && viewModel.userInfoFromDataStore.collectAsState().value is Resource.Success){
                 // Opened from the menu, this popup reuses the add form in update mode, filled from
                 // this item.
                 AddCalendarEventPopupScreen(

@@ -461,7 +461,7 @@ fun AdminCalendarScreen(viewModel: AdminCalendarViewModel, navController: NavCon
                 null -> {}
             }
 
-            if (isAddEvent) {
+            if (isAddEvent && viewModel.userInfoFromDataStore.collectAsState().value is Resource.Success) {
                 AddCalendarEventPopupScreen(
                     viewModel = viewModel,
                     onDismiss = {
