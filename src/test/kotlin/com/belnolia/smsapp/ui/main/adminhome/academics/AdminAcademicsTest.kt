@@ -88,5 +88,8 @@ class AdminAcademicsTest {
         app.runFor(1_000)
         assertTrue(app.screenText().toString(), app.waitFor("Sports day 2026"))
         assertEquals("1", countOf("Unpublished"))
+        // The album opens with the date as it was saved (a bare yyyy-MM-dd).
+        app.tap("Sports day 2026")
+        assertTrue(app.screenText().toString(), app.waitFor("Event Date : 10 Dec 2026"))
     }
 }
