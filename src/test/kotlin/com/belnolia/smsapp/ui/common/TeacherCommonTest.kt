@@ -15,7 +15,8 @@ import java.time.LocalDate
 /**
  * The common jobs as the teacher does them from the teacher home: the published timetable and
  * syllabus (13, 14), students by class and section (17), sending an app message to a class (18)
- * and creating and publishing an assignment (19); the student then sees what was sent.
+ * or to students picked by class and section, and creating and publishing an assignment (19); the
+ * student then sees what was sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class TeacherCommonTest {
@@ -93,6 +94,25 @@ class TeacherCommonTest {
         app.openHome("student1", "student123")
         app.tap("Your all important updates")
         shows("Bring your library books")
+    }
+
+    @Test
+    fun theStudentPickerListsTheFirstSectionOfTheFirstClass() {
+        app.openHome("teacher1", "teacher123")
+        shows("Employee ID : EMP002")
+        app.tap("SMS Messaging Service")
+        shows("Class 1 A homework")
+        app.type("Type message for school", "Sports kit tomorrow")
+        act.tapButtonBeside("Sports kit tomorrow")
+        shows("Select Students Or Class Then Publish")
+        app.tap("Students")
+        app.tap("Selected New Students ( 0 )")
+        tapWhenShown("Class 1") // the first class, already picked
+        app.choose("A") // its first section
+        shows("Aarav Sharma")
+        shows("Diya Patel")
+        app.tick("Diya Patel")
+        shows("Selected New Students ( 1 )")
     }
 
     @Test
