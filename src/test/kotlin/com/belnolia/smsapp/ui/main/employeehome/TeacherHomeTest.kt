@@ -1,5 +1,6 @@
 package com.belnolia.smsapp.ui.main.employeehome
 
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.belnolia.smsapp.AppDriver
 import org.junit.After
@@ -42,6 +43,16 @@ class TeacherHomeTest {
         assertTrue(app.screenText().toString(), app.waitFor("Email Id: ravi.kumar@gvps.example"))
         assertTrue(app.waitFor("My Designation - Teacher"))
         assertTrue(app.waitFor("Mathematics"))
+    }
+
+    @Test
+    fun tappingTheAvatarOnMyProfileOpensThePhotoFullScreen() {
+        app.openHome("teacher1", "teacher123")
+        app.tap("Ravi Kumar")
+        assertTrue(app.screenText().toString(), app.waitFor("Email Id: ravi.kumar@gvps.example"))
+        assertTrue(compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty())
+        app.tapIconBy("Email Id:") // the round photo over the card
+        assertTrue("No photo viewer over ${app.screenText()}", compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty())
     }
 
     @Test
