@@ -101,6 +101,11 @@ class KioskTest {
         registerAtSchool()
         compose.onAllNodesWithText("Admin")[3].performClick()
         assertTrue(app.screenText().toString(), app.waitFor("Enter the verification code"))
+        // A code that is not a number is not taken, and the screen stays.
+        app.typeAt(0, "abcd")
+        app.tap("Verify")
+        app.runFor(500)
+        assertTrue(app.screenText().toString(), app.waitFor("Enter the verification code"))
         app.typeAt(0, "1234")
         app.tap("Verify")
         assertTrue(app.screenText().toString(), app.waitFor("Wrong passcode"))
