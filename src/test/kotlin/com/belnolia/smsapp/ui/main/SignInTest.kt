@@ -141,4 +141,15 @@ class SignInTest {
         assertTrue(app.screenText().toString(), app.waitFor("Start your session"))
         runBlocking { assertNull(prefs.tenatToken.first()) }
     }
+
+    /** A stored session for a user id the server doesn't know ends on the splash's failure card, not an endless spinner. */
+    @Test
+    fun aStoredSessionOfAnUnknownUserShowsTheRelaunchCard() {
+        runBlocking {
+            prefs.saveAuthResponse("t", "none", "STUDENT")
+            prefs.saveTenantDetailsV3("tenant", "Green Valley Public School", "X", "Morning", "2026-27", "ghost1")
+        }
+        app.launch(AuthActivity::class.java)
+        assertTrue(app.screenText().toString(), app.waitFor("Error - Please Re-Launch App"))
+    }
 }
