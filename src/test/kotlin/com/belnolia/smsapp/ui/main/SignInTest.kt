@@ -89,20 +89,40 @@ class SignInTest {
         runBlocking { assertEquals("STUDENT", prefs.role.first()) }
     }
 
+    /** Opens the legacy credential form through its deep link (see the next test). */
+    private fun openLegacyForm() {
+        app.launch(Intent(app.context, AuthActivity::class.java).setData(Uri.parse("android-app://androidx.navigation/" + AuthAppScreen.Auth.Login.route)))
+        assertTrue(app.screenText().toString(), app.waitFor("Enter your User ID and password"))
+    }
+
     /**
      * Nothing in the app opens the legacy form (its link sat on ValidateUser1, which no route
      * shows), so the test opens its route through the auth graph's deep link.
      */
     @Test
     fun theLegacyCredentialFormSignsInWithTheOtpItSends() {
-        app.launch(Intent(app.context, AuthActivity::class.java).setData(Uri.parse("android-app://androidx.navigation/" + AuthAppScreen.Auth.Login.route)))
-        assertTrue(app.screenText().toString(), app.waitFor("Enter your User ID and password"))
+        openLegacyForm()
 
         app.type("User ID", "teacher1")
         app.type("Password", "teacher123")
         app.tap("Login")
         assertTrue(app.screenText().toString(), app.waitFor("OTP sent to"))
         app.runFor(1_000) // the form's exit transition ends, leaving the OTP field alone
+
+        app.typeAt(0, app.otpOf("teacher1")!!)
+        assertTrue(app.screenText().toString(), app.waitForActivity(TeacherHome::class.java))
+    }
+
+    /** The user id is sent trimmed: a trailing space typed after it still gets the OTP and signs in. */
+    @Test
+    fun theLegacyFormTrimsTheUserId() {
+        openLegacyForm()
+
+        app.type("User ID", "teacher1 ")
+        app.type("Password", "teacher123")
+        app.tap("Login")
+        assertTrue(app.screenText().toString(), app.waitFor("OTP sent to"))
+        app.runFor(1_000) // the form's exit transition ends
 
         app.typeAt(0, app.otpOf("teacher1")!!)
         assertTrue(app.screenText().toString(), app.waitForActivity(TeacherHome::class.java))
