@@ -1,6 +1,7 @@
 package com.belnolia.smsapp.ui.common
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -84,6 +85,23 @@ class AccountMenuTest {
             assertTrue(login.login("teacher1", "Newpass@2026", "CRED") is Resource.Success)
             assertTrue(login.login("teacher1", "teacher123", "CRED") is Resource.Failure)
         }
+    }
+
+    /** The rules the screen lists are kept: a letters-only new password can't be sent. */
+    @Test
+    fun aNewPasswordWithoutADigitOrSpecialCharacterIsNotAccepted() {
+        app.openHome("teacher1", "teacher123")
+        app.openMenu()
+        app.tap("Change Password")
+        assertTrue(app.screenText().toString(), app.waitFor("Current Password"))
+        app.runFor(1_000) // the screen's entry transition ends
+        app.typeAt(0, "teacher123")
+        app.typeAt(1, "abcdefgh")
+        app.typeAt(2, "abcdefgh")
+
+        assertTrue(app.screenText().toString(), app.waitFor("Password must contain at least one digit"))
+        assertTrue(app.waitFor("Password must contain at least one special character"))
+        compose.onNode(hasClickAction() and hasText("Update Password")).assertIsNotEnabled()
     }
 
     /** The admin reaches it from the dashboard's card (the admin menu has no entry), whose load saves the school's contacts. */
