@@ -63,9 +63,8 @@ class StudentHomeTest {
         assertEquals(PaymentActivity::class.java, app.activity.javaClass)
     }
 
-    /** Leaves the payment for the fee screen beneath and opens it again from the home: it reads the fees anew. */
+    /** Leaves the fee screen for the home and opens it again from there: it reads the fees anew. */
     private fun reopenFees() {
-        app.back()
         app.back()
         app.tap("Fee Info")
         shows("Session Fee Summary")
@@ -79,6 +78,10 @@ class StudentHomeTest {
         val balance = figure("Balance till now")
         payJuneOnline()
         shows("Payment cancelled by user")
+        // The result screen's Back button leaves the payment for the fee screen beneath.
+        app.tap("Back")
+        assertEquals(HomeActivity::class.java, app.activity.javaClass)
+        shows("Session Fee Summary")
         reopenFees()
         assertTrue(app.screenText().toString(), juneIsUnpaid() && figure("Balance till now") == balance)
     }
@@ -90,6 +93,7 @@ class StudentHomeTest {
         payJuneOnline()
         Checkout.reportPaymentSuccessForTest(app.activity as PaymentResultWithDataListener, "pay_test_1", "signature")
         shows("Congratulations, your payment is successful!")
+        app.back()
         reopenFees()
         assertFalse(app.screenText().toString(), juneIsUnpaid())
     }
