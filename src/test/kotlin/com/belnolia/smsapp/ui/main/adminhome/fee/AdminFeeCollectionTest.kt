@@ -3,6 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.fee
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextReplacement
 import com.belnolia.smsapp.AppDriver
 import org.junit.After
@@ -80,6 +81,21 @@ class AdminFeeCollectionTest {
         app.type("Enter Pay Amount", above)
         assertEquals("Pay amount Can't be Greater than Payable amount", ShadowToast.getTextOfLatestToast())
         assertFalse(app.screenText().contains("[$above]"))
+    }
+
+    @Test
+    fun clearingTheOnlinePartOfACashAndOnlinePaymentLeavesOnlyTheCashToPay() {
+        feeProfile("Aarav Sharma")
+        app.tick("June")
+        app.tap("Proceed to Pay")
+        val total = totalPayable()
+        app.scrollTo("Cash & Online")
+        app.tick("Cash & Online")
+        app.type("Cash Amount", "500")
+        app.type("Online Amount", "300")
+        see("Pay With Balance of ₹ ${total - 800}")
+        compose.onNode(hasSetTextAction() and hasText("Online Amount")).performTextClearance()
+        see("Pay With Balance of ₹ ${total - 500}")
     }
 
     @Test
@@ -267,12 +283,15 @@ class AdminFeeCollectionTest {
         return app.screenText().first { it.startsWith("Balance Amount\n₹ ") }.substringAfter("₹ ").toDouble()
     }
 
-    /** A whole amount one rupee above the total payable that the open pay screen shows. */
-    private fun aboveTotalPayable(): String {
+    /** The total payable that the open pay screen shows. */
+    private fun totalPayable(): Double {
         see("Total Payable Amount")
         val text = app.screenText()
-        return (text[text.indexOfFirst { it.startsWith("Total Payable Amount") } + 1].substringAfter("₹ ").toDouble().toInt() + 1).toString()
+        return text[text.indexOfFirst { it.startsWith("Total Payable Amount") } + 1].substringAfter("₹ ").toDouble()
     }
+
+    /** A whole amount one rupee above the total payable that the open pay screen shows. */
+    private fun aboveTotalPayable() = (totalPayable().toInt() + 1).toString()
 
     /** Runs the app (15 s at most) until the screen's texts pass [check]; whether they do. */
     private fun shows(check: (List<String>) -> Boolean): Boolean {
