@@ -213,6 +213,7 @@ class AdminFeeCollectionTest {
         val share = app.tapForIntents("Send WhatsApp Copy").single()
         assertTrue(share.dataString, share.dataString!!.contains("phone=+919845000102"))
         assertTrue(share.data!!.getQueryParameter("text")!!.contains("R1007"))
+        assertTrue(share.dataString, share.data!!.getQueryParameter("text")!!.contains("*Discount :* ₹ 0.0\n"))
     }
 
     @Test
