@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
@@ -63,6 +65,9 @@ class AdminSettingsTest {
         assertShows("Remaining Capacity", "58")
         var text = app.screenText()
         assertEquals(text.toString(), "58", text[text.indexOf("Remaining Capacity") + 1])
+        // The ring's red part is the filled share of the seats: filled / (filled + remaining).
+        val (filled, remaining) = listOf("Filled", "Remaining Capacity").map { text[text.indexOf(it) + 1].toInt() }
+        compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo(filled.toFloat() / (filled + remaining), 0f..1f))).assertExists()
 
         app.tap("Class 1")
         app.tap("Class 2")
