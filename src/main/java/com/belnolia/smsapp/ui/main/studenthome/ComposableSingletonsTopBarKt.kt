@@ -12,7 +12,7 @@ internal object ComposableSingletonsTopBarKt {
    * "More" overflow icon tinted with the theme's onPrimary color.
    */
   public
-  val lambda1:  @Composable() () -> Unit
+  val moreVertIcon:  @Composable() () -> Unit
  = @Composable {
     // The tint uses onPrimary, so it follows the active color scheme.
     Icon(imageVector = Icons.Filled.MoreVert, contentDescription = "Localized description", tint = MaterialTheme.colorScheme.onPrimary)
@@ -23,9 +23,9 @@ internal object ComposableSingletonsTopBarKt {
    */
   public
   /**
-   * lambda3 and lambda5 build the same bar. Editing one leaves the other unchanged.
+   * topBarPreviewContent and topBarSecondPreviewContent build the same bar. Editing one leaves the other unchanged.
    */
-  val lambda3:  @Composable() () -> Unit
+  val topBarPreviewContent:  @Composable() () -> Unit
  = @Composable {
     // Every callback is empty, so taps on this bar do nothing.
     TopBar(title = R.string.dashboard, onButtonClicked = {  }, onNotificationIconClick = {  }, notificationCount = 2, content = {  })
@@ -35,7 +35,7 @@ internal object ComposableSingletonsTopBarKt {
    * Top bar with the dashboard title and no-op actions.
    */
   public
-  val lambda5:  @Composable() () -> Unit
+  val topBarSecondPreviewContent:  @Composable() () -> Unit
  = @Composable {
     TopBar(title = R.string.dashboard, onButtonClicked = {  }, onNotificationIconClick = {  }, notificationCount = 2, content = {  })
   }
