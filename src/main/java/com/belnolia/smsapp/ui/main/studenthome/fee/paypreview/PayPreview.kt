@@ -243,16 +243,16 @@ fun PayPreview(feeViewModel: FeeViewModel, navController: NavController) {
                             totalMonthlyTax,
                             openPrePaymentDialog
                         ),
-                        content = PayPreviewSingletons.lambda1
+                        content = PayPreviewSingletons.payFeeButtonText
                     )
                 },
                 dismissButton = {
                     Button(
                         onClick = ClosePrePaymentDialogAction(openPrePaymentDialog),
-                        content = PayPreviewSingletons.lambda2
+                        content = PayPreviewSingletons.cancelButtonText
                     )
                 },
-                title = PayPreviewSingletons.lambda3,
+                title = PayPreviewSingletons.confirmDialogTitle,
                 text = {
                     Text(
                         text = "Total Amount - ₹ $totalPayableAmount",

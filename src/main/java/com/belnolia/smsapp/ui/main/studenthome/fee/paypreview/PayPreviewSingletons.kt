@@ -13,13 +13,13 @@ internal object PayPreviewSingletons {
     /**
      * The RowScope receiver lets this be passed as row-scoped content.
      */
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val payFeeButtonText: @Composable RowScope.() -> Unit = {
         Text(text = "Pay Fee")
     }
-    val lambda2: @Composable RowScope.() -> Unit = {
+    val cancelButtonText: @Composable RowScope.() -> Unit = {
         Text(text = "Cancel")
     }
-    val lambda3: @Composable () -> Unit = {
+    val confirmDialogTitle: @Composable () -> Unit = {
         Text(
             text = "Are you sure you want to proceed ?",
             color = MaterialTheme.colorScheme.onSurface,
