@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * Emits nothing when composed.
  */
-val lambda1: @Composable () -> Unit = {}
+val emptyContent: @Composable () -> Unit = {}
 
 /**
  * Also emits nothing.
  */
-val lambda2: @Composable () -> Unit = {}
+val secondEmptyContent: @Composable () -> Unit = {}

@@ -10,6 +10,6 @@ internal object ComposableSingletonsHomeNavHostKt {
    * Empty composable content.
    */
   public
-  val lambda1:  @Composable() () -> Unit
+  val emptyContent:  @Composable() () -> Unit
  = {}
 }
