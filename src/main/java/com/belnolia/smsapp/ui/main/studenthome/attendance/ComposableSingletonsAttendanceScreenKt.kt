@@ -9,7 +9,7 @@ object ComposableSingletonsAttendanceScreenKt {
    * Created once and untracked, so callers share this instance; it renders only
    * AttendanceMainScreen.
    */
-  internal var `lambda-1`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+  internal var attendanceMainScreenContent: Function2<Composer, Int, Unit> = composableLambdaInstance(
       1589274321, false, @Composable {
     AttendanceMainScreen()
   }) as Function2<Composer, Int, Unit>

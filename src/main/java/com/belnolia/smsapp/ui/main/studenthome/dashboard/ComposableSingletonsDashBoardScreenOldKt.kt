@@ -11,7 +11,7 @@ object ComposableSingletonsDashBoardScreenOldKt {
   /**
    * Takes a RowScope receiver so it can fill Row-based content slots.
    */
-  internal var `lambda-1`: Function3<RowScope, Composer, Int, Unit> =
+  internal var updateAppButtonText: Function3<RowScope, Composer, Int, Unit> =
       composableLambdaInstance(993308506, false, @Composable { _: RowScope ->
     Text("Update App")
   }) as Function3<RowScope, Composer, Int, Unit>
@@ -19,7 +19,7 @@ object ComposableSingletonsDashBoardScreenOldKt {
   /**
    * Uses the theme's onSurface colour so the title stays readable on any colour scheme.
    */
-  internal var `lambda-2`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+  internal var updateRequiredTitle: Function2<Composer, Int, Unit> = composableLambdaInstance(
       -1250142266, false, @Composable {
     Text("Update Required for this App", color = MaterialTheme.colorScheme.onSurface, style =
         MaterialTheme.typography.titleMedium)
@@ -28,6 +28,6 @@ object ComposableSingletonsDashBoardScreenOldKt {
   /**
    * Renders nothing; it leaves its slot empty.
    */
-  internal var `lambda-3`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+  internal var emptyContent: Function2<Composer, Int, Unit> = composableLambdaInstance(
       -461314629, false, @Composable { }) as Function2<Composer, Int, Unit>
 }
