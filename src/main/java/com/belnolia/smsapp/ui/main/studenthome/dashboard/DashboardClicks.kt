@@ -31,10 +31,10 @@ internal fun quickNavigationKnowClassClick(navController: NavController) =
     QuickNavKnowYourClass(navController)()
 
 internal fun todaysActivityIconClick(navController: NavController) =
-    TodaysActivityNavigation1(navController)()
+    TodaysActivityIconNavigation(navController)()
 
 internal fun todaysActivityTextClick(navController: NavController) =
-    TodaysActivityNavigation2(navController)()
+    TodaysActivityTextNavigation(navController)()
 
 // The count badge has no destination of its own.
 internal fun todaysActivityCountClick() = TodaysActivityEmpty()

@@ -4,9 +4,9 @@ import androidx.navigation.NavController
 import com.belnolia.smsapp.ui.StudentAppScreen
 
 /**
- * Opens the same activity home route as TodaysActivityNavigation2 does.
+ * Opens the same activity home route as TodaysActivityIconNavigation does.
  */
-internal class TodaysActivityNavigation1(private val navController: NavController) : () -> Unit {
+internal class TodaysActivityTextNavigation(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         navController.navigate(StudentAppScreen.Activity.Home.route)
     }

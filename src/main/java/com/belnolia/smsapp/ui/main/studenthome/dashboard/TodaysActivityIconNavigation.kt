@@ -4,9 +4,9 @@ import androidx.navigation.NavController
 import com.belnolia.smsapp.ui.StudentAppScreen
 
 /**
- * Opens the same activity home route as TodaysActivityNavigation1 does.
+ * Opens the same activity home route as TodaysActivityTextNavigation does.
  */
-internal class TodaysActivityNavigation2(private val navController: NavController) : () -> Unit {
+internal class TodaysActivityIconNavigation(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         navController.navigate(StudentAppScreen.Activity.Home.route)
     }
