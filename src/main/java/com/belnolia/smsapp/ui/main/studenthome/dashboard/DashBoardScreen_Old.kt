@@ -58,7 +58,7 @@ import org.json.JSONObject
  * every child (MaterialTheme.spacing, colorScheme, typography) resolve from the app theme.
  */
 @Composable
-fun studentDashboardScreen1(
+fun studentDashboardScreenOld(
     viewModel: DashBoardViewModel,
     navController: NavController
 ) {
