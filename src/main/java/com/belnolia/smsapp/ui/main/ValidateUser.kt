@@ -295,7 +295,7 @@ fun String.isAlphaNumeric(): Boolean {
 
 
 @Composable
-fun ValidateUser1(authViewModel: AuthViewModel, navController: NavController) {
+fun ValidateUserWithOtp(authViewModel: AuthViewModel, navController: NavController) {
     val userIdState = remember { mutableStateOf("") }
     var userId by userIdState
 

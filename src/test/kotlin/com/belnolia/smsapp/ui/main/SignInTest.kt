@@ -96,7 +96,7 @@ class SignInTest {
     }
 
     /**
-     * Nothing in the app opens the legacy form (its link sat on ValidateUser1, which no route
+     * Nothing in the app opens the legacy form (its link sat on ValidateUserWithOtp, which no route
      * shows), so the test opens its route through the auth graph's deep link.
      */
     @Test
