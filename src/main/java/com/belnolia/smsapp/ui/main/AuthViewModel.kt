@@ -197,7 +197,7 @@ class AuthViewModel @Inject constructor(
      * Runs in the caller's coroutine and suspends until validation completes. ValidateUserbyID
      * below launches in viewModelScope instead.
      */
-    suspend fun ValidateUserbyID1(userid: String) {
+    suspend fun ValidateUserbyIDSuspend(userid: String) {
 
         _userValidationById.value= Resource.Loading
         _userValidationById.value=repository.ValidateUser(userid)

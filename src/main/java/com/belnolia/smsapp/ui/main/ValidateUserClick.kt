@@ -19,9 +19,9 @@ class ValidateUserClick(
         // The state is read when the coroutine runs, not at click time.
         coroutineScope.launch {
             // Only empty input is rejected here; whitespace-only text still reaches
-            // ValidateUserbyID1.
+            // ValidateUserbyIDSuspend.
             if (userIdState.value.isNotEmpty()) {
-                authViewModel.ValidateUserbyID1(userIdState.value)
+                authViewModel.ValidateUserbyIDSuspend(userIdState.value)
             } else {
                 Toast.makeText(context, "Please enter Valid UserId", Toast.LENGTH_LONG).show()
             }

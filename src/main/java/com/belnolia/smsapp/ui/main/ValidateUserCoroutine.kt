@@ -17,7 +17,7 @@ internal class ValidateUserCoroutine(
         apiResponseState.value = ""
         // An empty user ID shows a toast and sends no request.
         if (userIdState.value.isNotEmpty()) {
-            authViewModel.ValidateUserbyID1(userIdState.value)
+            authViewModel.ValidateUserbyIDSuspend(userIdState.value)
         } else Toast.makeText(
             context,
             "Please enter Valid UserId",
