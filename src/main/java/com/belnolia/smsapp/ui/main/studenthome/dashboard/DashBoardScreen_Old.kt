@@ -89,11 +89,9 @@ fun HomeScreenMain(
             .verticalScroll(rememberScrollState())
             .fillMaxSize()
     ) {
-        // Vertical order is headerCard, notice, homeActiviy, todayActivity, contactBar.
-        // homeActiviy holds HomeTodaysActivity and todayActivity holds HomeScreenQuickNavigation,
-        // so the ref names do not match their contents. Reordering means relinking the top
-        // constraints below.
-        val (headerCard, homeActiviy, todayActivity, contactBar, notice) = createRefs()
+        // Vertical order is headerCard, notice, todayActivity, quickNavigation, contactBar.
+        // Reordering means relinking the top constraints below.
+        val (headerCard, todayActivity, quickNavigation, contactBar, notice) = createRefs()
         val spacing = MaterialTheme.spacing
 
 
@@ -230,7 +228,7 @@ fun HomeScreenMain(
         // it sits right under the header.
         Box(
             modifier = Modifier
-                .constrainAs(homeActiviy) {
+                .constrainAs(todayActivity) {
                     top.linkTo(notice.bottom)
                     end.linkTo(parent.end)
                     start.linkTo(parent.start)
@@ -242,8 +240,8 @@ fun HomeScreenMain(
 
         Box(
             modifier = Modifier
-                .constrainAs(todayActivity) {
-                    top.linkTo(homeActiviy.bottom)
+                .constrainAs(quickNavigation) {
+                    top.linkTo(todayActivity.bottom)
                     end.linkTo(parent.end)
                     start.linkTo(parent.start)
                 }
@@ -260,7 +258,7 @@ fun HomeScreenMain(
         Box(
             modifier = Modifier
                 .constrainAs(contactBar) {
-                    top.linkTo(todayActivity.bottom)
+                    top.linkTo(quickNavigation.bottom)
                     end.linkTo(parent.end)
                     start.linkTo(parent.start)
                 }
