@@ -286,17 +286,17 @@ fun HomeProfileHeader(localData: LocalData, navController: NavController) {
 
         // ConstraintLayout draws children in declaration order. The Row declared after the Card is
         // painted over it, which keeps the avatar visible where the two overlap.
-        val (personName, profilePicture) = createRefs()
+        val (profilePicture, profileCard) = createRefs()
 
         // Card sits below the overlapping profile picture row
         Card(
             modifier = Modifier
                 .padding(top = 50.dp)
                 .border(width = 0.5.dp, color = Color.Gray, shape = RoundedCornerShape(5.dp))
-                .constrainAs(profilePicture) {
+                .constrainAs(profileCard) {
                     // The card's 50dp top padding starts it halfway down the 100dp avatar. The
                     // lower 50dp of the avatar therefore lies over the card's top edge.
-                    top.linkTo(personName.top)
+                    top.linkTo(profilePicture.top)
                 },
             elevation = 2.dp
         ) {
@@ -313,7 +313,7 @@ fun HomeProfileHeader(localData: LocalData, navController: NavController) {
 
         Row( modifier = Modifier
             .fillMaxWidth()
-            .constrainAs(personName) {
+            .constrainAs(profilePicture) {
                 top.linkTo(parent.top)
             },
             horizontalArrangement = Arrangement.Center,
