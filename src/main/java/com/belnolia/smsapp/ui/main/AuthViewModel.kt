@@ -296,8 +296,8 @@ class AuthViewModel @Inject constructor(
     fun getNotificationCount()= viewModelScope.launch {
         // The stored tenant token serves as the signed-in check. Both an empty value and the
         // literal string "null" count as signed out.
-        var userId:String=prefrepository.GetUserSpecificKeyData("TENANT_TOKEN")
-        if(userId.length>0&&userId!="null"){
+        var tenantToken:String=prefrepository.GetUserSpecificKeyData("TENANT_TOKEN")
+        if(tenantToken.length>0&&tenantToken!="null"){
             _notificationHistoryCount.value=Resource.Loading
             val response=notificationRepo.getNotificationHistory(1,20)
             if(response is Resource.Success){
