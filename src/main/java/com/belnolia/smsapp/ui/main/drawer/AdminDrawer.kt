@@ -91,8 +91,8 @@ fun AdminDrawer(
 
             // Starts as null, and any non-Success value shows nothing under the icon. The school
             // name and shift lines therefore appear only once the data store emits a Success.
-            val collectAsState = viewModel.userInfoFromDataStore.collectAsState(initial = null)
-            when (val resource = collectAsState.value) {
+            val userInfoState = viewModel.userInfoFromDataStore.collectAsState(initial = null)
+            when (val resource = userInfoState.value) {
                 is Resource.Success -> {
                     // A missing school name falls back to the literal text.
                     Text(
