@@ -100,8 +100,8 @@ fun VerificationScreen(
                         val jsonObject = JSONObject(userInfoValidator.errorMsgBody)
                         // getBoolean throws when "isdeactivated" is absent, so the role check
                         // below is then never reached.
-                        val isFeeDeactivated = jsonObject.getBoolean("isdeactivated")
-                        if (isFeeDeactivated) {
+                        val isDeactivated = jsonObject.getBoolean("isdeactivated")
+                        if (isDeactivated) {
                             viewModel.logout()
                             startNewActivity(context, AuthActivity::class.java)
                         }
