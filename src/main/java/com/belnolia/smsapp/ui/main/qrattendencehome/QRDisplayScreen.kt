@@ -356,9 +356,9 @@ fun formatTime(seconds: Int): String {
 @Composable
 fun isTablet(): Boolean {
     val configuration = LocalConfiguration.current
-    val screenLayout = configuration.orientation
+    val orientation = configuration.orientation
     // Landscape needs more than 1000 dp of width, and portrait needs more than 750 dp.
-    return if (screenLayout == Configuration.ORIENTATION_LANDSCAPE) {
+    return if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
         // Landscape orientation
         configuration.screenWidthDp > 1000
     } else {
