@@ -108,13 +108,13 @@ fun StudentAppMessageDetailScreen(
 
                         // A null or empty url shows a placeholder instead of a clickable link.
                         if (!msg.url.isNullOrEmpty()){
-                            val context = LocalUriHandler.current
+                            val uriHandler = LocalUriHandler.current
                             Text(
                                 text = msg.url,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .clickable {
-                                        openAppMessageUrl(context , msg)
+                                        openAppMessageUrl(uriHandler , msg)
                                     },
                                 color = Color.Blue,
                                 textAlign = TextAlign.Start,
