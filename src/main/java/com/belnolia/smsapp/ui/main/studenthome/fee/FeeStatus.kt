@@ -23,9 +23,7 @@ import com.belnolia.smsapp.ui.theme.spacing
 @Composable
 fun FeeStatusMarker(isPaid: Boolean) {
     val spacing = MaterialTheme.spacing
-    // This Int shares its name with the stringResource function; the call inside Text still
-    // reaches the function because an Int cannot be invoked.
-    val stringResource =
+    val labelRes =
         if (isPaid) R.string.fee_paid else R.string.fee_pending
     // Clip comes before the background added at the Box, so the fill gets the rounded corners;
     // putting the background ahead of the clip would draw square corners.
@@ -41,7 +39,7 @@ fun FeeStatusMarker(isPaid: Boolean) {
         modifier = modifier.background(color)
     ) {
         Text(
-            stringResource(stringResource),
+            stringResource(labelRes),
             modifier = Modifier.padding(
                 start = spacing.small,
                 end = spacing.small,
@@ -59,7 +57,7 @@ fun OtherAmountStatusMarker(isPaid: Boolean) {
     val spacing = MaterialTheme.spacing
     // Unpaid shows the same pending string as the fee marker; only the paid text and the narrower
     // 60 dp width differ.
-    val stringResource =
+    val labelRes =
         if (isPaid) R.string.othr_amount_paid else R.string.fee_pending
     val modifier = Modifier
         .clip(RoundedCornerShape(spacing.small))
@@ -72,7 +70,7 @@ fun OtherAmountStatusMarker(isPaid: Boolean) {
         modifier = modifier.background(color)
     ) {
         Text(
-            stringResource(stringResource),
+            stringResource(labelRes),
             modifier = Modifier.padding(
                 start = spacing.small,
                 end = spacing.small,
