@@ -48,8 +48,8 @@ class ScanResultHandler(private val context: Context, private val viewModel: Att
                     status = 1
                 )
                 // 1 for punch-in, 2 for anything else.
-                val pic = if (isPunchInClicked.value) 1 else 2
-                viewModel.markattendance(pic,false, device)
+                val attendanceType = if (isPunchInClicked.value) 1 else 2
+                viewModel.markattendance(attendanceType,false, device)
             }
         } else {
             Toast.makeText(context, "Issue during Scan, Please Try Again", Toast.LENGTH_SHORT).show()
