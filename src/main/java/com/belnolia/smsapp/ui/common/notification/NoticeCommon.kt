@@ -376,7 +376,7 @@ fun StudentNoticeTopCard(textCount: Float, audioCount: Float) {
             // indicator reads "Text" with 6 and the second "Audio" with 2.
             charts.forEachIndexed { index, chart ->
                 val indicate = if (index == 1) "Audio" else "Text"
-                CountIndicatorCard(chart.first, indicate, inputValues2 = chart.second)
+                CountIndicatorCard(chart.first, indicate, count = chart.second)
             }
         }
         Spacer(Modifier.height(5.dp))

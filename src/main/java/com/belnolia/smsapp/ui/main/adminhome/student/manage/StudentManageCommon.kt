@@ -75,7 +75,7 @@ fun StudentManageTopCard(suspend: Int, exit: Int) {
             Spacer(modifier = Modifier.width(10.dp))
             Column(verticalArrangement = Arrangement.Center) {
                 charts.forEachIndexed { index, chart ->
-                    CountIndicatorCard(chart.first, if (index == 0) "Suspended" else "Exited", inputValues2 = chart.second)
+                    CountIndicatorCard(chart.first, if (index == 0) "Suspended" else "Exited", count = chart.second)
                 }
             }
         }

@@ -49,9 +49,9 @@ fun StudentDashboardFeeHighlights(item: Feeinfo) {
  * Legend entry of a count chart: the colour swatch with its label and count, e.g. "Text (6)".
  */
 @Composable
-fun CountIndicatorCard(color: Color, label: String, inputValues2: Float) {
+fun CountIndicatorCard(color: Color, label: String, count: Float) {
     GenderIndicatorCard(
         color = color,
-        label = "$label (${inputValues2.toInt()})"
+        label = "$label (${count.toInt()})"
     )
 }
