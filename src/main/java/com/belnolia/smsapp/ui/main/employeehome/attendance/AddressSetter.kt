@@ -6,8 +6,8 @@ import androidx.compose.runtime.MutableState
 internal class AddressSetter(
     private val address: MutableState<Address?>
 ) : (List<Address>) -> Unit {
-    override fun invoke(myAddress: List<Address>) {
+    override fun invoke(addresses: List<Address>) {
         // Keeps only the first match. An empty list throws here.
-        address.value = myAddress.first()
+        address.value = addresses.first()
     }
 }
