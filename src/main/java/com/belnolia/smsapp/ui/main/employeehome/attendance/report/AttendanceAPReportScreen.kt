@@ -138,7 +138,7 @@ fun AttendanceAPReportScreen(
 }
 
 @Composable
-fun EmpAttendanceReportItem(it: AttendanceAPReportInfoItem) {
+fun EmpAttendanceReportItem(report: AttendanceAPReportInfoItem) {
     Box {
         Card(
             modifier = Modifier
@@ -158,18 +158,18 @@ fun EmpAttendanceReportItem(it: AttendanceAPReportInfoItem) {
                 .padding(5.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 // Missing name parts become empty strings but the separating spaces stay. For
                 // example, "A", null, "B" gives "A  B", with two spaces.
-                val name = (it.firstname ?: "") + " " + (it.middlename ?: "") + " " + (it.lastname ?: "")
+                val name = (report.firstname ?: "") + " " + (report.middlename ?: "") + " " + (report.lastname ?: "")
                 Spacer(modifier = Modifier.height(10.dp))
                 Text(text = name, style = MaterialTheme.typography.titleSmall)
                 Text(
-                    text = it.mobile ?: "",
+                    text = report.mobile ?: "",
                     color = Color.Gray,
                     style = MaterialTheme.typography.bodySmall
                 )
                 Spacer(modifier = Modifier.height(10.dp))
                 // A null attendanceinfo list, a null entry in it, or a null attendancedata list is
                 // skipped, so that part adds no rows.
-                it.attendanceinfo?.forEach {
+                report.attendanceinfo?.forEach {
                     it?.attendancedata?.forEach {
                         // Only punchtypeid 1 gets the first stripe colour; any other id, including
                         // null, gets the second.
@@ -191,7 +191,7 @@ fun EmpAttendanceReportItem(it: AttendanceAPReportInfoItem) {
             shape = CircleShape
         ) {
             AsyncImage(
-                model = it.profilepic,
+                model = report.profilepic,
                 contentDescription = "",
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
@@ -201,7 +201,7 @@ fun EmpAttendanceReportItem(it: AttendanceAPReportInfoItem) {
 }
 
 @Composable
-fun AttendanceDataItem(it: Attendancedata, color: Color) {
+fun AttendanceDataItem(data: Attendancedata, color: Color) {
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -227,14 +227,14 @@ fun AttendanceDataItem(it: Attendancedata, color: Color) {
                         .size(16.dp),
                 )
                 Text(
-                    text = it.punchat ?: "",
+                    text = data.punchat ?: "",
                     style = MaterialTheme.typography.bodySmall
                 )
             }
             // SpaceBetween on the outer Row pushes the punch type name to the right edge and keeps
             // the time group on the left.
             Text(
-                text = it.punchtypename ?: "",
+                text = data.punchtypename ?: "",
                 modifier = Modifier.padding(end = 5.dp),
                 style = MaterialTheme.typography.bodySmall
             )

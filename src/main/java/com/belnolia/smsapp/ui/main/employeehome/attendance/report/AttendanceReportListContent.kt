@@ -20,7 +20,7 @@ internal class AttendanceReportListContent(
             itemContent = { index ->
                 val item = sortedList[index]
                 EmpAttendanceReportItem(
-                    it = item
+                    report = item
                 )
             }
         )
