@@ -99,7 +99,7 @@ fun SplashScreen(viewModel: AuthViewModel, navController: NavController) {
                     // again.
                     LaunchedEffect(key1 = Unit) {
 
-                        resourceSuccessEffect(
+                        storedSessionEffect(
                             result = result,
                             viewModel = viewModel,
                             navController = navController,
@@ -298,7 +298,7 @@ private fun CustomLinearProgressBar(modifier: Modifier = Modifier) {
  * A stored session (a tenant token that is neither empty nor "null") has its user validated again;
  * without one the user-id screen opens in place of the splash, which leaves the back stack.
  */
-fun resourceSuccessEffect(
+fun storedSessionEffect(
     result: Resource.Success<LocalData>,
     viewModel: AuthViewModel,
     navController: NavController,
