@@ -237,16 +237,16 @@ fun LoginScreen(viewModel: AuthViewModel, navController: NavController) {
 
         // Null means OTP generation has not started, which only happens after a Success from
         // credential validation.
-        generateOtpResult?.let { generateOTPSiteResult ->
-            when (generateOTPSiteResult) {
+        generateOtpResult?.let { otpResult ->
+            when (otpResult) {
                 is Resource.Failure -> {
                     /* Store error in a string and display it below the forgot password text */
                     try {
                         // Same parsing as the validation failure: show "details" if the body is
                         // JSON with that key, else the raw body.
-                        setApiResponse(JSONObject(generateOTPSiteResult.errorMsgBody).getString("details"))
+                        setApiResponse(JSONObject(otpResult.errorMsgBody).getString("details"))
                     } catch (e: Exception) { //json structure mismatch
-                        setApiResponse(generateOTPSiteResult.errorMsgBody)
+                        setApiResponse(otpResult.errorMsgBody)
                     }
                 }
                 Resource.Loading -> {
@@ -262,7 +262,7 @@ fun LoginScreen(viewModel: AuthViewModel, navController: NavController) {
                 is Resource.Success -> { // Successfully sent otp
                     // details from the OTP response is passed on as the destination the OTP was
                     // sent to.
-                    redirectToOTPValidation(navController, userId.trim(), generateOTPSiteResult.result.details)
+                    redirectToOTPValidation(navController, userId.trim(), otpResult.result.details)
                 }
             }
         }
