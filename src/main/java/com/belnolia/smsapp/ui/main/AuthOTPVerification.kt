@@ -199,11 +199,11 @@ fun ValidateOTP(authViewModel: AuthViewModel, navController: NavController, user
 
             // A key of true shows the toast once while this branch stays composed. Leaving Failure
             // and coming back shows it again.
-            when (val userData = authViewModel.generateOTP.collectAsState().value) {
+            when (val otpResource = authViewModel.generateOTP.collectAsState().value) {
                 is Resource.Failure -> LaunchedEffect(key1 = true, block = {
-                    apiResponse.value = userData.errorMsgBody
+                    apiResponse.value = otpResource.errorMsgBody
                     Toast.makeText(
-                        context, userData.errorMsgBody, Toast.LENGTH_SHORT
+                        context, otpResource.errorMsgBody, Toast.LENGTH_SHORT
                     ).show()
                 })
 
@@ -211,8 +211,8 @@ fun ValidateOTP(authViewModel: AuthViewModel, navController: NavController, user
 
                 is Resource.Success -> {
                     // The server's text replaces the prompt that was first seeded from otpSentTo.
-                    otpStatusFromServer.value = userData.result.details
-                    ComposeToast(userData.result.details)
+                    otpStatusFromServer.value = otpResource.result.details
+                    ComposeToast(otpResource.result.details)
                 }
 
                 null -> {}
@@ -221,13 +221,13 @@ fun ValidateOTP(authViewModel: AuthViewModel, navController: NavController, user
             // The Success effect is keyed on Unit, so its navigation runs once while this branch
             // stays composed: several branches open account selection, a single one sets up the
             // session and opens the role's home.
-            when (val metaRespV2 = authViewModel.userMetaDataV4.collectAsState().value) {
+            when (val metaDataResource = authViewModel.userMetaDataV4.collectAsState().value) {
                 is Resource.Failure -> onAPIFailed("Please Re-Launch App", true)
 
                 is Resource.Loading -> FullScreenProgressbar()
 
                 is Resource.Success -> LaunchedEffect(Unit) {
-                    navigateAfterValidation(metaRespV2, navController, userID, authViewModel)
+                    navigateAfterValidation(metaDataResource, navController, userID, authViewModel)
                 }
 
                 null -> {
