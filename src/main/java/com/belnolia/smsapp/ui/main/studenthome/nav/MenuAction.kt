@@ -8,7 +8,7 @@ import com.belnolia.smsapp.R
  * label and icon are resource ids, resolved to text and image by the UI.
  */
 sealed class MenuAction(@StringRes val label: Int, @DrawableRes val icon: Int) {
-    object Share : MenuAction(
+    object SignOut : MenuAction(
         label = R.string.signout,
         icon = R.drawable.ic_signout
     )
