@@ -32,7 +32,6 @@ import androidx.navigation.NavController
 import com.belnolia.smsapp.R
 import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.data.models.auth.LocalData
-import com.belnolia.smsapp.data.models.auth.Schoolinfo
 import com.belnolia.smsapp.data.models.auth.UserValidation
 import com.belnolia.smsapp.ui.AuthAppScreen
 import com.belnolia.smsapp.ui.common.onAPIFailed
@@ -181,8 +180,7 @@ fun SplashScreen(viewModel: AuthViewModel, navController: NavController) {
 
                 is Resource.Success -> {
 
-                    // The cast throws if the Success payload is any type other than Schoolinfo.
-                    val metaData = result.result as Schoolinfo
+                    val metaData = result.result
                     when {
 
                         // More than one branch sends the user to pick one, and exactly one with at
