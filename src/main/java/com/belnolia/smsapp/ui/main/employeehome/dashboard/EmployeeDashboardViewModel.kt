@@ -82,7 +82,7 @@ class EmployeeDashboardViewModel @Inject constructor(
     }
 
     private suspend fun validateUSerStatus() {
-        val userId = prefrepository.GetUserSpecificKeyData("USERID") as String
+        val userId = prefrepository.GetUserSpecificKeyData("USERID")
         // The literal string "null" is treated like an empty id, and then no validation request is
         // made.
         if (userId.isNotEmpty() && userId != "null") {
@@ -98,7 +98,7 @@ class EmployeeDashboardViewModel @Inject constructor(
     fun logout() = viewModelScope.launch {
       // The id is read before clear() runs, so the server logout gets the id stored before the
       // wipe.
-      val userId = prefrepository.GetUserSpecificKeyData("USERID") as String?
+      val userId = prefrepository.GetUserSpecificKeyData("USERID")
         userPreferences.clear()
         // Notify the server only when a user id was stored
         if (!userId.isNullOrEmpty()) {
