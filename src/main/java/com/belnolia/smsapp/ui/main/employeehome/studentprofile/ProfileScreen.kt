@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 
 import com.belnolia.smsapp.data.Resource
-import com.belnolia.smsapp.data.models.student.StudentInfo
 import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 import com.belnolia.smsapp.ui.common.onAPIFailed
 import com.belnolia.smsapp.ui.common.studentprofilenoneditable.StudentNonEditableScreen
@@ -54,7 +53,7 @@ fun ProfileScreen(studentId: String, viewModel: ProfileViewModel, navController:
                     FullScreenProgressbar()
                 }
                 is Resource.Success -> {
-                    val response = it.result as StudentInfo
+                    val response = it.result
                     StudentNonEditableScreen(stdInfo = response, navController = navController)
                 }
                 else -> {
