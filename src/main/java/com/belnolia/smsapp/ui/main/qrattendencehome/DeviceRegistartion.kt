@@ -81,9 +81,8 @@ fun DeviceRegistartion(
                 }
 
                 is Resource.Success -> {
-                    // This runs on every recomposition while the stored user info is Success. The
-                    // cast throws if the result is not a LocalData.
-                    localData.value = it.result as LocalData
+                    // This runs on every recomposition while the stored user info is Success.
+                    localData.value = it.result
                 }
 
                 else -> {
