@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 
-import com.belnolia.smsapp.data.models.appmessage.AppMessageItem
 import com.belnolia.smsapp.ui.StudentAppScreen
 import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 import com.belnolia.smsapp.ui.common.onAPIFailed
@@ -37,7 +36,7 @@ fun StudentAppMessageScreen(viewModel: StudentAppMessageViewModel , navControlle
                 .pullRefresh(state),reverseLayout = true) {
                 
                 items(viewModel.appMessageState.items.size) { index ->
-                    val item = viewModel.appMessageState.items[index] as AppMessageItem
+                    val item = viewModel.appMessageState.items[index]
                     // Request the next page once the last loaded item is shown
                     if (index >= viewModel.appMessageState.items.size - 1
                         && !viewModel.appMessageState.endReached && !viewModel.appMessageState.isLoading) {
