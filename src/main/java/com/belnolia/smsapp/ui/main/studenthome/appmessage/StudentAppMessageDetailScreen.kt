@@ -29,7 +29,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 
 import com.belnolia.smsapp.data.Resource
-import com.belnolia.smsapp.data.models.appmessage.AppMessageItem
 import com.belnolia.smsapp.data.models.notice.Attachment
 import com.belnolia.smsapp.ui.common.onAPIFailed
 import com.belnolia.smsapp.ui.common.appmessage.CusHorDivider
@@ -63,10 +62,8 @@ fun StudentAppMessageDetailScreen(
                 ProgressDialogNonCancelable()
             }
             is Resource.Success->{
-                // The cast is unchecked, so a Success holding anything other than a list of
-                // AppMessageItem fails only when items are read. first() throws on an empty list,
-                // so Success must carry at least one message.
-                val data = result.result as List<AppMessageItem>
+                // first() throws on an empty list, so Success must carry at least one message.
+                val data = result.result
                 val msg = data.first()
 
                 // Attachments
