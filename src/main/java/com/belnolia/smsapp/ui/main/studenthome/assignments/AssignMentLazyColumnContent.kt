@@ -13,13 +13,12 @@ import com.belnolia.smsapp.ui.common.onAPIFailed
 import com.belnolia.smsapp.ui.common.pagination.PaginationScreenState
 
 /**
- * Builds the assignment list from pagination state. Every entry is cast to AssignmentsItem, so any
- * other type throws here.
+ * Builds the assignment list from pagination state.
  */
 class AssignMentLazyColumnContent(private val state: PaginationScreenState<AssignmentsItem>,private val viewModel:StudentsAssignmentsViewModel,private val navController: NavController): (LazyListScope)-> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.items(state.items.size) { index ->
-            val item = state.items[index] as AssignmentsItem
+            val item = state.items[index]
             // Load the next page once the last item is shown
             if (index >= state.items.size - 1 && !state.endReached && !state.isLoading) {
                 // Requires !endReached and !isLoading, so recomposing the last row during a load
