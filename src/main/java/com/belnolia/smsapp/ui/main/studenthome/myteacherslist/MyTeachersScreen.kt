@@ -13,7 +13,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavController
 import com.belnolia.smsapp.R
 import com.belnolia.smsapp.data.Resource
-import com.belnolia.smsapp.data.models.employee.EmployeeInfoItem
 import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 import com.belnolia.smsapp.ui.common.StudentTopCard
 import com.belnolia.smsapp.ui.common.onAPIFailed
@@ -54,9 +53,7 @@ fun MyTeachersScreen(viewModel: MyTeachersViewModel, navController: NavControlle
                 }
             } else if (teacherListState is Resource.Success) {
 
-                // If result is not a List this cast throws; element types are not checked at
-                // runtime.
-                val teachersList = teacherListState.result as List<EmployeeInfoItem?>
+                val teachersList = teacherListState.result
 
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
                     items(teachersList) {
