@@ -22,32 +22,29 @@ internal fun ColumnScope.EmployeeDashboardSubjectsContent(
     selectedTypeId: MutableState<Int>,
     empDashboardInfo: EmpDashboardInfo,
 ) {
-    val subtypesList1 = subtypesList
-    val selectedTypeId1 = selectedTypeId
-
     // Tapping a chip stores its id in selectedTypeId, which picks the subjects shown below.
     LazyRow(
         Modifier.fillMaxWidth().padding(horizontal = 10.dp),
         verticalAlignment = Alignment.CenterVertically,
         content = {
             subtypeChipsRow(
-                subtypesList = subtypesList1.value,
-                selectedTypeId = { selectedTypeId1.value },
+                subtypesList = subtypesList.value,
+                selectedTypeId = { selectedTypeId.value },
                 onSubtypeSelected = { value ->
-                    selectedTypeId1.value = value.id
+                    selectedTypeId.value = value.id
                 }
             )
         }
     )
 
     // Zero means no subtype is selected, so the subject list stays hidden until a chip is tapped.
-    if (selectedTypeId1.value != 0) {
+    if (selectedTypeId.value != 0) {
         Column(modifier = Modifier.padding(10.dp)) {
             val classmap = empDashboardInfo.employeeinfo.classmap
             // A null classmap shows nothing. Every type is scanned, so a subtype id found under
             // two types lists its subjects twice.
             classmap?.forEach { type ->
-                type.subtypes.filter { it.id == selectedTypeId1.value }.forEach { subtype ->
+                type.subtypes.filter { it.id == selectedTypeId.value }.forEach { subtype ->
                     if (!subtype.subjectlist.isNullOrEmpty()) {
                         subtype.subjectlist?.forEach {
                             // The header joins type and subtype, e.g. "Class 5" and "A" give
