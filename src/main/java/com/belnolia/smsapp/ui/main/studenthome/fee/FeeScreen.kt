@@ -123,18 +123,14 @@ internal fun calculateTransactionCharge(
 
     if (paymentGateway?.ispaygatewayenable == true) {
         if (paymentGateway.istranschargefromcustomer){
-            var amount = 0.0
-
             val chargePercentage = paymentGateway.transchargeinpercentage ?: 0.0
             val taxPercentage = paymentGateway.transtaxinpercentage ?: 0.0
             val amountAsFixed = paymentGateway.othertranschargeasfixamount ?: 0.0
 
             val chargeAmount = ((chargePercentage / 100) * totalAmountToBePaid)
             val taxOnAmount = ((taxPercentage / 100) * chargeAmount)
-            amount = chargeAmount + taxOnAmount + amountAsFixed
             // Rounds to two places only after summing, so the parts are not rounded separately.
-            amount = formatDoubleUpto2place(amount)
-            return amount
+            return formatDoubleUpto2place(chargeAmount + taxOnAmount + amountAsFixed)
         }
     }
 
