@@ -134,9 +134,7 @@ fun ValidateOTP(authViewModel: AuthViewModel, navController: NavController, user
                     )
                 })
 
-                val resendSMSOnClick = {
-                    val tempTimer = timerValue.value
-                }
+                val resendSMSOnClick = {}
                 Text(
                     text = apiResponse.value,
                     modifier = Modifier.padding(top = 25.dp),
