@@ -11,7 +11,7 @@ object ComposableSingletonsTopBarKt {
    * The onPrimary tint keeps the icon readable on a primary-coloured bar.
    */
   @JvmField
-  val lambda1:@Composable () -> Unit = {Icon(imageVector=Icons.Filled.Search,contentDescription=
+  val searchIcon:@Composable () -> Unit = {Icon(imageVector=Icons.Filled.Search,contentDescription=
       "Localized description",tint=MaterialTheme.colorScheme.onPrimary)}
 
   /**

@@ -75,7 +75,7 @@ fun TopBarActions(
                         launchSingleTop = true
                     }
                 },
-                content = ComposableSingletonsTopBarKt.lambda1
+                content = ComposableSingletonsTopBarKt.searchIcon
             )
             IconButton(onClick = { onNotificationIconClick() }) {
                 // The badge shows only while there are unread notifications.

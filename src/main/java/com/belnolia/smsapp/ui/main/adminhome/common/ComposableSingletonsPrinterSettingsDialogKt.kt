@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
  * Shared labels for the printer settings dialog, each created once as a val.
  */
 public object ComposableSingletonsPrinterSettingsDialogKt {
-  internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+  internal val closeButtonContent: @Composable RowScope.() -> Unit = {
     Text(text = "Close", fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, style =
         MaterialTheme.typography.titleMedium)
   }
@@ -20,11 +20,11 @@ public object ComposableSingletonsPrinterSettingsDialogKt {
   /**
    * Both labels are white, so whatever draws behind them must be dark enough to read against.
    */
-  internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+  internal val bluetoothOffButtonContent: @Composable RowScope.() -> Unit = {
     Text(text = "OFF", color = Color.White, style = MaterialTheme.typography.titleSmall)
   }
 
-  internal val `lambda-3`: @Composable RowScope.() -> Unit = {
+  internal val scanBluetoothButtonContent: @Composable RowScope.() -> Unit = {
     Text(text = "Scan Blutooth", color = Color.White, style =
         MaterialTheme.typography.titleMedium)
   }

@@ -69,7 +69,7 @@ fun printerSettingsDialogContent(
                         enableBluetoothLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
                     },
                     colors = ButtonDefaults.buttonColors(containerColor = Color.Red),
-                    content = ComposableSingletonsPrinterSettingsDialogKt.`lambda-2`
+                    content = ComposableSingletonsPrinterSettingsDialogKt.bluetoothOffButtonContent
                 )
             }
         }
@@ -89,7 +89,7 @@ fun printerSettingsDialogContent(
             Button(
                 onClick = { onPairClick(context) },
                 modifier = Modifier.fillMaxWidth(),
-                content = ComposableSingletonsPrinterSettingsDialogKt.`lambda-3`
+                content = ComposableSingletonsPrinterSettingsDialogKt.scanBluetoothButtonContent
             )
         }
         if (bluetoothStatus.value && isPaired.value) {
@@ -103,7 +103,7 @@ fun printerSettingsDialogContent(
         Button(
             onClick = DismissAction(onDismiss),
             modifier = Modifier.fillMaxWidth(),
-            content = ComposableSingletonsPrinterSettingsDialogKt.`lambda-1`
+            content = ComposableSingletonsPrinterSettingsDialogKt.closeButtonContent
         )
     }
 }
