@@ -284,7 +284,7 @@ fun AssignmentCreateScreen(viewModel: AssignmentEmpViewModel, navController: Nav
                 )
                 viewModel.createAssignment(assignmentCreate)
             }, modifier = Modifier.fillMaxWidth(), enabled = condition,
-                content = ComposableSingletonsAssignmentCreateScreenKt.`lambda-1`)
+                content = ComposableSingletonsAssignmentCreateScreenKt.addAssignmentButtonContent)
         }
     }
 }

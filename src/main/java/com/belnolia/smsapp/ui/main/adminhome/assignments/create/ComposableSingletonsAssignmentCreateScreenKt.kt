@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Holds the lambda in an object, so one instance is reused.
  */
 object ComposableSingletonsAssignmentCreateScreenKt {
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal val addAssignmentButtonContent: @Composable RowScope.() -> Unit = {
         Text("Add Assignment")
     }
 }

@@ -10,7 +10,7 @@ internal object ComposableSingletonsCreatePopupScreenKt {
    * Held in an object, so every caller reuses this same lambda instance and doesn't build a new
    * one.
    */
-  val `lambda-1`: @Composable () -> Unit = {
+  val clearIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.Clear, "")
   }
 }

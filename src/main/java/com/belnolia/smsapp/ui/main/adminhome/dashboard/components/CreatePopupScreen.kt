@@ -65,7 +65,7 @@ fun AdminDashboardCreatePopupScreen(
                     )
                     IconButton(
                         onClick = { isCreatePopClick() },
-                        content = ComposableSingletonsCreatePopupScreenKt.`lambda-1`
+                        content = ComposableSingletonsCreatePopupScreenKt.clearIcon
                     )
                 }
                 Spacer(modifier = Modifier.height(10.dp))
