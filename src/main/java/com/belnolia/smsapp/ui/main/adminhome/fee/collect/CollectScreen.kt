@@ -112,7 +112,7 @@ fun ScanQR(viewModel: FeeViewModel, navController: NavController) {
                 clickEvent = {
                 }
             )
-            ComposableSingletonsCollectScreenKt.lambda_1(this)
+            ComposableSingletonsCollectScreenKt.scanIdCardButtonContent(this)
         }
         Row() {
         }

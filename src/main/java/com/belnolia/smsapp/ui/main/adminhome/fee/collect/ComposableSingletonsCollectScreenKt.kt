@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 object ComposableSingletonsCollectScreenKt {
 
     // Content of the scan button on the collect screen
-    internal var lambda_1: @Composable RowScope.() -> Unit = {
+    internal var scanIdCardButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = "Scan Id Card To Collect Fee",
             color = Color.White,

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
  */
 object ComposableSingletonsFeePaidInfoDetailsScreenKt {
 
-    internal var lambda_1: @Composable RowScope.() -> Unit = {
+    internal var goBackButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = "Go Back",
             color = Color.White,
@@ -20,7 +20,7 @@ object ComposableSingletonsFeePaidInfoDetailsScreenKt {
         )
     }
 
-    internal var lambda_2: @Composable RowScope.() -> Unit = {
+    internal var printButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = "Print",
             color = Color.White,
@@ -28,7 +28,7 @@ object ComposableSingletonsFeePaidInfoDetailsScreenKt {
         )
     }
 
-    internal var lambda_3: @Composable RowScope.() -> Unit = {
+    internal var sendWhatsAppCopyButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = "Send WhatsApp Copy",
             color = Color.White,

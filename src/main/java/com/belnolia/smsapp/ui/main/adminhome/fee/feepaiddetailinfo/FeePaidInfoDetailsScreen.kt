@@ -310,7 +310,7 @@ fun feepaidInfoView(feeViewModel: FeeViewModel, navController: NavController, fe
                 // This triggers the system back action rather than navigating with navController.
                 Button(modifier = Modifier.weight(1f), onClick = {
                     onBackPressedDispatcher?.onBackPressed()
-                }, content = ComposableSingletonsFeePaidInfoDetailsScreenKt.lambda_1)
+                }, content = ComposableSingletonsFeePaidInfoDetailsScreenKt.goBackButtonContent)
                 Spacer(modifier = Modifier.width(5.dp))
                 Button(modifier = Modifier.weight(1f), onClick = {
                     // Get Category Wise Amount List
@@ -378,7 +378,7 @@ fun feepaidInfoView(feeViewModel: FeeViewModel, navController: NavController, fe
                         // A new printer object is created on every tap, using the current context.
                         BluetoothPrinter(context).printFeeReciept(mainfeetext)
                     }
-                }, content = ComposableSingletonsFeePaidInfoDetailsScreenKt.lambda_2)
+                }, content = ComposableSingletonsFeePaidInfoDetailsScreenKt.printButtonContent)
             }
         }
         Row(modifier = Modifier.fillMaxWidth().padding(spacing.small)) {
@@ -446,7 +446,7 @@ fun feepaidInfoView(feeViewModel: FeeViewModel, navController: NavController, fe
                     // The message goes to the student's stored mobile number.
                     SendWhatsAppMSG(feePaymentInfo.studentinfo.mobile, mainfeemsg, context)
                 }
-            }, content = ComposableSingletonsFeePaidInfoDetailsScreenKt.lambda_3)
+            }, content = ComposableSingletonsFeePaidInfoDetailsScreenKt.sendWhatsAppCopyButtonContent)
         }
         Divider(Modifier.padding(bottom = spacing.medium))
     }
