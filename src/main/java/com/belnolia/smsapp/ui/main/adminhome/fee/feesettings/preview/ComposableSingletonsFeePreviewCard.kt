@@ -9,12 +9,12 @@ import androidx.compose.ui.unit.dp
 
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
 internal object ComposableSingletonsFeePreviewCard {
-    // Backing field for lambda-1
-    private var lambda1: @Composable LazyItemScope.() -> Unit = {
+    // Backing field for bottomSpacerItem
+    private var bottomSpacerContent: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.padding(55.dp))
     }
 
     @JvmStatic
-    val `lambda-1`: @Composable LazyItemScope.() -> Unit
-        get() = lambda1
+    val bottomSpacerItem: @Composable LazyItemScope.() -> Unit
+        get() = bottomSpacerContent
 }

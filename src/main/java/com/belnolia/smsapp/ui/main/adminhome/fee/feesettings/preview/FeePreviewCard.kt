@@ -48,7 +48,7 @@ fun FeePreviewCollapsableLazyColumn(
             )
         }
         item { FeeMonthItem(feePreviewMap) }
-        item(content = ComposableSingletonsFeePreviewCard.`lambda-1`)
+        item(content = ComposableSingletonsFeePreviewCard.bottomSpacerItem)
     }
 }
 
