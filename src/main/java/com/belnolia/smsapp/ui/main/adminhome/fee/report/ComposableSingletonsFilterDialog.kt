@@ -13,7 +13,7 @@ import com.belnolia.smsapp.R
 
 /**
  * Row-scoped content lambdas, each held as a single shared instance. Lambdas 1, 2 and 4 are
- * identical, as are 3 and 5.
+ * identical, as are downloadPdfButtonContent and lambda 5.
  */
 internal object ComposableSingletonsFilterDialog {
   /**
@@ -37,7 +37,7 @@ internal object ComposableSingletonsFilterDialog {
    * No size modifier, so the icon keeps its default size. The label uses material3 Text, unlike
    * the filter lambdas.
    */
-  val `lambda-3`: @Composable RowScope.() -> Unit = {
+  val downloadPdfButtonContent: @Composable RowScope.() -> Unit = {
     Icon(painter = painterResource(R.drawable.ic_download), contentDescription="",
         tint= Color.White)
     androidx.compose.material3.Text("Download PDF", color = Color.White)

@@ -297,7 +297,7 @@ fun FilterDialog(
                         },
                         modifier = Modifier.padding(bottom = 16.dp),
                         colors = ButtonDefaults.buttonColors(containerColor = ColorBlue),
-                        content = ComposableSingletonsFilterDialog.`lambda-3`
+                        content = ComposableSingletonsFilterDialog.downloadPdfButtonContent
                     )
                 }
 
