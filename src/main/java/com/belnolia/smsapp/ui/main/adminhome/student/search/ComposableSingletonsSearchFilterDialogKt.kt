@@ -18,7 +18,7 @@ import com.belnolia.smsapp.R
  */
 object ComposableSingletonsSearchFilterDialogKt {
     // Content of the "View Details" button
-    internal var lambda_1: @Composable RowScope.() -> Unit = {
+    internal var viewDetailsButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_filter_blue_30),
             contentDescription = "",
@@ -32,7 +32,7 @@ object ComposableSingletonsSearchFilterDialogKt {
     }
 
     // Content of the "Download PDF" button
-    internal var lambda_2: @Composable RowScope.() -> Unit = {
+    internal var downloadPdfButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_download),
             contentDescription = "",

@@ -147,7 +147,7 @@ fun SearchFilterDialogContent(
                     onConfirm, onDismiss, selecteClassId, selecteSectionId
                 ),
                 colors = ButtonDefaults.buttonColors(backgroundColor = mainColor),
-                content = ComposableSingletonsSearchFilterDialogKt.lambda_1
+                content = ComposableSingletonsSearchFilterDialogKt.viewDetailsButtonContent
             )
             Button(
                 onClick = ConfirmPdfFilterAction(
@@ -157,7 +157,7 @@ fun SearchFilterDialogContent(
                     onConfirmPDF, onDismiss, selecteClassId, selecteSectionId
                 ),
                 colors = ButtonDefaults.buttonColors(backgroundColor = mainColor),
-                content = ComposableSingletonsSearchFilterDialogKt.lambda_2
+                content = ComposableSingletonsSearchFilterDialogKt.downloadPdfButtonContent
             )
         }
     }
