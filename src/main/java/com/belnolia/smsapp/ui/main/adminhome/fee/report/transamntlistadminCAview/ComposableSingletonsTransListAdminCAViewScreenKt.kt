@@ -19,17 +19,17 @@ object ComposableSingletonsTransListAdminCAViewScreenKt {
    * Padding alone sizes the empty Spacer: 35.dp per side gives a 70.dp gap.
    */
   @JvmField
-  val lambda_1: @Composable LazyItemScope.() -> Unit = {
+  val bottomSpacerItem: @Composable LazyItemScope.() -> Unit = {
   Spacer(modifier = Modifier.padding(35.dp))
   }
 
   @JvmField
-  val lambda_2:  @Composable LazyItemScope.() -> Unit = {
+  val feeAsOnCardItem:  @Composable LazyItemScope.() -> Unit = {
   feeAsOnCard(18570,"08:Jul:2022")
   }
 
   @JvmField
-  val lambda_3:  @Composable LazyItemScope.() -> Unit = {
+  val feeAsOnCardGap:  @Composable LazyItemScope.() -> Unit = {
   Spacer(modifier = Modifier
   .height(10.dp)
   .fillMaxWidth())
@@ -40,7 +40,7 @@ object ComposableSingletonsTransListAdminCAViewScreenKt {
    * throws on an infinite height constraint.
    */
   @JvmField
-  val lambda_4:  @Composable LazyItemScope.() -> Unit = {
+  val classWiseFeeInfoItem:  @Composable LazyItemScope.() -> Unit = {
   LazyColumn(modifier = Modifier.height(200.dp)){
   items(getSampleClassData()) { classwiseRecvblFrmUIState ->
   classWiseFeeInfo(
@@ -51,26 +51,26 @@ object ComposableSingletonsTransListAdminCAViewScreenKt {
   }
 
   @JvmField
-  val lambda_5:  @Composable LazyItemScope.() -> Unit = {
+  val classWiseFeeInfoGap:  @Composable LazyItemScope.() -> Unit = {
   Spacer(modifier = Modifier
   .height(10.dp)
   .fillMaxWidth())
   }
 
   @JvmField
-  val lambda_6:  @Composable LazyItemScope.() -> Unit = {
+  val pieChartSectionItem:  @Composable LazyItemScope.() -> Unit = {
   PieChartSection()
   }
 
   @JvmField
-  val lambda_7:  @Composable LazyItemScope.() -> Unit = {
+  val pieChartSectionGap:  @Composable LazyItemScope.() -> Unit = {
   Spacer(modifier = Modifier
   .height(10.dp)
   .fillMaxWidth())
   }
 
   @JvmField
-  val lambda_8:  @Composable LazyItemScope.() -> Unit = {
+  val barChartSectionItem:  @Composable LazyItemScope.() -> Unit = {
   BarChartSection(getSampleClassData())
   }
 }

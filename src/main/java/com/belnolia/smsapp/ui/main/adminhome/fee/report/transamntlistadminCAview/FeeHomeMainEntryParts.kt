@@ -22,13 +22,13 @@ import com.belnolia.smsapp.ui.theme.Spacing
  * with small gaps between them.
  */
 fun LazyListScope.feeHomeMainEntryItems() {
-    item(content = ComposableSingletonsTransListAdminCAViewScreenKt.lambda_2)
-    item(content = ComposableSingletonsTransListAdminCAViewScreenKt.lambda_3)
-    item(content = ComposableSingletonsTransListAdminCAViewScreenKt.lambda_4)
-    item(content = ComposableSingletonsTransListAdminCAViewScreenKt.lambda_5)
-    item(content = ComposableSingletonsTransListAdminCAViewScreenKt.lambda_6)
-    item(content = ComposableSingletonsTransListAdminCAViewScreenKt.lambda_7)
-    item(content = ComposableSingletonsTransListAdminCAViewScreenKt.lambda_8)
+    item(content = ComposableSingletonsTransListAdminCAViewScreenKt.feeAsOnCardItem)
+    item(content = ComposableSingletonsTransListAdminCAViewScreenKt.feeAsOnCardGap)
+    item(content = ComposableSingletonsTransListAdminCAViewScreenKt.classWiseFeeInfoItem)
+    item(content = ComposableSingletonsTransListAdminCAViewScreenKt.classWiseFeeInfoGap)
+    item(content = ComposableSingletonsTransListAdminCAViewScreenKt.pieChartSectionItem)
+    item(content = ComposableSingletonsTransListAdminCAViewScreenKt.pieChartSectionGap)
+    item(content = ComposableSingletonsTransListAdminCAViewScreenKt.barChartSectionItem)
 }
 
 /**
