@@ -13,14 +13,14 @@ object ComposableSingletonsTransactionAdminBalanceViewKt {
   /**
    * A fixed 45.dp height with no width adds only a vertical gap between list items.
    */
-  internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+  internal val bottomSpacerItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(45.dp))
   }
 
   /**
    * The RowScope receiver lets this label fill a row-style content slot.
    */
-  internal val lambda_2: @Composable RowScope.() -> Unit = {
+  internal val applyButtonContent: @Composable RowScope.() -> Unit = {
     Text("Apply")
   }
 }

@@ -114,6 +114,6 @@ fun feeBAReportList(
         items(students) { item ->
             with(BalanceReportItemContent(viewModel, item, navController)) { Content() }
         }
-        item(content = ComposableSingletonsTransactionAdminBalanceViewKt.lambda_1)
+        item(content = ComposableSingletonsTransactionAdminBalanceViewKt.bottomSpacerItem)
     }
 }

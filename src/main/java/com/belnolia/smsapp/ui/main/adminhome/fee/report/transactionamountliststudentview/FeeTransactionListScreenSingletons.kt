@@ -12,7 +12,7 @@ object FeeTransactionListScreenSingletons {
      * One shared instance; as a var, reassigning it changes this label for every caller. The
      * RowScope receiver fits row content slots.
      */
-    var lambda1: @Composable RowScope.() -> Unit =
+    var printStatementButtonContent: @Composable RowScope.() -> Unit =
         {
             Text(
                 text = "Print Statement",

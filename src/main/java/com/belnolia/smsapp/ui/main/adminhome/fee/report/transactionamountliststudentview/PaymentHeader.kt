@@ -96,7 +96,7 @@ fun PaymentHeader(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = spacing.small),
-                    content = FeeTransactionListScreenSingletons.lambda1
+                    content = FeeTransactionListScreenSingletons.printStatementButtonContent
                 )
             }
         }
