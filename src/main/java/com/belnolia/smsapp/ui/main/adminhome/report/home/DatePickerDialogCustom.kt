@@ -29,12 +29,12 @@ fun DatePickerDialogCustom(date: String, label: String, onDateSelect: (String) -
         onValueChange = DatePickerDialogCustomOnChange,
         modifier = Modifier.fillMaxWidth(),
         readOnly = true,
-        label = if (label.isEmpty()) lambda3 else { { androidx.compose.material.Text(label, color = mainColor) } },
+        label = if (label.isEmpty()) dateLabel else { { androidx.compose.material.Text(label, color = mainColor) } },
         trailingIcon = {
             androidx.compose.foundation.layout.Box(
                 modifier = Modifier.clickable(onClick = DatePickerToggle(isDatePickerShow))
             ) {
-                lambda4()
+                calendarIcon()
             }
         },
         colors = TextFieldDefaults.outlinedTextFieldColors(focusedBorderColor = mainColor)

@@ -63,7 +63,7 @@ import java.io.File
 import kotlin.math.sqrt
 import kotlinx.coroutines.sync.Mutex
 
-val lambda1 = @Composable {
+val shareIcon = @Composable {
     Icon(
     imageVector = Icons.Default.Share,
     contentDescription = "",
@@ -74,16 +74,16 @@ val lambda1 = @Composable {
 /**
  * The RowScope receiver matches slots laid out as a Row, such as a button's content.
  */
-val lambda2: @Composable RowScope.() -> Unit = {
+val applyFilterButtonContent: @Composable RowScope.() -> Unit = {
     Text(text = "Apply Filter")
 
 }
 // Uses the Material (not Material3) Text
-val lambda3 = @Composable { androidx.compose.material.Text("Date", color = mainColor) }
+val dateLabel = @Composable { androidx.compose.material.Text("Date", color = mainColor) }
 /**
- * Tinted with mainColor to match the Date label in lambda3.
+ * Tinted with mainColor to match the Date label in dateLabel.
  */
-val lambda4 = @Composable { Icon(painterResource(R.drawable.ic_calender_dashboard), "", tint = mainColor) }
+val calendarIcon = @Composable { Icon(painterResource(R.drawable.ic_calender_dashboard), "", tint = mainColor) }
 
 /**
  * Reports: pick a report, its subfilter and parameters and a format (PDF, Word or Excel) in the
@@ -131,7 +131,7 @@ fun ReportHome(viewModel: ReportHomeViewModel, navController: NavController) {
                             onClick = { isFilterClicked.value = true },
                             modifier = Modifier.fillMaxWidth(0.9f),
                             enabled = filterList.result.isNotEmpty(),
-                            content = lambda2
+                            content = applyFilterButtonContent
                         )
                         if (isFilterClicked.value && filterList.result.isNotEmpty()) {
                             Dialog(
@@ -224,7 +224,7 @@ fun ReportHome(viewModel: ReportHomeViewModel, navController: NavController) {
                                 .align(Alignment.BottomEnd)
                                 .padding(30.dp),
                             containerColor = mainColor,
-                            content = lambda1
+                            content = shareIcon
                         )
                     }
                 }
