@@ -39,7 +39,7 @@ import com.belnolia.smsapp.ui.theme.mainColor
 /**
  * Ignores its LazyItemScope argument and only adds 100 dp of blank vertical space.
  */
-val lambda1 = @Composable { it: LazyItemScope ->
+val bottomSpacerItem = @Composable { it: LazyItemScope ->
         Spacer(modifier = Modifier.height(100.dp))
 
 }
@@ -73,7 +73,7 @@ fun ReportHistory(viewModel: ReportHomeViewModel) {
                     contentType = HistoryItemContentType(NullContentType, items),
                     itemContent = HistoryItemContent(items)
                 )
-                item(content = lambda1)
+                item(content = bottomSpacerItem)
             }
         }
         null -> {}
