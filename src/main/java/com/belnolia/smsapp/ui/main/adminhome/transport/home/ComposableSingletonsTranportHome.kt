@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // bottom spacing after the last list item
-val lambda1: @Composable LazyItemScope.() -> Unit = {
+val routeListBottomSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.padding(120.dp))
 }
 
 /**
  * Ignores the Int index, so every item shows an identical TicketItem.
  */
-val lambda2: @Composable LazyItemScope.(Int) -> Unit = {
+val ticketItemContent: @Composable LazyItemScope.(Int) -> Unit = {
     TicketItem()
 }

@@ -97,6 +97,6 @@ internal fun MainLayoutLazyColumn(
     }
 
     // A fixed ten rows. The index is not used, so every row shows the same TicketItem.
-    this.items(10, itemContent = lambda2)
+    this.items(10, itemContent = ticketItemContent)
 
 }

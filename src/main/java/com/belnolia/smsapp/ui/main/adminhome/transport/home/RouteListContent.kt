@@ -18,6 +18,6 @@ internal class RouteListContent(private val transportList: ArrayList<TransportRo
         )
         // This is added after the route cards, so it always comes last, even when the list is
         // empty.
-        lazyColumn.item(content = lambda1)
+        lazyColumn.item(content = routeListBottomSpacer)
     }
 }
