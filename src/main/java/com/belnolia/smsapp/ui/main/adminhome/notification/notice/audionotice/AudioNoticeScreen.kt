@@ -125,7 +125,7 @@ fun audioNoticeScreen(
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(30.dp),
-                content = audioNoticeScreenLambda1
+                content = addNoticeFabIcon
             )
 
 
@@ -146,7 +146,7 @@ fun audioNoticeScreen(
                 is Resource.Loading -> {
                     // The empty onDismissRequest keeps the loading dialog from being closed by
                     // back press or an outside tap while the request runs.
-                    Dialog(onDismissRequest = { }, content = audioNoticeScreenLambda2)
+                    Dialog(onDismissRequest = { }, content = noticeCreateProgress)
                 }
 
                 is Resource.Failure -> {
@@ -159,7 +159,7 @@ fun audioNoticeScreen(
 
             when (viewModel.noticeDelete.collectAsState().value) {
                 is Resource.Loading -> {
-                    Dialog(onDismissRequest = { }, content = audioNoticeScreenLambda3)
+                    Dialog(onDismissRequest = { }, content = noticeDeleteProgress)
                 }
 
                 is Resource.Failure -> {
@@ -174,7 +174,7 @@ fun audioNoticeScreen(
 
             when (viewModel.noticePublishResponse.collectAsState().value) {
                 is Resource.Loading -> {
-                    Dialog(onDismissRequest = { }, content = audioNoticeScreenLambda4)
+                    Dialog(onDismissRequest = { }, content = noticePublishProgress)
                 }
 
                 is Resource.Failure -> {
@@ -189,7 +189,7 @@ fun audioNoticeScreen(
             // state stays at Failure or Success; both outcomes reset the same two states.
             when (viewModel.attachmentCreate.collectAsState().value) {
                 is Resource.Loading -> {
-                    Dialog(onDismissRequest = { }, content = audioNoticeScreenLambda5)
+                    Dialog(onDismissRequest = { }, content = attachmentCreateProgress)
                 }
 
                 is Resource.Failure -> {
@@ -207,7 +207,7 @@ fun audioNoticeScreen(
 
             when (viewModel.attachmentDelete.collectAsState().value) {
                 is Resource.Loading -> {
-                    Dialog(onDismissRequest = { }, content = audioNoticeScreenLambda6)
+                    Dialog(onDismissRequest = { }, content = attachmentDeleteProgress)
                 }
 
                 is Resource.Failure -> {

@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composable
 import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 
 /**
- * A stateless full-screen progress bar, so a single shared instance suits every caller.
+ * Same body as noticeCreateProgress but a separate instance; changing one leaves this
+ * unchanged.
  */
-internal val audioNoticeScreenLambda2: @Composable () -> Unit = {
+internal val noticeDeleteProgress: @Composable () -> Unit = {
     FullScreenProgressbar()
 }

@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composable
 import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 
 /**
- * Same body as audioNoticeScreenLambda2 but a separate instance; changing one leaves this
- * unchanged.
+ * Duplicates the progress bar lambdas above; edits there do not reach this one.
  */
-internal val audioNoticeScreenLambda3: @Composable () -> Unit = {
+internal val attachmentCreateProgress: @Composable () -> Unit = {
     FullScreenProgressbar()
 }

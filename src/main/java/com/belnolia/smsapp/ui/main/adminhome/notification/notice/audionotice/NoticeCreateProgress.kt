@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 
 /**
- * Same body as audioNoticeScreenLambda2; each slot keeps its own independent lambda value.
+ * A stateless full-screen progress bar, so a single shared instance suits every caller.
  */
-internal val audioNoticeScreenLambda4: @Composable () -> Unit = {
+internal val noticeCreateProgress: @Composable () -> Unit = {
     FullScreenProgressbar()
 }

@@ -6,6 +6,6 @@ import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 /**
  * Same full-screen progress bar; each of the six screen lambdas is edited separately.
  */
-internal val audioNoticeScreenLambda6: @Composable () -> Unit = {
+internal val attachmentDeleteProgress: @Composable () -> Unit = {
     FullScreenProgressbar()
 }

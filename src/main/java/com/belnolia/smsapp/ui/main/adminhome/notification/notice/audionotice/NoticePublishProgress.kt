@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 
 /**
- * Duplicates the progress bar lambdas above; edits there do not reach this one.
+ * Same body as noticeCreateProgress; each slot keeps its own independent lambda value.
  */
-internal val audioNoticeScreenLambda5: @Composable () -> Unit = {
+internal val noticePublishProgress: @Composable () -> Unit = {
     FullScreenProgressbar()
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 /**
  * The add icon takes no receiver, so any plain composable slot can use it.
  */
-internal val audioNoticeScreenLambda1: @Composable () -> Unit = {
+internal val addNoticeFabIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.Add, contentDescription = "")
 }
