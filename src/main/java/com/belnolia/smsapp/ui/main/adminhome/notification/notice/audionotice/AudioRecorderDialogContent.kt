@@ -158,7 +158,7 @@ internal fun AudioRecorderDialogContent(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally),
                 onClick = UploadAudioFileAction(context, audioFile, viewModel),
-                content = audioRecorderDialogLambda1
+                content = uploadAudioButtonLabel
             )
         }
 
@@ -166,7 +166,7 @@ internal fun AudioRecorderDialogContent(
         val uploadState = viewModel.uploadFile.collectAsState().value
         when (uploadState) {
             is Resource.Loading -> {
-                Dialog(onDismissRequest = AudioRecorderEmptyAction, content = audioRecorderDialogLambda2)
+                Dialog(onDismissRequest = AudioRecorderEmptyAction, content = audioUploadProgress)
             }
 
             is Resource.Success -> {

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Same text as audioRecorderDialogLambda1; renaming one label leaves the other unchanged.
+ * Same text as uploadAudioButtonLabel; renaming one label leaves the other unchanged.
  */
 internal val audioRecorderDialogLambda3: @Composable RowScope.() -> Unit = {
     Text(text = "Upload Audio")

@@ -6,6 +6,6 @@ import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 /**
  * A stateless full-screen progress bar for the recorder dialog, shared by every caller.
  */
-internal val audioRecorderDialogLambda2: @Composable () -> Unit = {
+internal val audioUploadProgress: @Composable () -> Unit = {
     FullScreenProgressbar()
 }

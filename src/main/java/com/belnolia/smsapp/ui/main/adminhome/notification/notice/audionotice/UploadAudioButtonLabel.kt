@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * The RowScope receiver makes this label usable as Button content inside a Row.
  */
-internal val audioRecorderDialogLambda1: @Composable RowScope.() -> Unit = {
+internal val uploadAudioButtonLabel: @Composable RowScope.() -> Unit = {
     Text(text = "Upload Audio")
 }
