@@ -166,7 +166,7 @@ fun simpleNoticeScreen(viewModel: AdminNoticeViewModel, navController: NavContro
             }
             when (viewModel.noticeCreateResponse.collectAsState().value) {
                 is Resource.Loading -> Dialog(onDismissRequest = { }, content = {
-                    simpleNoticeScreenLambda2()
+                    noticeCreateProgress()
                 })
                 is Resource.Success -> {
                 }
@@ -177,7 +177,7 @@ fun simpleNoticeScreen(viewModel: AdminNoticeViewModel, navController: NavContro
 
             when (viewModel.noticeDelete.collectAsState().value) {
                 is Resource.Loading -> Dialog(onDismissRequest = { }, content = {
-                    simpleNoticeScreenLambda3()
+                    noticeDeleteProgress()
 
                 })
                 is Resource.Success -> {
@@ -189,7 +189,7 @@ fun simpleNoticeScreen(viewModel: AdminNoticeViewModel, navController: NavContro
 
             when (viewModel.noticePublishResponse.collectAsState().value) {
                 is Resource.Loading -> Dialog(onDismissRequest = { }, content = {
-                    simpleNoticeScreenLambda4()
+                    noticePublishProgress()
 
                 })
                 is Resource.Success -> {
@@ -202,7 +202,7 @@ fun simpleNoticeScreen(viewModel: AdminNoticeViewModel, navController: NavContro
             when (viewModel.attachmentCreate.collectAsState().value) {
                 is Resource.Loading -> {
                     Dialog(onDismissRequest = { }, content = {
-                        simpleNoticeScreenLambda5()
+                        attachmentCreateProgress()
 
                     })
                 }
@@ -222,7 +222,7 @@ fun simpleNoticeScreen(viewModel: AdminNoticeViewModel, navController: NavContro
             }
             when (viewModel.attachmentDelete.collectAsState().value) {
                 is Resource.Loading -> Dialog(onDismissRequest = { }, content = {
-                    simpleNoticeScreenLambda6()
+                    attachmentDeleteProgress()
 
                 })
                 is Resource.Success -> {

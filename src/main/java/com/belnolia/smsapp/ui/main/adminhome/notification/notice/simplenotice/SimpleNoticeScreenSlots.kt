@@ -9,24 +9,24 @@ import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 /**
  * Draws the filled Add icon with an empty description string.
  */
-internal val simpleNoticeScreenLambda1: @Composable () -> Unit =
+internal val addNoticeFabIcon: @Composable () -> Unit =
     @Composable { Icon(Icons.Filled.Add, "") }
 
 /**
- * Lambdas 2 through 6 are identical and separate, so editing one leaves the other
+ * The five progress lambdas below are identical and separate, so editing one leaves the other
  * progress-indicator slots unchanged.
  */
-internal val simpleNoticeScreenLambda2: @Composable () -> Unit =
+internal val noticeCreateProgress: @Composable () -> Unit =
     @Composable { FullScreenProgressbar() }
 
-internal val simpleNoticeScreenLambda3: @Composable () -> Unit =
+internal val noticeDeleteProgress: @Composable () -> Unit =
     @Composable { FullScreenProgressbar() }
 
-internal val simpleNoticeScreenLambda4: @Composable () -> Unit =
+internal val noticePublishProgress: @Composable () -> Unit =
     @Composable { FullScreenProgressbar() }
 
-internal val simpleNoticeScreenLambda5: @Composable () -> Unit =
+internal val attachmentCreateProgress: @Composable () -> Unit =
     @Composable { FullScreenProgressbar() }
 
-internal val simpleNoticeScreenLambda6: @Composable () -> Unit =
+internal val attachmentDeleteProgress: @Composable () -> Unit =
     @Composable { FullScreenProgressbar() }
