@@ -34,7 +34,7 @@ fun FeeTransactionListScreen(feeViewModel: FeeViewModel, navController: NavContr
     val schoolEmail = feeViewModel.schoolEmail.collectAsState()
 
     // The constant key loads the list once each time the screen enters composition.
-    LaunchedEffect(key1 = "feeTransactionList", block = FeeTransactionListScreenLambda(feeViewModel))
+    LaunchedEffect(key1 = "feeTransactionList", block = FeeTransactionListLoadEffect(feeViewModel))
 
     AppTheme {
         when (val response = feeTransactionList.value) {

@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.fee.report.transactionamountlistst
 import com.belnolia.smsapp.ui.main.adminhome.fee.FeeViewModel
 import kotlinx.coroutines.CoroutineScope
 
-internal class FeeTransactionListScreenLambda(
+internal class FeeTransactionListLoadEffect(
   private val viewModel: FeeViewModel
 ) : suspend (CoroutineScope) -> Unit {
   /**
