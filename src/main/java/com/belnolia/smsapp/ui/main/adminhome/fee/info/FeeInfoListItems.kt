@@ -90,7 +90,7 @@ fun feeInfoScreenContent(
 }
 
 @Composable
-fun feeInfoListItem1(
+fun feeInfoStudentHeaderItem(
     studentName: String,
     className: String,
     sectionName: String,
@@ -115,7 +115,7 @@ fun feeInfoListItem1(
  * Entries to the other-fee collection and to the parent's payment commitments.
  */
 @Composable
-fun feeInfoListItem2(
+fun feeInfoOtherFeeButtonsItem(
     spacing: Spacing,
     viewModel: FeeViewModel,
     feeInfo: FeePreview,
@@ -148,7 +148,7 @@ fun feeInfoListItem2(
  * The balance left over from part-paid months, with the way to clear it on its own.
  */
 @Composable
-fun feeInfoListItem3(
+fun feeInfoBalanceClearItem(
     spacing: Spacing,
     viewModel: FeeViewModel,
     feeInfo: FeePreview,
@@ -192,7 +192,7 @@ fun feeInfoListItem3(
  * to the pay preview.
  */
 @Composable
-fun feeInfoListItem5(
+fun feeInfoPayButtonItem(
     spacing: Spacing,
     feeInfo: FeePreview,
     state: MutableState<List<Month>>,
@@ -214,7 +214,7 @@ fun feeInfoListItem5(
 }
 
 @Composable
-fun feeInfoListItem6(
+fun feeInfoPrevSessionBalanceItem(
     spacing: Spacing,
     feeInfo: FeePreview
 ) {
@@ -251,7 +251,7 @@ fun feeInfoListItem6(
  * receipt, its details and its reversal from the menu.
  */
 @Composable
-fun feeInfoListItem7(
+fun feeInfoMonthItem(
     state: MutableState<List<Month>>,
     viewModel: FeeViewModel,
     navController: NavController,

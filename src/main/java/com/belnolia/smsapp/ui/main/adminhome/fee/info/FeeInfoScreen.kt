@@ -128,7 +128,7 @@ fun feeInfoList(
 
     LazyColumn {
         item {
-            feeInfoListItem1(
+            feeInfoStudentHeaderItem(
                 studentName = studentName,
                 className = className,
                 sectionName = sectionName,
@@ -140,7 +140,7 @@ fun feeInfoList(
         }
 
         item {
-            feeInfoListItem2(
+            feeInfoOtherFeeButtonsItem(
                 spacing = spacing,
                 viewModel = viewModel,
                 feeInfo = feeInfo,
@@ -152,7 +152,7 @@ fun feeInfoList(
         // is already paid.
         if (feeInfo.totalbalanceamounttillnow > 0 && countOfPaidMonth > 0) {
             item {
-                feeInfoListItem3(
+                feeInfoBalanceClearItem(
                     spacing = spacing,
                     viewModel = viewModel,
                     feeInfo = feeInfo,
@@ -165,7 +165,7 @@ fun feeInfoList(
         if (state.value.filter { !it.isfeepaid && it.monthCheckedForPayment }
                 .isNotEmpty()) {
             item {
-                feeInfoListItem5(
+                feeInfoPayButtonItem(
                     spacing = spacing,
                     feeInfo = feeInfo,
                     state = state,
@@ -177,12 +177,12 @@ fun feeInfoList(
 
         if (feeInfo.prevsessionbal > 0.0) {
             item {
-                feeInfoListItem6(spacing = spacing, feeInfo = feeInfo)
+                feeInfoPrevSessionBalanceItem(spacing = spacing, feeInfo = feeInfo)
             }
         }
 
         items(state.value.size) {
-            feeInfoListItem7(
+            feeInfoMonthItem(
                 state = state,
                 viewModel = viewModel,
                 navController = navController,
