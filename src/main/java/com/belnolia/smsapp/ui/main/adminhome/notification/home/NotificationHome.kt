@@ -76,7 +76,7 @@ fun NotificationHome(
                         )
                         // The raw result is passed along with the prebuilt slices, so the sections
                         // and the chart read the same snapshot.
-                        MainLayout6(
+                        NotificationHomeLayout(
                             navController = navController,
                             dashBoardData = res,
                             chartData = list
@@ -92,7 +92,7 @@ fun NotificationHome(
 
 
 @Composable
-fun MainLayout6(
+fun NotificationHomeLayout(
     navController: NavController,
     dashBoardData: NoticeDashBoard,
     chartData: List<PiechartData>
@@ -101,13 +101,13 @@ fun MainLayout6(
     // LazyColumn composes each one only as it scrolls into view.
     LazyColumn(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
         item {
-            dashboardItem1(dashBoardData)
+            totalSmsItem(dashBoardData)
         }
         item {
-            dashboardItem2(dashBoardData)
+            smsQueueAndScheduledItem(dashBoardData)
         }
         item {
-            dashboardItem3(dashBoardData)
+            totalNoticeItem(dashBoardData)
         }
         item {
             chartItem(chartData)

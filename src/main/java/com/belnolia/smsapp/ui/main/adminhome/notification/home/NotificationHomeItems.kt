@@ -36,7 +36,7 @@ import com.belnolia.smsapp.ui.utils.getLongToDate
 
 // Total SMS card with today's date
 @Composable
-fun dashboardItem1(dashBoardData: NoticeDashBoard) {
+fun totalSmsItem(dashBoardData: NoticeDashBoard) {
     TopCardNotification(
         iconInt = R.drawable.total_sms_icon,
         totalSms = dashBoardData.totalsmstransaction,
@@ -47,7 +47,7 @@ fun dashboardItem1(dashBoardData: NoticeDashBoard) {
 
 // SMS waiting in the queue and SMS scheduled for later, side by side
 @Composable
-fun dashboardItem2(dashBoardData: NoticeDashBoard) {
+fun smsQueueAndScheduledItem(dashBoardData: NoticeDashBoard) {
     Row(
         modifier = Modifier.fillMaxWidth(0.95f),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -73,7 +73,7 @@ fun dashboardItem2(dashBoardData: NoticeDashBoard) {
 
 // Notice count card
 @Composable
-fun dashboardItem3(dashBoardData: NoticeDashBoard) {
+fun totalNoticeItem(dashBoardData: NoticeDashBoard) {
     TopCardNotification(
         iconInt = R.drawable.noticeboard,
         totalSms = dashBoardData.noticecount,
