@@ -62,11 +62,11 @@ fun StudentSpecificFeeSummary(spacing: Spacing, countState: MutableState<Int>) {
     }
 }
 
-val studentSpecificFeeLabelOne: @Composable () -> Unit = {
+val remarkFieldLabel: @Composable () -> Unit = {
     Text(text = "Remark")
 }
 
-val studentSpecificFeeLabelTwo: @Composable () -> Unit = {
+val amountFieldLabel: @Composable () -> Unit = {
     Text(text = "Amount")
 }
 

@@ -575,7 +575,7 @@ fun studentSessionBalance(
                                         updateRemarkField(remarkState, it)
                                     },
                                     modifier = Modifier.fillMaxWidth(),
-                                    label = studentSpecificFeeLabelOne,
+                                    label = remarkFieldLabel,
                                     colors = TextFieldDefaults.textFieldColors(backgroundColor = Color.White)
                                 )
                             }
@@ -601,7 +601,7 @@ fun studentSessionBalance(
                                         )
                                     },
                                     modifier = Modifier.fillMaxWidth(),
-                                    label = studentSpecificFeeLabelTwo,
+                                    label = amountFieldLabel,
                                     keyboardOptions = Keyboardoptions,
                                     colors = TextFieldDefaults.textFieldColors(backgroundColor = Color.White)
                                 )
