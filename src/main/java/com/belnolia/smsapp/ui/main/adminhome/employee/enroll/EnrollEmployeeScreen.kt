@@ -397,7 +397,7 @@ fun EnrollEmployeeScreen(
             // can use the current route.
             val currentRoute = navController.currentBackStackEntryAsState()
             when (val res = viewModel.employeeAddResult.collectAsState().value) {
-                is Resource.Loading -> Dialog(onDismissRequest = EmptyAction1) {}
+                is Resource.Loading -> Dialog(onDismissRequest = NoOpLoadingDismissAction) {}
 
                 is Resource.Failure -> {
                     val context = LocalContext.current
@@ -426,8 +426,8 @@ fun EnrollEmployeeScreen(
                             navController,
                             currentRoute
                         ),
-                        onPrint = EmptyAction4,
-                        onWhatsapp = EmptyAction5,
+                        onPrint = NoOpPrintAction,
+                        onWhatsapp = NoOpWhatsappAction,
                         showCloseButton = true,
                         showPrintButton = false,
                         showWhatsAppButton = false

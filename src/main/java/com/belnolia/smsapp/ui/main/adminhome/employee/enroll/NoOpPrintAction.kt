@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.employee.enroll
 /**
  * No-op callback for slots that need a handler but do nothing.
  */
-object EmptyAction1 : () -> Unit {
+object NoOpPrintAction : () -> Unit {
     override fun invoke() {
     }
 

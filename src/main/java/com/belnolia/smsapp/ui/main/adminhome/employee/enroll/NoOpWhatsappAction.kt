@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.employee.enroll
 /**
  * No-op callback for slots that need a handler but do nothing.
  */
-object EmptyAction4 : () -> Unit {
+object NoOpWhatsappAction : () -> Unit {
     override fun invoke() {
     }
 
