@@ -26,16 +26,16 @@ internal class CreateAssignmentAction(
      * sent.
      */
     override fun invoke() {
-        val typeId = AssignmentCreateScreen2.getAsTypeId(asTypeId)
-        val subject = AssignmentCreateScreen2.getSubjectId(subjectId)
-        val classId = AssignmentCreateScreen2.getSelClassId(selClassId)
-        val sectionId = AssignmentCreateScreen2.getSelSectionId(selSectionId)
-        val titleText = AssignmentCreateScreen2.getTitle(title)
-        val descText = AssignmentCreateScreen2.getDesc(desc)
-        val urlText = AssignmentCreateScreen2.getUrl(url)
-        val dueDate = AssignmentCreateScreen2.getAsDueDate(asDueDate)
+        val typeId = AssignmentCreateFormState.getAsTypeId(asTypeId)
+        val subject = AssignmentCreateFormState.getSubjectId(subjectId)
+        val classId = AssignmentCreateFormState.getSelClassId(selClassId)
+        val sectionId = AssignmentCreateFormState.getSelSectionId(selSectionId)
+        val titleText = AssignmentCreateFormState.getTitle(title)
+        val descText = AssignmentCreateFormState.getDesc(desc)
+        val urlText = AssignmentCreateFormState.getUrl(url)
+        val dueDate = AssignmentCreateFormState.getAsDueDate(asDueDate)
         val students =
-            AssignmentCreateScreen2.getSelectedStudentList(selectedStudentList)
+            AssignmentCreateFormState.getSelectedStudentList(selectedStudentList)
         // Nothing here validates the fields. Empty text, zero ids and an empty student list are
         // all sent as they are.
         val item = AssignmentsItem(

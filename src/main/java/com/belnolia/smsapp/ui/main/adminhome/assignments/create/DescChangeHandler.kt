@@ -7,6 +7,6 @@ internal class DescChangeHandler(
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {
         // Passes the text through unchanged, without trimming or checking it.
-        AssignmentCreateScreen2.setDesc(desc, it)
+        AssignmentCreateFormState.setDesc(desc, it)
     }
 }

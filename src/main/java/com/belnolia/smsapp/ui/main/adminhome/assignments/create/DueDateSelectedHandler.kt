@@ -7,6 +7,6 @@ internal class DueDateSelectedHandler(
 ) : Function3<String, String, String, Unit> {
     override fun invoke(day: String, month: String, year: String) {
         // Joins the parts as given, in year-month-day order, without adding zero-padding.
-        AssignmentCreateScreen2.setAsDueDate(asDueDate, "$year-$month-$day")
+        AssignmentCreateFormState.setAsDueDate(asDueDate, "$year-$month-$day")
     }
 }

@@ -13,7 +13,7 @@ internal class StudentListConfirm(
     override fun invoke(it: List<StudentShortInfo>) {
         // Stores a new copy, so later changes to the list passed in leave the stored selection
         // unchanged.
-        AssignmentCreateScreen2.setSelectedStudentList(selectedStudentList, it.toMutableList())
-        AssignmentCreateScreen2.setIsShowStudentPopup(isShowStudentPopup, false)
+        AssignmentCreateFormState.setSelectedStudentList(selectedStudentList, it.toMutableList())
+        AssignmentCreateFormState.setIsShowStudentPopup(isShowStudentPopup, false)
     }
 }

@@ -25,7 +25,7 @@ internal class SubjectChipsContent(
             // is passed.
             val onSelect = remember(subjectId) {
                 { selected: Any ->
-                    AssignmentCreateScreen2.setSubjectId(
+                    AssignmentCreateFormState.setSubjectId(
                         subjectId,
                         selected as Int
                     )
@@ -33,7 +33,7 @@ internal class SubjectChipsContent(
             }
             // A chip is selected when the stored subject id equals this item's id.
             ChipAssignment(
-                AssignmentCreateScreen2.getSubjectId(subjectId) == item.id,
+                AssignmentCreateFormState.getSubjectId(subjectId) == item.id,
                 item.id,
                 item.subjectname,
                 onSelect,

@@ -7,6 +7,6 @@ internal class TitleChangeHandler(
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {
         // Passes the text through unchanged, without trimming or checking it.
-        AssignmentCreateScreen2.setTitle(title, it)
+        AssignmentCreateFormState.setTitle(title, it)
     }
 }

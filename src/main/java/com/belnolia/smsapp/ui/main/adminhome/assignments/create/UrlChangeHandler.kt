@@ -7,6 +7,6 @@ internal class UrlChangeHandler(
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {
         // Passes the text through unchanged, without trimming or checking it.
-        AssignmentCreateScreen2.setUrl(url, it)
+        AssignmentCreateFormState.setUrl(url, it)
     }
 }

@@ -8,7 +8,7 @@ import com.belnolia.smsapp.data.models.appmessage.StudentShortInfo
  * Reads and writes the form states of the assignment create form for its action and chip helpers
  * (one getter and setter per state).
  */
-internal object AssignmentCreateScreen2 {
+internal object AssignmentCreateFormState {
     fun getAsTypeId(asTypeId: MutableState<Int>): Int = asTypeId.value
     fun getSubjectId(subjectId: MutableState<Int>): Int = subjectId.value
     fun setSubjectId(subjectId: MutableState<Int>, value: Int) {
