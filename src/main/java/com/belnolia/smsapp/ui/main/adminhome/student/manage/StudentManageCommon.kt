@@ -234,7 +234,7 @@ private fun StudentManageItem(
             isDelete = false,
             onDismiss = HideEnrollConfirmAction(isEnrollConfirm),
             onConfirm = {
-                ManageAdmissionStatusTwoAction(viewModel, item)()
+                ReEnrollStudentAction(viewModel, item)()
                 isEnrollConfirm.value = false
             }
         )
@@ -245,7 +245,7 @@ private fun StudentManageItem(
             isDelete = true,
             onDismiss = HideExitConfirmAction(isExitConfirm),
             onConfirm = {
-                ManageAdmissionStatusFourAction(viewModel, item)()
+                ExitStudentAction(viewModel, item)()
                 isExitConfirm.value = false
             }
         )
