@@ -87,7 +87,7 @@ fun ConstraintLayoutScope.routeCardConstraints(
     Text(
         transportRoute.routeinbetween,
         modifier = Modifier
-            .constrainAs(stops, Val2Constraint(slider))
+            .constrainAs(stops, BelowAtParentStartConstraint(slider))
             .padding(bottom = 5.dp),
         fontSize = 12.sp
     )

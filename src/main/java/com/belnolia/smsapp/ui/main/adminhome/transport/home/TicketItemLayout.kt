@@ -65,7 +65,7 @@ fun ConstraintLayoutScope.ticketItemLayout(
         onValueChange = { sliderPosition.value = it },
         valueRange = 0f..100f,
         modifier = Modifier
-            .constrainAs(slider, Val2Constraint(startval))
+            .constrainAs(slider, BelowAtParentStartConstraint(startval))
             .fillMaxWidth(0.85f)
     )
     Text(

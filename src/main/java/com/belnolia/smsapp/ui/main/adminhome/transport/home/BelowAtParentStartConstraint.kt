@@ -3,10 +3,10 @@ package com.belnolia.smsapp.ui.main.adminhome.transport.home
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class Val2Constraint(private val val2: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+internal class BelowAtParentStartConstraint(private val anchor: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
-        // Places the element just below val2, flush with the parent's start edge.
+        // Places the element just below anchor, flush with the parent's start edge.
         scope.start.linkTo(scope.parent.start)
-        scope.top.linkTo(val2.bottom)
+        scope.top.linkTo(anchor.bottom)
     }
 }
