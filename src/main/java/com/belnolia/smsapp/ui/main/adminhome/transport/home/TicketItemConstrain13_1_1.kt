@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 internal object TicketItemConstrain13_1_1 : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
 
     override fun invoke(scope: ConstrainScope) {
-        // Same start-to-parent pin as TicketItemConstrain1; no vertical link is set.
+        // Same start-to-parent pin as SourceLabelConstraint; no vertical link is set.
         scope.start.linkTo(scope.parent.start)
     }
 }

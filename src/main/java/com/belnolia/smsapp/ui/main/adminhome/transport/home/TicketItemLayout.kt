@@ -36,7 +36,7 @@ fun ConstraintLayoutScope.ticketItemLayout(
     val (regno, regval, fueltype, ftval) = createRefs()
     Text(
         "Source",
-        modifier = Modifier.constrainAs(startloc, TicketItemConstrain1).padding(top = 10.dp),
+        modifier = Modifier.constrainAs(startloc, SourceLabelConstraint).padding(top = 10.dp),
         fontSize = 12.sp,
         color = Color.Gray
     )
@@ -70,17 +70,17 @@ fun ConstraintLayoutScope.ticketItemLayout(
     )
     Text(
         "${sliderPosition.value.toInt()}%",
-        modifier = Modifier.constrainAs(val2, TicketItemConstrain10_1(slider, startval)),
+        modifier = Modifier.constrainAs(val2, SliderPercentConstraint(slider, startval)),
         color = tickMainColor
     )
     Text(
         stoppageList,
-        modifier = Modifier.constrainAs(stops, TicketItemConstrain11_1(slider)),
+        modifier = Modifier.constrainAs(stops, StoppagesConstraint(slider)),
         fontSize = 12.sp
     )
     Card(
         modifier = Modifier
-            .constrainAs(card, TicketItemConstrain12_1(stops))
+            .constrainAs(card, TicketCardConstraint(stops))
             .fillMaxWidth()
             .padding(vertical = 10.dp),
         colors = CardDefaults.cardColors(containerColor = Color.White)

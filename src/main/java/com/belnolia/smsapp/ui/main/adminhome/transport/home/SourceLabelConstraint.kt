@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Stateless, so one shared instance serves every caller.
  */
-internal object TicketItemConstrain1 : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+internal object SourceLabelConstraint : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
 
     override fun invoke(scope: ConstrainScope) {
         // Only the start edge is pinned, so vertical position stays unconstrained.
