@@ -341,7 +341,7 @@ fun TimeTableListItem(
                             isDeleteConfirm = false
                         },
                         {
-                            viewModel.deleteSyllabus(timeTableItem.id!!.toString())
+                            viewModel.deleteTimeTable(timeTableItem.id!!.toString())
                         },
                     )
                 }

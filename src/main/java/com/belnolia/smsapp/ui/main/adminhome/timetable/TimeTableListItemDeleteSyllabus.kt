@@ -8,6 +8,6 @@ private class TimeTableListItemDeleteSyllabus(
 ) : Function0<Unit> {
     override fun invoke() {
         // The item id must be non-null; it is sent as a string.
-        viewModel.deleteSyllabus(timeTableItem.id!!.toString())
+        viewModel.deleteTimeTable(timeTableItem.id!!.toString())
     }
 }

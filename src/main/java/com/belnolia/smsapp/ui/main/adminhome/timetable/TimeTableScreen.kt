@@ -98,7 +98,7 @@ fun TimeTableScreen(
                 else if (it is Resource.Success)
                     // A success shows no dialog. It is handed straight to the view model's reset
                     // from within composition.
-                    viewModel.resetSyllabusCreateResult()
+                    viewModel.resetTimeTableCreateResult()
                 else if (it is Resource.Failure)
                     // The failure dialog stays up until it is dismissed, and dismissing it goes
                     // through the view model.
@@ -112,7 +112,7 @@ fun TimeTableScreen(
                         content = { CircularProgressIndicator() }
                     )
                 else if (it is Resource.Success)
-                    viewModel.resetSyllabusDeleteResult()
+                    viewModel.resetTimeTableDeleteResult()
                 else if (it is Resource.Failure)
                     Dialog(onDismissRequest = TimeTableScreenDeleteSyllabusReset(viewModel), content = { TimeTableScreenDeleteSyllabusFailure(it)() })
             }
@@ -124,7 +124,7 @@ fun TimeTableScreen(
                         content = { CircularProgressIndicator() }
                     )
                 else if (it is Resource.Success)
-                    viewModel.resetSyllabusPublishResult()
+                    viewModel.resetTimeTablePublishResult()
                 else if (it is Resource.Failure)
                     Dialog(onDismissRequest = TimeTableScreenPublishSyllabusReset(viewModel), content = { TimeTableScreenPublishSyllabusFailure(it)() })
             }

@@ -7,6 +7,6 @@ internal class TimeTableScreenDeleteSyllabusReset(
      * Holds no state; the reset is left to the view model.
      */
     override fun invoke() {
-        viewModel.resetSyllabusDeleteResult()
+        viewModel.resetTimeTableDeleteResult()
     }
 }

@@ -7,6 +7,6 @@ internal class TimeTableScreenPublishSyllabusReset(
      * Holds no state; the reset is left to the view model.
      */
     override fun invoke() {
-        viewModel.resetSyllabusPublishResult()
+        viewModel.resetTimeTablePublishResult()
     }
 }

@@ -163,12 +163,12 @@ class TimeTableViewModel @Inject constructor(
             getTimeTable()
         }
 
-    fun deleteSyllabus(syllabusID: String) =
+    fun deleteTimeTable(timeTableId: String) =
         viewModelScope.launch {
             _timeTableDeleteResult.value = Resource.Loading
             val deletionResponse =
                 notification.eventdeletecommon(
-                    syllabusID, eventname = "TIMETABLE"
+                    timeTableId, eventname = "TIMETABLE"
                 )
             _timeTableDeleteResult.value = deletionResponse
             getTimeTable()
@@ -180,15 +180,15 @@ class TimeTableViewModel @Inject constructor(
      * The reset methods set a result back to null, so a collector that receives the latest value
      * again does not handle an already handled result a second time.
      */
-    fun resetSyllabusCreateResult() {
+    fun resetTimeTableCreateResult() {
         _timeTableCreateResult.value = null
     }
 
-    fun resetSyllabusPublishResult() {
+    fun resetTimeTablePublishResult() {
         _timeTablePublishResponse.value = null
     }
 
-    fun resetSyllabusDeleteResult() {
+    fun resetTimeTableDeleteResult() {
         _timeTableDeleteResult.value = null
     }
     fun resetUploadFile() {
