@@ -92,7 +92,7 @@ fun TimeTableScreen(
             viewModel.timeTableCreateResult.collectAsState().value.let {
                 if (it is Resource.Loading)
                     Dialog(
-                        onDismissRequest = TimeTableScreenCreateSyllabusNoop,
+                        onDismissRequest = TimeTableScreenCreateTimeTableNoop,
                         content = { CircularProgressIndicator() }
                     )
                 else if (it is Resource.Success)
@@ -102,31 +102,31 @@ fun TimeTableScreen(
                 else if (it is Resource.Failure)
                     // The failure dialog stays up until it is dismissed, and dismissing it goes
                     // through the view model.
-                    Dialog(onDismissRequest = TimeTableScreenCreateSyllabusReset(viewModel), content = { TimeTableScreenCreateSyllabusFailure(it)() })
+                    Dialog(onDismissRequest = TimeTableScreenCreateTimeTableReset(viewModel), content = { TimeTableScreenCreateTimeTableFailure(it)() })
             }
 
             viewModel.timeTableDeleteResult.collectAsState().value.let {
                 if (it is Resource.Loading)
                     Dialog(
-                        onDismissRequest = TimeTableScreenDeleteSyllabusNoop,
+                        onDismissRequest = TimeTableScreenDeleteTimeTableNoop,
                         content = { CircularProgressIndicator() }
                     )
                 else if (it is Resource.Success)
                     viewModel.resetTimeTableDeleteResult()
                 else if (it is Resource.Failure)
-                    Dialog(onDismissRequest = TimeTableScreenDeleteSyllabusReset(viewModel), content = { TimeTableScreenDeleteSyllabusFailure(it)() })
+                    Dialog(onDismissRequest = TimeTableScreenDeleteTimeTableReset(viewModel), content = { TimeTableScreenDeleteTimeTableFailure(it)() })
             }
 
             viewModel.timeTablePublishResponse.collectAsState().value.let {
                 if (it is Resource.Loading)
                     Dialog(
-                        onDismissRequest = TimeTableScreenPublishSyllabusNoop,
+                        onDismissRequest = TimeTableScreenPublishTimeTableNoop,
                         content = { CircularProgressIndicator() }
                     )
                 else if (it is Resource.Success)
                     viewModel.resetTimeTablePublishResult()
                 else if (it is Resource.Failure)
-                    Dialog(onDismissRequest = TimeTableScreenPublishSyllabusReset(viewModel), content = { TimeTableScreenPublishSyllabusFailure(it)() })
+                    Dialog(onDismissRequest = TimeTableScreenPublishTimeTableReset(viewModel), content = { TimeTableScreenPublishTimeTableFailure(it)() })
             }
 
             viewModel.attachmentCreate.collectAsState().value.let {

@@ -3,6 +3,6 @@ package com.belnolia.smsapp.ui.main.adminhome.timetable
 /**
  * Does nothing; one shared instance that holds no state.
  */
-internal object TimeTableScreenPublishSyllabusNoop : () -> Unit {
+internal object TimeTableScreenCreateTimeTableNoop : () -> Unit {
     override fun invoke() = Unit
 }

@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.main.adminhome.timetable
 
 import com.belnolia.smsapp.data.models.timetable.TimeTableInfoItem
 
-private class TimeTableListItemDeleteSyllabus(
+private class TimeTableListItemDeleteTimeTable(
     private val viewModel: TimeTableViewModel,
     private val timeTableItem: TimeTableInfoItem
 ) : Function0<Unit> {
