@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class AssignmentHomeLoadEffect(
     private val viewModel: AssignmentEmpViewModel
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Requests the next page of items, then all subjects, in that order.
         viewModel.getNextPageItems()
         viewModel.getAllSubjects()

@@ -23,10 +23,10 @@ internal class AssignmentSubjectRowContent(
     private val resource: Resource<ArrayList<SubjectInfoItem>>,
     private val viewModel: AssignmentEmpViewModel
 ) : (LazyListScope) -> Unit {
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(lazyListScope: LazyListScope) {
         // The cast assumes the caller passes only a Success resource; any other state throws
         // ClassCastException.
-        p1.items((resource as Resource.Success).result) {
+        lazyListScope.items((resource as Resource.Success).result) {
             // The selected chip inverts colours: a mainColor fill with a white border, otherwise
             // white with a mainColor border.
             Card(

@@ -5,5 +5,5 @@ private object ItemsNullKey : (Any?) -> Nothing? {
     /**
      * Gives null for every item, so no item gets its own value.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -4,5 +4,5 @@ package com.belnolia.smsapp.ui.main.adminhome.fee.otherfee
  * Always returns null. Lazy list items with a null key are keyed by their position.
  */
 object NullItemKey : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -8,7 +8,7 @@ import com.belnolia.smsapp.ui.AdminAppScreen
  * default, so the dashboard itself stays and Back from the next screen returns to it.
  */
 object PopUpToDashboard : (NavOptionsBuilder) -> Unit {
-    override fun invoke(p1: NavOptionsBuilder) {
-        p1.popUpTo(AdminAppScreen.AdminDashboard.route)
+    override fun invoke(navOptions: NavOptionsBuilder) {
+        navOptions.popUpTo(AdminAppScreen.AdminDashboard.route)
     }
 }

@@ -11,7 +11,7 @@ fun interface PlaybackProgressLoopFun : suspend (CoroutineScope) -> Unit
 
 class PlaybackProgressLoop(private val isPlaying: MutableState<Boolean>, private val mediaPlayer: MutableState<MediaPlayer?>, private val currentPosition: MutableState<Int>) :
     PlaybackProgressLoopFun {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Copies the player position (in ms) into state every 100 ms while isPlaying stays true.
         // The loop ends once it turns false.
         while (isPlaying.value) {

@@ -15,7 +15,7 @@ fun interface PublishLabelTextFun : @Composable (RowScope) -> Unit
 class PublishLabelText(private val notice: NoticeItem) :
     PublishLabelTextFun {
     @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(rowScope: RowScope) {
         Text(if (notice.ispublished) "Unpublish" else "Publish")
     }
 }

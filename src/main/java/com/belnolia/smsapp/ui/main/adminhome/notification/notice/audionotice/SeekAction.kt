@@ -8,10 +8,10 @@ fun interface SeekActionFun : (Float) -> Unit
 
 class SeekAction(private val mediaPlayer: MutableState<MediaPlayer?>, private val currentPosition: MutableState<Int>) :
     SeekActionFun {
-    override fun invoke(p1: Float) {
+    override fun invoke(position: Float) {
         // The slider value is taken as milliseconds and truncated, so 1500.9 seeks to 1500.
         // Position state updates even when no player exists.
-        mediaPlayer.value?.seekTo(p1.toInt())
-        currentPosition.value = p1.toInt()
+        mediaPlayer.value?.seekTo(position.toInt())
+        currentPosition.value = position.toInt()
     }
 }

@@ -11,7 +11,7 @@ class NoticePubUnpubAction(
     private val noticeInfo:NoticeItem
 ):(Boolean)->Unit {
     // The new toggle state is ignored; the notice's current published flag is passed on.
-    override fun invoke(p1: Boolean) {
+    override fun invoke(isChecked: Boolean) {
         onNoticePubUnpub(noticeInfo.id, noticeInfo.ispublished)
     }
 
