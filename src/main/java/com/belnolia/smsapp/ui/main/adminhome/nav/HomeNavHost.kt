@@ -37,7 +37,7 @@ fun AdminHomeNavHost(
     val viewModel = hiltViewModel<AuthViewModel>()
     // The key is a constant, so the count is fetched once when this host enters composition and is
     // not fetched again on recomposition.
-    LaunchedEffect("hhhhhyytt") {
+    LaunchedEffect(Unit) {
         viewModel.getNotificationCount()
     }
     Surface(
