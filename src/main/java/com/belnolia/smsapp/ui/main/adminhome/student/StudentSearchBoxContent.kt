@@ -63,11 +63,11 @@ class StudentSearchBoxContent(private val searchResult: State<Resource<ArrayList
                     }
                     else {
                         // Only students whose admission type is "final"
-                        var temp = (searchResult!!.value as Resource.Success).result.filterTo(ArrayList<StudentSearchInfoItem>(),{ x ->
-                            x.admissiontypename.lowercase() == "final"
+                        var finalStudents = (searchResult!!.value as Resource.Success).result.filterTo(ArrayList<StudentSearchInfoItem>(),{ student ->
+                            student.admissiontypename.lowercase() == "final"
                         });
                         StudentSearchCardGroup(
-                            studentList = temp,
+                            studentList = finalStudents,
                             navController = navController)
                     }
                 }

@@ -174,20 +174,20 @@ internal fun ColumnScope.FilterReportPopupContent(
                                     // Only Success renders anything. Loading falls to the else
                                     // branch and is logged like an error, with no progress
                                     // indicator.
-                                    when (val result2 = viewModel.sectionList.collectAsState().value) {
+                                    when (val sectionResult = viewModel.sectionList.collectAsState().value) {
                                         null -> {
                                         }
                                         is Resource.Success -> {
                                             val sectionlist = ArrayList<DropDownItemData>()
-                                            val res2 = result2.result
+                                            val classesWithSections = sectionResult.result
                                             // The section list is searched for the entry equal to
                                             // the selected class, and only that entry's sections
                                             // are offered. No match leaves sectionlist empty.
-                                            val sec2 = res2.firstOrNull { it2 ->
-                                                it2 == selectedClass.value
+                                            val sections = classesWithSections.firstOrNull { classItem ->
+                                                classItem == selectedClass.value
                                             }?.section
-                                            if(sec2 != null){
-                                                sec2!!.forEach {
+                                            if(sections != null){
+                                                sections!!.forEach {
                                                     sectionlist.add(
                                                         DropDownItemData(
                                                             it.sectionname, it.sectionname

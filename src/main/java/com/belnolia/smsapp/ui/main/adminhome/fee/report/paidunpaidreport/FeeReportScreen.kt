@@ -125,7 +125,7 @@ fun FeePaidReport(viewModel: FeeReportViewModel, navController: NavController) {
                                         isFilterClick.value = false
                                 },
 
-                                onConfirm = { it1 -> filterSelectionData.value = it1 },
+                                onConfirm = { filters -> filterSelectionData.value = filters },
                                 isPaidUnpaidReport = true
                         )
 

@@ -154,9 +154,9 @@ private fun NoticeList(
                     }
                     // For file Uris the last path segment is used as is, without replacing spaces.
                     ContentResolver.SCHEME_FILE -> {
-                        it.path?.let { it1 ->
+                        it.path?.let { path ->
                             dialogShowAddAttachement.value=true
-                            selectedPdfBasePath.value= File(it1).name
+                            selectedPdfBasePath.value= File(path).name
                         }
                     }
                 }
