@@ -1,19 +1,24 @@
 package com.belnolia.smsapp.ui.main.adminhome.notification.notice.audionotice
 
 import android.util.Log
-
 import androidx.compose.runtime.MutableState
-
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * Adds one to recordTime each second while recording; it never resets it, so counting resumes from
- * the current value.
+ * Counts recording seconds. It never resets recordTime, so the caller must zero it before each
+ * recording.
  */
-internal suspend fun recordTimer(isStartRecording: MutableState<Boolean>, recordTime: MutableState<Int>) {
-    while (isStartRecording.value) {
-        recordTime.value = recordTime.value + 1
-        Log.d("Record Time", recordTime.value.toString())
-        delay(1000)
+internal class RecordTimer(
+    private val isStartRecording: MutableState<Boolean>,
+    private val recordTime: MutableState<Int>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The flag is checked once per tick, so a stop is noticed within about one second.
+        while (isStartRecording.value) {
+            recordTime.value++
+            Log.d("Record Time", recordTime.value.toString())
+            delay(1000)
+        }
     }
 }
