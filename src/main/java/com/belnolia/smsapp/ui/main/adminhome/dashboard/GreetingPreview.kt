@@ -6,6 +6,6 @@ import com.belnolia.smsapp.ui.main.adminhome.settings.schoolinfo.Greeting
 /**
  * Invokes Greeting with the fixed argument "Android"; takes no input of its own.
  */
-internal val dashboardScreenLambda5 :@Composable ()->Unit = {
+internal val greetingPreview :@Composable ()->Unit = {
     Greeting("Android")
 }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Empty composable: emits no UI when invoked, so it fills a slot with nothing.
  */
-internal val dashboardScreenLambda1:@Composable ()->Unit = {
+internal val emptyDashboardSlot:@Composable ()->Unit = {
 
 }

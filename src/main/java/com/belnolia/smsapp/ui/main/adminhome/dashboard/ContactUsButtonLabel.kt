@@ -11,7 +11,7 @@ import com.belnolia.smsapp.R
  * Label comes from a string resource, so it follows the device locale; RowScope receiver suits
  * Row-scoped slots.
  */
-internal val dashboardScreenLambda4:@Composable RowScope.()->Unit = {
+internal val contactUsButtonLabel:@Composable RowScope.()->Unit = {
 
     Text(
         stringResource(R.string.contact_us),

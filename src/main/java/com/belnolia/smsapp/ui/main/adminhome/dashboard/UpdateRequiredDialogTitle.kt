@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Colour and style come from the current MaterialTheme, so the title follows theme changes.
  */
-internal val dashboardScreenLambda3 :@Composable ()->Unit = {
+internal val updateRequiredDialogTitle :@Composable ()->Unit = {
 
     Text(
         "Update Required for this App",

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope receiver lets this fill Row-scoped content slots, such as a Button label.
  */
-internal val dashboardScreenLambda2 :@Composable RowScope.()->Unit = {
+internal val updateAppButtonLabel :@Composable RowScope.()->Unit = {
     Text(text = "Update App")
 }
