@@ -6,11 +6,11 @@ import com.belnolia.smsapp.ui.theme.AppTheme
 
 object ComposableSingletonsHomeActivityKt {
   @JvmField
-  val lambda1:@Composable () -> Unit = {AdminHomeNavHost()}
+  val adminHomeNavHostContent:@Composable () -> Unit = {AdminHomeNavHost()}
 
   /**
-   * Wrapping lambda1 in AppTheme gives the nav host the theme's values.
+   * Wrapping adminHomeNavHostContent in AppTheme gives the nav host the theme's values.
    */
   @JvmField
-  val lambda2:@Composable () -> Unit = {AppTheme(content=lambda1,)}
+  val themedAdminHomeContent:@Composable () -> Unit = {AppTheme(content=adminHomeNavHostContent,)}
 }
