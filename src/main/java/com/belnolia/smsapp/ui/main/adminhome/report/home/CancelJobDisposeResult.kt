@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.report.home
 import androidx.compose.runtime.DisposableEffectResult
 import kotlinx.coroutines.Job
 
-class PdfViewer11DisposeResult(private val job: Job) : DisposableEffectResult {
+class CancelJobDisposeResult(private val job: Job) : DisposableEffectResult {
 
     /**
      * Runs when the effect leaves composition or its keys change.

@@ -1,6 +1,6 @@
 package com.belnolia.smsapp.ui.main.adminhome.report.home
 
-object PdfViewer11Key : (Int) -> Any {
+object PdfPageIndexKey : (Int) -> Any {
 
     /**
      * The same index always gives an equal key, e.g. 3 gives "pdf-3".

@@ -34,7 +34,7 @@ import kotlinx.coroutines.sync.withLock
  * Fills a LazyColumn with one item per PDF page, rendering each page to a bitmap off the main
  * thread.
  */
-internal class PdfViewer11LazyListContent(
+internal class PdfViewerFileItems(
     private val pageCountDelegate: State<Int>,
     private val file: File,
     private val context: Context,
