@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.fee
 import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.data.models.student.search.SearchReqPayload
 
-suspend fun FeeViewModel.getStudentByFilter2(
+suspend fun FeeViewModel.getStudentsDetailsByFilter(
     admissionId: String?,
     admissionNo: String?,
     classId: String?,
