@@ -117,7 +117,7 @@ fun OtherFeeScreen(
 }
 
 @Composable
-fun TopCardOtherFee1() {
+fun TopCardOtherFee() {
     val spacing = MaterialTheme.spacing
     val educationalYear = "2023-24"
 
