@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * Can only be called inside a ColumnScope, so it stacks with its siblings.
  */
 @Composable
-fun ColumnScope.EmployeeDetailScreenLambda2() {
+fun ColumnScope.SuspendLabel() {
     Text(
         "Suspend",
         modifier = Modifier.padding(horizontal = 10.dp),

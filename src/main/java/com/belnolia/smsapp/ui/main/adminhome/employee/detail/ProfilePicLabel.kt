@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * Can only be called inside a ColumnScope, so it stacks with its siblings.
  */
 @Composable
-fun ColumnScope.EmployeeDetailScreenLambda1() {
+fun ColumnScope.ProfilePicLabel() {
     Text(
         "Profile Pic", modifier = Modifier
             .padding(horizontal = 10.dp), style = MaterialTheme.typography.titleSmall
