@@ -14,7 +14,7 @@ import com.belnolia.smsapp.ui.theme.mainColor
  */
 internal object ComposableSingletonsGlobalSearchScreenKt {
 
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val searchPlaceholder: @Composable () -> Unit = {
         Text(
             text = "Search belnoLia",
             color = mainColor,
@@ -25,7 +25,7 @@ internal object ComposableSingletonsGlobalSearchScreenKt {
     /**
      * contentDescription is an empty string rather than null, so the icon carries an empty label.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Search,
             contentDescription = "",

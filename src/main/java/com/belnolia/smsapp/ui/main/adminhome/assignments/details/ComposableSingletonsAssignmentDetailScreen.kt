@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsAssignmentDetailScreen {
     // Content of the delete button
-    internal val lambda1: @Composable RowScope.() -> Unit = {
+    internal val deleteButtonContent: @Composable RowScope.() -> Unit = {
         Text("Delete")
     }
 }

@@ -15,7 +15,7 @@ internal object ComposableSingletonsLeaveUserProfileTopCard {
      * labels below.
      */
     @Suppress("UNCHECKED_CAST")
-    val lambda1: Function3<RowScope, Composer, Int, Unit> =
+    val approveButtonContent: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(
             -1523333189,
             false,
@@ -25,7 +25,7 @@ internal object ComposableSingletonsLeaveUserProfileTopCard {
         ) as Function3<RowScope, Composer, Int, Unit>
 
     @Suppress("UNCHECKED_CAST")
-    val lambda2: Function3<RowScope, Composer, Int, Unit> =
+    val rejectButtonContent: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(
             644861412,
             false,
@@ -39,7 +39,7 @@ internal object ComposableSingletonsLeaveUserProfileTopCard {
      * distinct.
      */
     @Suppress("UNCHECKED_CAST")
-    val lambda3: Function3<RowScope, Composer, Int, Unit> =
+    val revokeButtonContent: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(
             1294606308,
             false,

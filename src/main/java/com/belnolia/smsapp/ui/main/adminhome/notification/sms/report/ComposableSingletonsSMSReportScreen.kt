@@ -4,6 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 // Header item of the SMS report list.
-internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+internal val smsReportHeaderItem: @Composable LazyItemScope.() -> Unit = {
     TopCardSMSReport()
 }
