@@ -110,9 +110,8 @@ class DashboardViewModel @Inject constructor(
     }
 
     private suspend fun validateUSerStatus() {
-        // The cast requires a stored String value. Validation runs only when the id is non-empty
-        // and not the literal text "null".
-        val userId = prefrepository.GetUserSpecificKeyData("USERID") as String
+        // Validation runs only when the id is non-empty and not the literal text "null".
+        val userId = prefrepository.GetUserSpecificKeyData("USERID")
         if (userId.isNotEmpty() && userId != "null") {
             _userValidationById.value = Resource.Loading
             _userValidationById.value = authrepository.ValidateUser(userId)
@@ -122,7 +121,7 @@ class DashboardViewModel @Inject constructor(
     fun logout() = viewModelScope.launch {
         // The id is read before the preferences are cleared. The logout call is skipped when no id
         // was stored.
-        val userId = prefrepository.GetUserSpecificKeyData("USERID") as String?
+        val userId = prefrepository.GetUserSpecificKeyData("USERID")
         userPreferences.clear()
         if (!userId.isNullOrEmpty()) {
             authrepository.logout(userId)

@@ -76,7 +76,7 @@ class NotificationHomeViewModel @Inject constructor(
         viewModelScope.launch {
             // Loading is skipped when the stored tenant token is empty or the literal text "null",
             // so the first page is not requested without a tenant.
-            val tennatToken = prefrepository.GetUserSpecificKeyData("TENANT_TOKEN") as String
+            val tennatToken = prefrepository.GetUserSpecificKeyData("TENANT_TOKEN")
             if (tennatToken.isNotEmpty() && tennatToken != "null") {
                 paginator.loadNextItems()
             }
