@@ -13,11 +13,9 @@ private class SubmitTransactionAction(
 ) : Function0<Unit> {
     override fun invoke() {
 
-        // Each cast throws if feePayInfo does not hold a FeePay, so it must be set before
-        // confirming.
-        val admissionid = (viewModel.feePayInfo.value as FeePay).admissionid
-        val classid = (viewModel.feePayInfo.value as FeePay).classid
-        val sectionid = (viewModel.feePayInfo.value as FeePay).sectionid
+        val admissionid = viewModel.feePayInfo.value.admissionid
+        val classid = viewModel.feePayInfo.value.classid
+        val sectionid = viewModel.feePayInfo.value.sectionid
         val remarks = transactionRemarks.value
         val amount = transactionAmounts.value
 
