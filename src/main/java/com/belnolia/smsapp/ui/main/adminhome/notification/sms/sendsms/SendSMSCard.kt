@@ -154,9 +154,8 @@ fun SendSMSMainEntry(
                         FullScreenProgressbar()
                     }
                     is Resource.Success -> {
-                        // The cast throws ClassCastException if the result list is not an
-                        // ArrayList. The empty lambda makes the card's own click do nothing.
-                        TemplateDropDown(viewModel, templateInfo.result as ArrayList<SMSTemplateItem>) {
+                        // The empty lambda makes the card's own click do nothing.
+                        TemplateDropDown(viewModel, templateInfo.result) {
                         }
                     }
                     else -> {}
@@ -189,13 +188,13 @@ fun SendSMSMainEntry(
                         // The chip reports the class webappid, and the handler records the class
                         // in the pending transaction.
                         ClassChipGroup(
-                            classInfo.result as ArrayList<ClassInfoItem>,
+                            classInfo.result,
                             selectedClass.value,
                             ClassSelectHandler(
                                 selectedSection,
                                 selectedClass,
                                 viewModel,
-                                classInfo.result as ArrayList<ClassInfoItem>,
+                                classInfo.result,
                                 selecteSectionId,
                                 selecteClassId
                             )
@@ -253,7 +252,7 @@ fun SendSMSMainEntry(
                         is Resource.Success -> {
                             // templateContent shows only the first item, so an empty Success list
                             // throws.
-                            templateContent(selectedTemplateInfo.result as ArrayList<SMSTemplateItem>)
+                            templateContent(selectedTemplateInfo.result)
                         }
                         else -> {}
                     }
