@@ -57,7 +57,7 @@ fun ConstraintLayoutScope.feePreviewConstraintContent(
                 is Resource.Failure -> {
                     // An error body containing "204" counts as an empty class list. The
                     // message is shown with the container kept visible.
-                    if ((it as Resource.Failure).errorMsgBody.contains("204")) {
+                    if (it.errorMsgBody.contains("204")) {
 
                         onAPIFailed(
                             callingfrom = "No data for Class filter",
@@ -150,7 +150,7 @@ fun ConstraintLayoutScope.feePreviewConstraintContent(
 
                 is Resource.Failure -> {
                     // As with the class list, "204" means no fee data rather than an error.
-                    if ((it as Resource.Failure).errorMsgBody.contains("204")) {
+                    if (it.errorMsgBody.contains("204")) {
 
                         onAPIFailed(
                             callingfrom = "No data for fee preview",
