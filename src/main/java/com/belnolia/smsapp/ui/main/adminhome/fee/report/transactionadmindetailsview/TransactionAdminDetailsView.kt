@@ -129,9 +129,8 @@ fun TransactionAdminDetailsView(viewModel: FeeReportViewModel, navController: Na
             {
                 if((reportTransactionPDFByteResponse.value as Success).result != null)
                 {
-                    // The cast throws if the result is anything other than a ByteArray. The null
-                    // check above only rules out null.
-                    val response = (reportTransactionPDFByteResponse.value as Success).result as ByteArray
+                    // The null check above rules out null.
+                    val response = (reportTransactionPDFByteResponse.value as Success).result
                     // With today's 13-digit millisecond clock, substring(8) keeps the last five
                     // digits. For example, 1700000012345 gives "Fee_Transaction_Report_12345.pdf".
                     GeneratePDFFromByte(response, "Fee_Transaction_Report_" + System.currentTimeMillis().toString().substring(8) + ".pdf")
