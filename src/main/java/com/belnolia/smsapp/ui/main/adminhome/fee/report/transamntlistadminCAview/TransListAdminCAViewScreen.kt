@@ -127,9 +127,8 @@ fun TransListAdminCAView( viewModel: FeeReportViewModel,navController: NavContro
                                         FullScreenProgressbar()
                                     }
                                     is Resource.Success -> {
-                                        val _timeData = it as Resource.Success
                                         feeTransactionInfoadminList(
-                                            transactionInfo = _timeData.result,
+                                            transactionInfo = it.result,
                                             viewModel = viewModel,
                                             navController = navController
                                         )
@@ -152,11 +151,10 @@ fun TransListAdminCAView( viewModel: FeeReportViewModel,navController: NavContro
                 FullScreenProgressbar()
               }
               is Resource.Success -> {
-                val _timeData = it as Resource.Success
                 // A Success with a null result writes no file, but the reset below still runs.
-                if (_timeData.result != null) {
+                if (it.result != null) {
                   GeneratePDFFromByte(
-                    _timeData.result,
+                    it.result,
                     "Transaction_Report_" + System.currentTimeMillis()
                       .toString().substring(8) + ".pdf"
                   )
