@@ -127,7 +127,7 @@ fun ScanQR(viewModel: FeeViewModel, navController: NavController) {
             }
             is Resource.Success -> run {
 
-                val studentinfo: ArrayList<StudentInfo> = value.result as ArrayList<StudentInfo>
+                val studentinfo: ArrayList<StudentInfo> = value.result
                 // Only the first element is read. An empty list or null studentdetails throws
                 // here.
                 val admissionid = studentinfo.get(0).studentdetails!!.admissionid

@@ -63,7 +63,7 @@ fun DetailsInfoByFilter(
     // While the head list is loading or has failed, the popup gets an empty list.
     val headList = when(ledgerCategoryListResult){
         is Resource.Success -> {
-            ledgerCategoryListResult.result as ArrayList<LedgerHeadItem>
+            ledgerCategoryListResult.result
         }
         else -> {
             ArrayList()

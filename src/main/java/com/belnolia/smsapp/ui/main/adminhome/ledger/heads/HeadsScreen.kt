@@ -101,10 +101,9 @@ fun HeadsScreen(
                     FullScreenProgressbar()
                 }
                 is Resource.Success -> {
-                    // The result is expected to be an ArrayList of LedgerHeadItem. An empty list
-                    // renders nothing under the header.
-                    if ((ledgerHead.result as ArrayList<LedgerHeadItem>).isNotEmpty()) {
-                        LedgerHeadMainScreen(ledgerHead.result as ArrayList<LedgerHeadItem>, {
+                    // An empty list renders nothing under the header.
+                    if (ledgerHead.result.isNotEmpty()) {
+                        LedgerHeadMainScreen(ledgerHead.result, {
                             viewModel.updateLedgerHead(it)
                         })
                     }
