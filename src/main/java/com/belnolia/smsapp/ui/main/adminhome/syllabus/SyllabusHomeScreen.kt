@@ -125,7 +125,7 @@ fun SyllabusScreen(viewModel: SyllabusViewModel, navController: NavController) {
 
                     // A failure whose error body contains "204" shows a no-data message. Any other
                     // failure shows its error body.
-                    if ((syllabusListData as Failure).errorMsgBody.contains("204"))
+                    if (syllabusListData.errorMsgBody.contains("204"))
                         onAPIFailed(callingfrom = "No data for Syllabus ", isError = false)
                     else
                         onAPIFailed(syllabusListData.errorMsgBody)

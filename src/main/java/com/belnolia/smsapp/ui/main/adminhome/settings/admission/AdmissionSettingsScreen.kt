@@ -59,7 +59,7 @@ fun AdmissionSettingsScreen(
                 FullScreenProgressbar()
             }
             is Resource.Success -> {
-                val admissionInfoDTO = (data as Resource.Success<AdmissionConfig>).result as AdmissionConfig
+                val admissionInfoDTO = (data as Resource.Success<AdmissionConfig>).result
                 ConstaraintLayoutMainInfo(admissionInfoDTO,viewModel)
             }
             else -> {}

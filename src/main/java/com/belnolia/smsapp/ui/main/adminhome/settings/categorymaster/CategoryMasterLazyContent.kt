@@ -36,7 +36,7 @@ internal fun CategoryMasterLazyContent(
         // less than the list size.
         CategoryMasterTopCard(
             activeCastes = (resource as Resource.Success).result.filter { it.status == 1 }.size,
-            inActiveCastes = (resource as Resource.Success).result.filter { it.status == 0 }.size
+            inActiveCastes = resource.result.filter { it.status == 0 }.size
         )
         Spacer(modifier = Modifier.height(10.dp))
         Row(
