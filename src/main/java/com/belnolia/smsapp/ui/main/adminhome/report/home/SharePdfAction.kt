@@ -14,12 +14,12 @@ class SharePdfAction(private val context: Context, private val uri: Uri) {
         // This replaces the process-wide VM policy with one that has no checks enabled.
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
         val intent = Intent()
-        intent.setAction("android.intent.action.SEND")
+        intent.setAction(Intent.ACTION_SEND)
         intent.setType("application/pdf")
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION. setFlags replaces any flags already set.
-        intent.setFlags(1)
+        // setFlags replaces any flags already set.
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.putExtra(
-            "android.intent.extra.STREAM",
+            Intent.EXTRA_STREAM,
             FileProvider.getUriForFile(context, "com.belnolia.smsapp.fileprovider", uri.toFile())
         )
         context.startActivity(intent)
