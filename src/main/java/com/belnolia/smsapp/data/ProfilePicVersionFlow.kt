@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each preferences snapshot to the stored profile picture version.
-class SpecialInlinedMap12(
+class ProfilePicVersionFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<String?> {
 
@@ -14,6 +14,6 @@ class SpecialInlinedMap12(
      * Nothing is read until collected. Every collect wraps the caller in a new collector.
      */
     override suspend fun collect(collector: FlowCollector<String?>) {
-        upstream.collect(SpecialInlinedMap12Collector(collector))
+        upstream.collect(ProfilePicVersionFlowCollector(collector))
     }
 }

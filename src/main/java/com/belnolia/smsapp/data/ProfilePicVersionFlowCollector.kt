@@ -1,14 +1,15 @@
 package com.belnolia.smsapp.data
 
 import androidx.datastore.preferences.core.Preferences
+
 import kotlinx.coroutines.flow.FlowCollector
 
-class PreferencesStringFlowCollector(
+class ProfilePicVersionFlowCollector(
     private val downstream: FlowCollector<String?>
 ) : FlowCollector<Preferences> {
 
     override suspend fun emit(value: Preferences) {
-        // Maps each snapshot to the stored tenant token, null when it is unset.
-        downstream.emit(value[UserPreferences.TENANT_TOKEN])
+        // An absent key yields null, so downstream gets null rather than an error.
+        downstream.emit(value[UserPreferences.PROFILE_PIC_VERSION])
     }
 }

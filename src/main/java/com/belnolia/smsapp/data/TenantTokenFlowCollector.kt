@@ -1,15 +1,14 @@
 package com.belnolia.smsapp.data
 
 import androidx.datastore.preferences.core.Preferences
-
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialInlinedMap11Collector(
+class TenantTokenFlowCollector(
     private val downstream: FlowCollector<String?>
 ) : FlowCollector<Preferences> {
 
     override suspend fun emit(value: Preferences) {
-        // An absent key yields null, so downstream gets null rather than an error.
-        downstream.emit(value[UserPreferences.PROFILE_PIC_NAME])
+        // Maps each snapshot to the stored tenant token, null when it is unset.
+        downstream.emit(value[UserPreferences.TENANT_TOKEN])
     }
 }

@@ -5,8 +5,8 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-// Maps each preferences snapshot to the stored FCM token.
-class SpecialInlinedMap10(
+// Maps each preferences snapshot to the stored access token.
+class AccessTokenFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<String?> {
 
@@ -14,6 +14,6 @@ class SpecialInlinedMap10(
      * Nothing is read until collected. Every collect wraps the caller in a new collector.
      */
     override suspend fun collect(collector: FlowCollector<String?>) {
-        upstream.collect(SpecialInlinedMap10Collector(collector))
+        upstream.collect(AccessTokenFlowCollector(collector))
     }
 }

@@ -4,12 +4,12 @@ import androidx.datastore.preferences.core.Preferences
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialInlinedMap12Collector(
+class ProfilePicNameFlowCollector(
     private val downstream: FlowCollector<String?>
 ) : FlowCollector<Preferences> {
 
     override suspend fun emit(value: Preferences) {
         // An absent key yields null, so downstream gets null rather than an error.
-        downstream.emit(value[UserPreferences.PROFILE_PIC_VERSION])
+        downstream.emit(value[UserPreferences.PROFILE_PIC_NAME])
     }
 }

@@ -5,8 +5,8 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-// Maps each preferences snapshot to the stored profile picture name.
-class SpecialInlinedMap11(
+// Maps each preferences snapshot to the stored FCM token.
+class FcmTokenFlow(
     private val upstream: Flow<Preferences>
 ) : Flow<String?> {
 
@@ -14,6 +14,6 @@ class SpecialInlinedMap11(
      * Nothing is read until collected. Every collect wraps the caller in a new collector.
      */
     override suspend fun collect(collector: FlowCollector<String?>) {
-        upstream.collect(SpecialInlinedMap11Collector(collector))
+        upstream.collect(FcmTokenFlowCollector(collector))
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold wrapper: upstream is read only once collect is called, and each call builds its own
  * collector.
  */
-class PreferencesStringFlow (private val upstream: Flow<Preferences>) : Flow<String?> {
+class TenantTokenFlow (private val upstream: Flow<Preferences>) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {
-        upstream.collect(PreferencesStringFlowCollector(collector))
+        upstream.collect(TenantTokenFlowCollector(collector))
     }
 }

@@ -4,12 +4,12 @@ import androidx.datastore.preferences.core.Preferences
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialInlinedMap1Collector(
+class FcmTokenFlowCollector(
     private val downstream: FlowCollector<String?>
 ) : FlowCollector<Preferences> {
 
     override suspend fun emit(value: Preferences) {
         // An absent key yields null, so downstream gets null rather than an error.
-        downstream.emit(value[UserPreferences.ACCESS_TOKEN])
+        downstream.emit(value[UserPreferences.FCM_TOKEN])
     }
 }
