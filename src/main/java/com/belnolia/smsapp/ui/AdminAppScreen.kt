@@ -119,7 +119,7 @@ sealed class AdminAppScreen(val title: Int, val icon: Int, val route: String) {
     }
 
     object SendSMS : AdminAppScreen(R.string.sendsms, R.drawable.ic_classes, "nav_sendsms") {
-        object SendSMS_2 : AdminAppScreen(R.string.sendsms, R.drawable.ic_classes, "sendsms")
+        object Home : AdminAppScreen(R.string.sendsms, R.drawable.ic_classes, "sendsms")
     }
 
     /**

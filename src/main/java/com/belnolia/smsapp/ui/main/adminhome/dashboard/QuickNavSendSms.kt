@@ -8,6 +8,6 @@ class QuickNavSendSms(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         // The route must be registered in the nav graph, otherwise navigate throws
         // IllegalArgumentException.
-        navController.navigate(route = AdminAppScreen.SendSMS.SendSMS_2.route)
+        navController.navigate(route = AdminAppScreen.SendSMS.Home.route)
     }
 }

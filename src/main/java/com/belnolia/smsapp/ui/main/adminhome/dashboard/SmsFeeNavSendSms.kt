@@ -9,6 +9,6 @@ import com.belnolia.smsapp.ui.AdminAppScreen
  */
 class SmsFeeNavSendSms(private val navController: NavController) : () -> Unit {
     override fun invoke() {
-        navController.navigate(route = AdminAppScreen.SendSMS.SendSMS_2.route)
+        navController.navigate(route = AdminAppScreen.SendSMS.Home.route)
     }
 }

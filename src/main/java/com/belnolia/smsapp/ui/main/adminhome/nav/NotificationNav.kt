@@ -120,10 +120,10 @@ fun NavGraphBuilder.smsTemplateNav(navController: NavController) {
 fun NavGraphBuilder.sendSMSNav(navController: NavController) {
     navigation(
         route = AdminAppScreen.SendSMS.route,
-        startDestination = AdminAppScreen.SendSMS.SendSMS_2.route
+        startDestination = AdminAppScreen.SendSMS.Home.route
     ) {
         //SendSMSScreen
-        composable(route = AdminAppScreen.SendSMS.SendSMS_2.route) {
+        composable(route = AdminAppScreen.SendSMS.Home.route) {
             // With only one screen in this graph, graph scoping keeps the view model for as long
             // as the graph's entry stays on the back stack.
             val parentEntry = navController.getParent(it, AdminAppScreen.SendSMS.route)

@@ -115,7 +115,7 @@ fun AdminDashboardCreatePopupScreen(
                         modifier = Modifier.weight(0.25f),
                         icon = R.drawable.ic_sms,
                         label = "Send\nSMS"
-                    ) { openRoute(AdminAppScreen.SendSMS.SendSMS_2.route) }
+                    ) { openRoute(AdminAppScreen.SendSMS.Home.route) }
                     GroupMenuIcon(
                         modifier = Modifier.weight(0.25f),
                         icon = R.drawable.ic_calender_dashboard,

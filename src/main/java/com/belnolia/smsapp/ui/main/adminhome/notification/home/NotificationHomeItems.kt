@@ -120,7 +120,7 @@ fun navigationItem(navController: NavController) {
                 modifier = Modifier.weight(0.25f),
                 icon = R.drawable.ic_sms,
                 label = "Send\nSMS"
-            ) { navController.navigate(AdminAppScreen.SendSMS.SendSMS_2.route) }
+            ) { navController.navigate(AdminAppScreen.SendSMS.Home.route) }
         }
         Row(
             modifier = Modifier
