@@ -48,5 +48,5 @@ val captionStyle = TextStyle(fontFamily = poppins, fontSize = 11.sp, color = and
 val pStyle1 = TextStyle(fontFamily = poppins, fontSize = 14.sp, fontWeight = FontWeight.Medium)
 val pStyle2 = TextStyle(fontFamily = poppins, fontSize = 13.sp)
 // The padding of a filter pill's label.
-val pStyle3 = Modifier.padding(horizontal = 12.dp, vertical = 6.dp)
+val filterPillLabelPadding = Modifier.padding(horizontal = 12.dp, vertical = 6.dp)
 val titleStyle2 = TextStyle(fontFamily = poppins, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)

@@ -59,7 +59,7 @@ import com.belnolia.smsapp.ui.theme.captionStyle
 import com.belnolia.smsapp.ui.theme.mainColor
 import com.belnolia.smsapp.ui.theme.pStyle1
 import com.belnolia.smsapp.ui.theme.pStyle2
-import com.belnolia.smsapp.ui.theme.pStyle3
+import com.belnolia.smsapp.ui.theme.filterPillLabelPadding
 import com.belnolia.smsapp.ui.theme.titleStyle2
 import com.belnolia.smsapp.ui.theme.white
 import java.time.LocalDate
@@ -312,7 +312,7 @@ fun AdminCalendarScreen(viewModel: AdminCalendarViewModel, navController: NavCon
                                         }) {
                                         Text(
                                             text = "All Events",
-                                            modifier = pStyle3.wrapContentSize(),
+                                            modifier = filterPillLabelPadding.wrapContentSize(),
                                             style = pStyle2,
                                             fontWeight = if (listMode == 0) FontWeight.SemiBold else FontWeight.Normal,
                                             color = if (listMode == 0) Color.White else Color.Gray
@@ -327,7 +327,7 @@ fun AdminCalendarScreen(viewModel: AdminCalendarViewModel, navController: NavCon
                                         }) {
                                         Text(
                                             text = "Published",
-                                            modifier = pStyle3.wrapContentSize(),
+                                            modifier = filterPillLabelPadding.wrapContentSize(),
                                             style = pStyle2,
                                             fontWeight = if (listMode == 1) FontWeight.SemiBold else FontWeight.Normal,
                                             color = if (listMode == 1) Color.White else Color.Gray
@@ -343,7 +343,7 @@ fun AdminCalendarScreen(viewModel: AdminCalendarViewModel, navController: NavCon
                                         }) {
                                         Text(
                                             text = "Unpublished",
-                                            modifier = pStyle3.wrapContentSize(),
+                                            modifier = filterPillLabelPadding.wrapContentSize(),
                                             style = pStyle2,
                                             fontWeight = if (listMode == 2) FontWeight.SemiBold else FontWeight.Normal,
                                             color = if (listMode == 2) Color.White else Color.Gray
