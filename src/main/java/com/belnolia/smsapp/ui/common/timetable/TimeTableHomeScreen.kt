@@ -39,9 +39,9 @@ fun TimeTableHomeScreen(
         }
         Column(Modifier.fillMaxSize()) {
             StudentTopCard(headline = "Your Time Table is here!", color = Color(0xFFFFFFFFF), imageId = R.drawable.img_timetable_student_header)
-            // Each new value in syllabusList recomposes this block and swaps between progress,
+            // Each new value in timeTableList recomposes this block and swaps between progress,
             // list and message.
-            when(val response = viewModel.syllabusList.collectAsState().value){
+            when(val response = viewModel.timeTableList.collectAsState().value){
                 is Resource.Failure -> {
                     // Only a failure whose error body mentions "204" shows the empty-data message.
                     // Any other failure leaves the area under the top card blank.

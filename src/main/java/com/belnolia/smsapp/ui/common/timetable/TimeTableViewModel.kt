@@ -22,7 +22,7 @@ class TimeTableViewModel @Inject constructor(
      */
     private val _timeTableList =
         MutableStateFlow<Resource<ArrayList<TimeTableInfoItem>>?>(null)
-    val syllabusList get() = _timeTableList
+    val timeTableList get() = _timeTableList
 
     /**
      * Both loaders write the same flow, so if calls overlap, whichever result arrives last is what
