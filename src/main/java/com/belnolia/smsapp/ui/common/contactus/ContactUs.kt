@@ -111,8 +111,8 @@ fun ContactUs() {
                 .padding(horizontal = spacing.medium),
             verticalArrangement = Arrangement.spacedBy(spacing.small)
         ) {
-            ContactUsInfoRow(R.drawable.ic_phone_blue_24, "Call Us", mobile ?: "", SupportHeaderEmptyAction1)
-            ContactUsInfoRow(R.drawable.ic_email_blue_34, "Email Us", email ?: "", SupportHeaderEmptyAction2)
+            ContactUsInfoRow(R.drawable.ic_phone_blue_24, "Call Us", mobile ?: "", CallUsEmptyAction)
+            ContactUsInfoRow(R.drawable.ic_email_blue_34, "Email Us", email ?: "", EmailUsEmptyAction)
         }
 
         // Ticket form

@@ -3,7 +3,7 @@ package com.belnolia.smsapp.ui.common.contactus
 /**
  * Click handler that does nothing.
  */
-internal object SupportHeaderEmptyAction2 : Function0<Unit> {
+internal object CallUsEmptyAction : Function0<Unit> {
     /**
      * Calling this has no effect; one shared instance serves every caller.
      */
