@@ -61,7 +61,7 @@ internal fun publishBarContent(
             Spacer(modifier = Modifier.width(5.dp))
             Text(text = if (item.ispublished == true) "Unpublish" else "Publish", color = mainColor)
         }
-        TextButton(onClick = DeleteConfirmSetterA(isDeleteConfirm)) {
+        TextButton(onClick = OpenDeleteConfirm(isDeleteConfirm)) {
             ComposableSingletonsAppMessageCreateScreenKt.lambda_1()
             Spacer(modifier = Modifier.width(5.dp))
             Text(text = "Delete", color = redCol)

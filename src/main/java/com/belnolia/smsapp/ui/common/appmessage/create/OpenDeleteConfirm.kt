@@ -2,7 +2,7 @@ package com.belnolia.smsapp.ui.common.appmessage.create
 
 import androidx.compose.runtime.MutableState
 
-class DeleteConfirmSetterA(private val isDeleteConfirm: MutableState<Boolean>): () -> Unit {
+class OpenDeleteConfirm(private val isDeleteConfirm: MutableState<Boolean>): () -> Unit {
     /**
      * Only ever sets the flag true; nothing here resets it.
      */
