@@ -57,12 +57,12 @@ internal fun publishBarContent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         TextButton(onClick = PublishConfirmCheck(item, isPublishConfirm)) {
-            ComposableSingletonsAppMessageCreateScreenKt.lambda_2()
+            ComposableSingletonsAppMessageCreateScreenKt.publishIcon()
             Spacer(modifier = Modifier.width(5.dp))
             Text(text = if (item.ispublished == true) "Unpublish" else "Publish", color = mainColor)
         }
         TextButton(onClick = OpenDeleteConfirm(isDeleteConfirm)) {
-            ComposableSingletonsAppMessageCreateScreenKt.lambda_1()
+            ComposableSingletonsAppMessageCreateScreenKt.deleteIcon()
             Spacer(modifier = Modifier.width(5.dp))
             Text(text = "Delete", color = redCol)
         }
@@ -83,12 +83,12 @@ internal fun recipientSelectBarContent(callFrom: Int, navController: NavControll
     ) {
         Text(text = "Send To :", color = Color.Gray, style = MaterialTheme.typography.titleSmall)
         TextButton(onClick = NavigateToClassSectionCallback(callFrom, navController)) {
-            ComposableSingletonsAppMessageCreateScreenKt.lambda_5()
+            ComposableSingletonsAppMessageCreateScreenKt.classIcon()
             Spacer(modifier = Modifier.width(5.dp))
             Text(text = "Class", color = mainColor)
         }
         TextButton(onClick = NavigateToStudentsCallback(callFrom, navController)) {
-            ComposableSingletonsAppMessageCreateScreenKt.lambda_4()
+            ComposableSingletonsAppMessageCreateScreenKt.studentsIcon()
             Spacer(modifier = Modifier.width(5.dp))
             Text(text = "Students", color = mainColor)
         }

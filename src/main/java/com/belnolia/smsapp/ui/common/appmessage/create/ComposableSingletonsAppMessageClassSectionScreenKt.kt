@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  * One shared lambda instance, reused by every caller instead of rebuilt.
  */
 object ComposableSingletonsAppMessageClassSectionScreenKt {
-  internal val lambda_1: @Composable RowScope.() -> Unit =
+  internal val updateButtonContent: @Composable RowScope.() -> Unit =
       @Composable { Text(text = "Update") }
 }

@@ -20,24 +20,24 @@ import com.belnolia.smsapp.ui.theme.redCol
  * one on each composition.
  */
 object ComposableSingletonsAppMessageCreateScreenKt {
-  internal val lambda_1: @Composable () -> Unit =
+  internal val deleteIcon: @Composable () -> Unit =
       @Composable {
         // Empty content descriptions leave these icons with no spoken label for screen readers.
         Icon(imageVector = Icons.Default.Delete, contentDescription = "", tint = redCol)
       }
 
-  internal val lambda_2: @Composable () -> Unit =
+  internal val publishIcon: @Composable () -> Unit =
       @Composable { Icon(painterResource(R.drawable.ic_bell_rang), "", tint = mainColor) }
 
-  internal val lambda_3: @Composable () -> Unit =
+  internal val progressIndicator: @Composable () -> Unit =
       @Composable { FullScreenProgressbar() }
 
-  internal val lambda_4: @Composable () -> Unit =
+  internal val studentsIcon: @Composable () -> Unit =
       @Composable {
         Icon(imageVector = Icons.Default.Person, contentDescription = "", tint = mainColor)
       }
 
-  internal val lambda_5: @Composable () -> Unit =
+  internal val classIcon: @Composable () -> Unit =
       @Composable {
         // Only this icon sets an explicit size (26.dp); the others keep Icon's default.
         Icon(

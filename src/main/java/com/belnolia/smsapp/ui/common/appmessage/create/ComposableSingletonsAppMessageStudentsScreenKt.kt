@@ -8,6 +8,6 @@ object ComposableSingletonsAppMessageStudentsScreenKt {
   /**
    * RowScope receiver fits a Row-scoped content slot, such as a Button's.
    */
-  internal val lambda_1: @Composable RowScope.() -> Unit =
+  internal val updateButtonContent: @Composable RowScope.() -> Unit =
       @Composable { Text(text = "Update") }
 }

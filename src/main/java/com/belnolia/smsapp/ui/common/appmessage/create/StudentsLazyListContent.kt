@@ -52,7 +52,7 @@ internal class StudentsLazyListContent(
                         )
                     },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 10.dp),
-                    content = ComposableSingletonsAppMessageStudentsScreenKt.lambda_1
+                    content = ComposableSingletonsAppMessageStudentsScreenKt.updateButtonContent
             )
         }
     }
