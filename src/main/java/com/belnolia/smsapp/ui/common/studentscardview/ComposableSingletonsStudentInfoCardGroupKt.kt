@@ -14,7 +14,7 @@ object ComposableSingletonsStudentInfoCardGroupKt {
   /**
    * Padding applies to all four sides, so this empty spacer takes up 110dp in each direction.
    */
-  internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+  internal val bottomSpacerItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.padding(55.dp))
   }
 }

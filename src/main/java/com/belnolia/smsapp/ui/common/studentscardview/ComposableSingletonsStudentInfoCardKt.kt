@@ -22,7 +22,7 @@ object ComposableSingletonsStudentInfoCardKt {
    * Background comes before padding in the modifier chain, so the white fill also covers the 10dp
    * inset. FillBounds stretches the image to fill its bounds without keeping its aspect ratio.
    */
-  internal val lambda_1: @Composable ColumnScope.() -> Unit = {
+  internal val flipInfoImage: @Composable ColumnScope.() -> Unit = {
     Image(
       painter = painterResource(R.drawable.student_card_info_on_flip),
       contentDescription = "",
@@ -32,7 +32,7 @@ object ComposableSingletonsStudentInfoCardKt {
   }
 
   // Card showing the info image for the flipped side of the student card
-  internal val lambda_2: @Composable () -> Unit = {
-    Card(modifier = Modifier.fillMaxWidth(), content = lambda_1)
+  internal val flipInfoCard: @Composable () -> Unit = {
+    Card(modifier = Modifier.fillMaxWidth(), content = flipInfoImage)
   }
 }
