@@ -25,13 +25,13 @@ object ComposableSingletons {
     /* Shared untracked composable lambda instance for the list header item. */
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    var `lambda-1`: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(
+    var headerItemInstance: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(
       key = -323266365,
       tracked = false,
       block = header
     ) as Function3<LazyItemScope, Composer, Int, Unit>
 
     /* Gives you access to the lambda function. */
-    internal val lambda_1: Function3<LazyItemScope, Composer, Int, Unit> get() = `lambda-1`
+    internal val headerItem: Function3<LazyItemScope, Composer, Int, Unit> get() = headerItemInstance
   }
 }
