@@ -21,13 +21,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.belnolia.smsapp.ui.theme.spacing
 
-private fun studentInfoCardLambda5(state: MutableState<Int>): Int = state.value
+private fun intStateValue(state: MutableState<Int>): Int = state.value
 
-private fun studentInfoCardLambda6(state: MutableState<Int>, it: Int) { state.value = it }
+private fun setIntStateValue(state: MutableState<Int>, it: Int) { state.value = it }
 
-private fun studentInfoCardLambda8(state: MutableState<Boolean>): Boolean = state.value
+private fun booleanStateValue(state: MutableState<Boolean>): Boolean = state.value
 
-private fun studentInfoCardLambda9(state: MutableState<Boolean>, it: Boolean) { state.value = it }
+private fun setBooleanStateValue(state: MutableState<Boolean>, it: Boolean) { state.value = it }
 
 /**
  * Four filter chips, of which at most one is checked at a time. Every change reports all four
