@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 
-internal class ZoomableImageStateLambda(
+internal class ZoomableImageTransformListener(
     private val boxScope: BoxWithConstraintsScope,
     private val scaleState: MutableState<Float>,
     private val offsetState: MutableState<Offset>
