@@ -160,7 +160,7 @@ fun checkPairedDevice(): String {
  * suppressed here.
  */
 @SuppressLint("MissingPermission")
-fun checkBluetoothV1(context: Context):Boolean {
+fun isBluetoothEnabled(context: Context):Boolean {
 // Both branches overwrite this value, so the initial true is never returned.
 var connected:Boolean = true
     if (checkBTPermission(context)) {
@@ -182,7 +182,7 @@ var connected:Boolean = true
 }
 
 @SuppressLint("MissingPermission")
-fun checkPairedDeviceV1(context: Context): String {
+fun getPairedDeviceName(context: Context): String {
     val bluetoothManager: BluetoothManager? = ContextCompat.getSystemService(
         context, BluetoothManager::class.java
     )

@@ -62,8 +62,8 @@ fun BluetoothConfigScreen(navController: NavController){
     // This runs on every recomposition, not once. pairingStatus is only ever set to true here and
     // is never reset to false, so a pairing that has disappeared stays shown until the launcher
     // result refreshes it.
-    btStatus.value = checkBluetoothV1(context)
-    val pairedDevice = checkPairedDeviceV1(context)
+    btStatus.value = isBluetoothEnabled(context)
+    val pairedDevice = getPairedDeviceName(context)
     if (pairedDevice.isNotEmpty()) {
         pairingStatus.value = true
         pairingDevice.value = pairedDevice
@@ -74,13 +74,13 @@ fun BluetoothConfigScreen(navController: NavController){
         onResult = { result ->
             btStatus.value = result.resultCode == Activity.RESULT_OK
             if (btStatus.value) {
-                pairingDevice.value = checkPairedDeviceV1(context)
+                pairingDevice.value = getPairedDeviceName(context)
                 pairingStatus.value = pairingDevice.value.isNotEmpty()
             }
         }
     )
     // The adapter's real state overwrites btStatus on every recomposition, so it supersedes the
-    // value from checkBluetoothV1 and from the launcher result whenever an adapter exists.
+    // value from isBluetoothEnabled and from the launcher result whenever an adapter exists.
     val bluetoothAdapter = ContextCompat.getSystemService(context, BluetoothManager::class.java)?.adapter
     bluetoothAdapter?.let {
         btStatus.value = it.isEnabled

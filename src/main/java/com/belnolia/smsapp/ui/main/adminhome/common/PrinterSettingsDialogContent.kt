@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.belnolia.smsapp.ui.common.bluetooth.checkPairedDeviceV1
+import com.belnolia.smsapp.ui.common.bluetooth.getPairedDeviceName
 import com.belnolia.smsapp.ui.common.bluetooth.onPairClick
 
 /**
@@ -42,7 +42,7 @@ fun printerSettingsDialogContent(
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             bluetoothStatus.value = result.resultCode == Activity.RESULT_OK
             if (bluetoothStatus.value) {
-                pairedDeviceName.value = checkPairedDeviceV1(context)
+                pairedDeviceName.value = getPairedDeviceName(context)
                 isPaired.value = pairedDeviceName.value.isNotEmpty()
             }
         }
