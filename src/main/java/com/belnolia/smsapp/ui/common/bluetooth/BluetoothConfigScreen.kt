@@ -39,8 +39,8 @@ import androidx.navigation.NavController
 import com.belnolia.smsapp.ui.theme.spacing
 
 @Composable
-fun BluetoothConfigScreen11(navController: NavController){
-    val coroutineScope11 = rememberCoroutineScope()
+fun BluetoothConfigPlaceholderScreen(navController: NavController){
+    val coroutineScope = rememberCoroutineScope()
     Text("Enable Blutooth Screen")
 }
 
