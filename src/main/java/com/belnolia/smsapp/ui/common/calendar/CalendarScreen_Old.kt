@@ -36,7 +36,7 @@ import com.belnolia.smsapp.ui.theme.spacing
 import java.time.LocalDate
 import java.time.YearMonth
 
-var eventsList11 = listOf(
+var sampleEventsList = listOf(
     EventData("Holi", "NationalHoliday", LocalDate.of(2023,2,18), Color(0xFF735F9F)),
     EventData("Exam","NationalHoliday" , LocalDate.of(2023,2,13), Color(0xFF54D366)),
     EventData("Kite Festival","NationalHoliday" , LocalDate.of(2023,2,27), Color(0xFF35AAD7)),
@@ -51,7 +51,7 @@ var eventsList11 = listOf(
 
 @SuppressLint("UnrememberedMutableState")
 @Composable
-fun CalendarScreen1(viewModel: CalendarViewModel_Old, navController: NavController){
+fun CalendarScreenOld(viewModel: CalendarViewModel_Old, navController: NavController){
     val eventsList = viewModel.calenderEventList.collectAsState().value
     when(eventsList){
         is Resource.Failure ->{
