@@ -206,7 +206,7 @@ class LeaveViewModel @Inject constructor(
 
     val leaveDashboard : MutableStateFlow<Resource<LeaveDashboard>?> get() = _leaveDashboard
 
-    fun getLeaveInfo_2() : StateFlow<Resource<ArrayList<LeaveInfoItem>?>?> = leaveInfo
+    fun getLeaveInfoFlow() : StateFlow<Resource<ArrayList<LeaveInfoItem>?>?> = leaveInfo
 
     val lookupInfo : MutableStateFlow<Resource<LookupInfo>?> get() = _lookupInfo
 }
