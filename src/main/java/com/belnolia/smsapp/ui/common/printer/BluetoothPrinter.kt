@@ -79,10 +79,10 @@ class BluetoothPrinter(private val context: Context) {
         }
     }
 
-    private fun createFormattedText1(printer: EscPosPrinter): String {
+    private fun createFormattedOrderText(printer: EscPosPrinter): String {
         // Loading at DENSITY_DEFAULT keeps the bitmap at its baseline pixel size whatever the
         // screen density, so its width on paper stays predictable and must fit the print width.
-        val d = context.resources.getDrawableForDensity(
+        val headerImage = context.resources.getDrawableForDensity(
             R.drawable.ic_fee_header_50,
             DisplayMetrics.DENSITY_DEFAULT
         )
@@ -90,7 +90,7 @@ class BluetoothPrinter(private val context: Context) {
         // will print it.
         return "[C]<img>" + PrinterTextParserImg.bitmapToHexadecimalString(
             printer,
-            d
+            headerImage
         ) + "</img>\n" +
                 "[L]\n" +
                 "[C]<u><font size='big'>ORDER N°045</font></u>\n" +
