@@ -5,8 +5,8 @@ class ItemContentTypeFunction(private val contentType: ((Any?) -> Any?), private
     /**
      * An index outside items throws IndexOutOfBoundsException.
      */
-    override fun invoke(p1: Int): Any? {
-        val item = items[p1]
+    override fun invoke(index: Int): Any? {
+        val item = items[index]
         return contentType(item)
     }
 

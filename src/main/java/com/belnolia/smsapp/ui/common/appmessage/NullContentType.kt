@@ -4,5 +4,5 @@ package com.belnolia.smsapp.ui.common.appmessage
  * Gives every item a null content type, whatever the argument.
  */
 object NullContentType : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

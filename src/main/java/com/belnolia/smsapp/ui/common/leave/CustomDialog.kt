@@ -235,15 +235,15 @@ fun CustomDialog(viewModel: LeaveViewModel, onDismiss: () -> Unit, onComplete: (
                     // The picker reports months zero-based (January is 0), while LocalDate.of
                     // takes 1 to 12, so picking 5 March arrives as (year, 2, 5) and is stored as
                     // month 3.
-                    datePickerDialog.setOnDateSetListener { view, p1, p2, p3 ->
-                        fromDate = LocalDate.of(p1, p2 + 1, p3)
+                    datePickerDialog.setOnDateSetListener { view, year, month, dayOfMonth ->
+                        fromDate = LocalDate.of(year, month + 1, dayOfMonth)
                     }
                     fromShow = false
                 }
                 if (toShow){
                     datePickerDialog.show()
-                    datePickerDialog.setOnDateSetListener { view, p1, p2, p3 ->
-                        toDate = LocalDate.of(p1, p2 + 1, p3)
+                    datePickerDialog.setOnDateSetListener { view, year, month, dayOfMonth ->
+                        toDate = LocalDate.of(year, month + 1, dayOfMonth)
                     }
                     toShow = false
                 }

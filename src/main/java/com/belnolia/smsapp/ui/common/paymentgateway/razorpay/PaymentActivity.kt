@@ -127,7 +127,7 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentResultWithDataListener, E
         paymentId = paymentData?.paymentId.toString()
     }
 
-    override fun onExternalWalletSelected(p0: String?, p1: PaymentData?) {
+    override fun onExternalWalletSelected(walletName: String?, paymentData: PaymentData?) {
         TODO("Not yet implemented")
     }
 }
