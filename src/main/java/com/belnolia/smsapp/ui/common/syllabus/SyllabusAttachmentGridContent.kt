@@ -10,11 +10,11 @@ class SyllabusAttachmentGridContent (
     private val sys: SyllabusInfoItem,
     private val downloader: Downloader
 ) : (LazyGridScope) -> Unit {
-    override fun invoke(lazyVerticalGrid: LazyGridScope) {
+    override fun invoke(gridScope: LazyGridScope) {
         // Numbering starts at 1, so the attachment at index 2 shows as 3. Delete does nothing
         // here, so these cards are view and download only.
         val attachments = sys.attachments.orEmpty()
-        lazyVerticalGrid.items(count = attachments.size) { index -> AttachmentCommonCard(
+        gridScope.items(count = attachments.size) { index -> AttachmentCommonCard(
             index = index + 1,
             item = attachments[index],
             onClick = {downloader.downloadFile(attachments[index].path,attachments[index].name) },

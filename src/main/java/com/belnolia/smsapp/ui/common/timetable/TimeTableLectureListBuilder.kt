@@ -10,7 +10,7 @@ internal class TimeTableLectureListBuilder(
     private val curDayChipLabel: MutableState<String>
 ) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
 
-    override fun invoke(LazyColumn: LazyListScope) {
+    override fun invoke(listScope: LazyListScope) {
         // Only "Daily" adds items, and any other filter label leaves the list empty.
         when(curFilterChipLabel.value) {
             "Daily" -> {
@@ -18,7 +18,7 @@ internal class TimeTableLectureListBuilder(
                 // shorter label throws StringIndexOutOfBoundsException.
                 val dayLectureList = getWeekLectureListData()[listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat").indexOf(curDayChipLabel.value.substring(0, 3))].lecturesList
                 for (i in dayLectureList.indices) {
-                    LazyColumn.item {
+                    listScope.item {
                         SampleDayLectureItem(data = dayLectureList[i])
                     }
                 }

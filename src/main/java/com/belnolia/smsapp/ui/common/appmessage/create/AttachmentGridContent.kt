@@ -11,9 +11,9 @@ internal class AttachmentGridContent(
     private val selAttachmentId: MutableState<String>,
     private val isDeleteAttachmentConfirm: MutableState<Boolean>
 ) : (LazyGridScope) -> Unit {
-    override fun invoke(LazyVerticalGrid: LazyGridScope) {
+    override fun invoke(gridScope: LazyGridScope) {
         // Cards are numbered from 1, so index 0 shows as card 1.
-        LazyVerticalGrid.items(normalAttachments.size) { i ->
+        gridScope.items(normalAttachments.size) { i ->
             AttachmentCommonCard(
                 i + 1,
                 normalAttachments[i],

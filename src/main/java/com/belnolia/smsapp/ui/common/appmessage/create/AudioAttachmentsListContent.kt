@@ -24,9 +24,9 @@ class AudioAttachmentsListContent(
     private val isDeleteAttachmentConfirm: MutableState<Boolean>
 ) :
     (LazyListScope) -> Unit {
-    override fun invoke(toInvoke: LazyListScope) {
+    override fun invoke(listScope: LazyListScope) {
         // All rows share one lazy item, so they compose together, not lazily per attachment.
-        toInvoke.item {
+        listScope.item {
             audioAttachments?.forEach { audioAttach ->
                 Row(
                     modifier = Modifier,
