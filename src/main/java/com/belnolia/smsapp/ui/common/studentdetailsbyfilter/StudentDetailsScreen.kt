@@ -129,8 +129,8 @@ fun StudentDetailsScreen(
                             studentItemArray = ret.result,
                             navController = navController,
                             isAdmin = (callFrom == 3)
-                        ){flag1,flag2,flag3,flag4 ->
-                            viewModel.getStudentFilterData(flag1, flag2, flag3, flag4)
+                        ){isName,isRoll,isAdm,isAc ->
+                            viewModel.getStudentFilterData(isName, isRoll, isAdm, isAc)
                         }
                     } else -> {}
                 }

@@ -34,8 +34,8 @@ fun StudentInfoCardGroup(
         }
         val totalStudents:Int= studentItemArray.size
         // The four filter flags are forwarded unchanged and in the same order.
-        StudentFilterRow {a,b,c,d->
-            getFilterData(a,b,c,d)
+        StudentFilterRow {isName,isRoll,isAdm,isAc->
+            getFilterData(isName,isRoll,isAdm,isAc)
         }
         LazyColumn {
             // The legend is the first lazy item, so it scrolls away with the cards.
