@@ -37,11 +37,11 @@ class StudentTopCardConstraintLayout(
     operator fun invoke() {
         // constrainAs is a member extension of ConstraintLayoutScope
         with(scope) {
-            val (reference, reference2, reference3) = createRefs()
+            val (titleRef, imageRef, badgeRef) = createRefs()
             Text(
                 text = title, modifier = Modifier
                     .padding(start = spacing.medium, top = spacing.medium / 2)
-                    .constrainAs(reference) {
+                    .constrainAs(titleRef) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                     }
@@ -56,7 +56,7 @@ class StudentTopCardConstraintLayout(
                 painter = painterResource(id = image),
                 contentDescription = "noticeboard",
                 modifier = Modifier
-                    .constrainAs(reference2) {
+                    .constrainAs(imageRef) {
                         top.linkTo(parent.top)
                         // The image takes the top end corner, opposite the title.
                         end.linkTo(parent.end)
@@ -70,11 +70,11 @@ class StudentTopCardConstraintLayout(
                 modifier = Modifier
                     .padding(start = spacing.medium)
                     .border(1.dp, Color.Gray, CircleShape)
-                    .constrainAs(reference3) {
+                    .constrainAs(badgeRef) {
                         // The badge hangs under the title and shares its start edge, so it moves
                         // down when the half-width title wraps.
-                        top.linkTo(reference.bottom)
-                        start.linkTo(reference.start)
+                        top.linkTo(titleRef.bottom)
+                        start.linkTo(titleRef.start)
                     }
                     .background(Color.White, shape = CircleShape),
                 contentAlignment = Alignment.TopStart
