@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * Content of the "Add" button in the add gallery item popup.
  */
-internal val addGalleryItemPopupLambda1: @Composable RowScope.() -> Unit = {
+internal val addGalleryItemAddButtonLabel: @Composable RowScope.() -> Unit = {
     Text(text = "Add")
 }

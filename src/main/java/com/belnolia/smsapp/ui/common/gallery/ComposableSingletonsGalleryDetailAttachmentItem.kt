@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Card content showing a circled white play icon in [GalleryDetailAttachmentItem].
  */
-internal val galleryDetailAttachmentItemLambda1: @Composable ColumnScope.() -> Unit =
+internal val galleryAttachmentPlayIcon: @Composable ColumnScope.() -> Unit =
     {
 
         Icon(

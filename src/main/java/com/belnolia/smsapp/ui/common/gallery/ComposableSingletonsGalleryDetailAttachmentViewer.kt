@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * White clear (close) icon in [GalleryDetailAttachmentViewer].
  */
-internal val galleryDetailAttachmentViewerLambda1: @Composable () -> Unit = {
+internal val galleryViewerCloseIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.Clear, "", tint = Color.White)
 }
 
@@ -19,13 +19,13 @@ internal val galleryDetailAttachmentViewerLambda1: @Composable () -> Unit = {
 /**
  * Left arrow (previous) icon in [GalleryDetailAttachmentViewer].
  */
-internal val galleryDetailAttachmentViewerLambda2: @Composable () -> Unit = {
+internal val galleryViewerPreviousIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.KeyboardArrowLeft, "")
 }
 
 /**
  * Right arrow (next) icon in [GalleryDetailAttachmentViewer].
  */
-internal val galleryDetailAttachmentViewerLambda3: @Composable () -> Unit = {
+internal val galleryViewerNextIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.KeyboardArrowRight, "")
 }

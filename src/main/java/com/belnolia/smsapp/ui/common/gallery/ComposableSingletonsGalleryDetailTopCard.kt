@@ -8,6 +8,6 @@ import androidx.compose.ui.graphics.Color
 /**
  * Content of the red "Delete" outlined button in [GalleryDetailTopCard].
  */
-internal val galleryDetailTopCardLambda1: @Composable RowScope.() -> Unit = {
+internal val galleryTopCardDeleteLabel: @Composable RowScope.() -> Unit = {
     Text(text = "Delete", color = Color.Red)
 }
