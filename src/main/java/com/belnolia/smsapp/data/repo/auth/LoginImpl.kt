@@ -31,7 +31,7 @@ class LoginImpl @Inject constructor(private val httpClient: HttpClient) : Login 
         password: String
     ): Resource<BearerToken> {
         try {
-            val resbody = httpClient.post("https://api.schoolportal.example/api/v1/auth/login") {
+            val httpResponse = httpClient.post("https://api.schoolportal.example/api/v1/auth/login") {
                 // Basic credentials are Base64 of "userid:password" in UTF-8. For example, userid
                 // "a" and password "b" give "a:b", which is sent as "Basic YTpi".
                 header(
@@ -41,11 +41,11 @@ class LoginImpl @Inject constructor(private val httpClient: HttpClient) : Login 
             }
             // Only an exact 200 counts as success. Any other status, including another 2xx, goes
             // to the error branch with the raw body text as the message.
-            if (resbody.status == HttpStatusCode.OK) {
-                val responseBody: BearerToken = resbody.body()
+            if (httpResponse.status == HttpStatusCode.OK) {
+                val responseBody: BearerToken = httpResponse.body()
                 return Resource.Success(responseBody)
             } else {
-                val errorBody = resbody.bodyAsText()
+                val errorBody = httpResponse.bodyAsText()
                 return authApiError(Exception(errorBody), userid)
             }
         } catch (e: NoTransformationFoundException) {
@@ -65,18 +65,18 @@ class LoginImpl @Inject constructor(private val httpClient: HttpClient) : Login 
         // This is the same request as loginUsingCred, except that it also sends the logintype
         // query parameter.
         try {
-            val resbody = httpClient.post("https://api.schoolportal.example/api/v1/auth/login") {
+            val httpResponse = httpClient.post("https://api.schoolportal.example/api/v1/auth/login") {
                 parameter("logintype", type)
                 header(
                     HttpHeaders.Authorization,
                     "Basic ${Base64.getEncoder().encodeToString("${userid}:$password".toByteArray())}"
                 )
             }
-            if (resbody.status == HttpStatusCode.OK) {
-                val responseBody: BearerToken = resbody.body()
+            if (httpResponse.status == HttpStatusCode.OK) {
+                val responseBody: BearerToken = httpResponse.body()
                 return Resource.Success(responseBody)
             } else {
-                val errorBody = resbody.bodyAsText()
+                val errorBody = httpResponse.bodyAsText()
                 return authApiError(Exception(errorBody), userid)
             }
         } catch (e: NoTransformationFoundException) {
@@ -93,15 +93,15 @@ class LoginImpl @Inject constructor(private val httpClient: HttpClient) : Login 
      */
     override suspend fun ValidateUser(userid: String): Resource<UserValidation> {
         try {
-            val resbody = httpClient.get("https://api.schoolportal.example/api/v1/auth/validate") {
+            val httpResponse = httpClient.get("https://api.schoolportal.example/api/v1/auth/validate") {
                 parameter("userId", userid)
             }
-            if (resbody.status == HttpStatusCode.OK) {
-                val responseBody: UserValidation = resbody.body()
+            if (httpResponse.status == HttpStatusCode.OK) {
+                val responseBody: UserValidation = httpResponse.body()
                 return Resource.Success(responseBody)
 
             } else {
-                val errorBody = resbody.bodyAsText()
+                val errorBody = httpResponse.bodyAsText()
                 return authApiError(Exception(errorBody), userid)
             }
         } catch (e: NoTransformationFoundException) {
@@ -115,15 +115,15 @@ class LoginImpl @Inject constructor(private val httpClient: HttpClient) : Login 
 
     override suspend fun UserMetaData(userid: String): Resource<Schoolinfo> {
         try {
-            val resbody = httpClient.get("https://api.schoolportal.example/api/v1/User/metadata") {
+            val httpResponse = httpClient.get("https://api.schoolportal.example/api/v1/User/metadata") {
                 parameter("userId", userid)
             }
-            if (resbody.status == HttpStatusCode.OK) {
-                val responseBody: Schoolinfo = resbody.body()
+            if (httpResponse.status == HttpStatusCode.OK) {
+                val responseBody: Schoolinfo = httpResponse.body()
                 return Resource.Success(responseBody)
 
             } else {
-                val errorBody = resbody.bodyAsText()
+                val errorBody = httpResponse.bodyAsText()
                 return authApiError(Exception(errorBody), userid)
             }
         } catch (e: NoTransformationFoundException) {
@@ -145,17 +145,17 @@ class LoginImpl @Inject constructor(private val httpClient: HttpClient) : Login 
         shiftId: String
     ): Resource<TennatToken> {
         try {
-            val resbody = httpClient.get("https://api.schoolportal.example/api/v1/auth/tenant") {
+            val httpResponse = httpClient.get("https://api.schoolportal.example/api/v1/auth/tenant") {
                 parameter("uid", schoolId)
                 parameter("ssid", sessionId)
                 parameter("sfid", shiftId)
             }
-            if (resbody.status == HttpStatusCode.OK) {
-                val responseBody: TennatToken = resbody.body()
+            if (httpResponse.status == HttpStatusCode.OK) {
+                val responseBody: TennatToken = httpResponse.body()
                 return Resource.Success(responseBody)
 
             } else {
-                val errorBody = resbody.bodyAsText()
+                val errorBody = httpResponse.bodyAsText()
                 return authApiError(Exception(errorBody), "tenanttoken")
             }
         } catch (e: NoTransformationFoundException) {
@@ -169,17 +169,17 @@ class LoginImpl @Inject constructor(private val httpClient: HttpClient) : Login 
 
     override suspend fun GenerateOTP(userid: String): Resource<OTP> {
         try {
-            val resbody = httpClient.get("https://api.schoolportal.example/api/v1/auth/otp") {
+            val httpResponse = httpClient.get("https://api.schoolportal.example/api/v1/auth/otp") {
                 // This endpoint names the parameter "uid", unlike the "userId" used by validate
                 // and metadata.
                 parameter("uid", userid)
             }
-            if (resbody.status == HttpStatusCode.OK) {
-                val responseBody: OTP = resbody.body()
+            if (httpResponse.status == HttpStatusCode.OK) {
+                val responseBody: OTP = httpResponse.body()
                 return Resource.Success(responseBody)
 
             } else {
-                val errorBody = resbody.bodyAsText()
+                val errorBody = httpResponse.bodyAsText()
                 return authApiError(Exception(errorBody), userid)
             }
         } catch (e: NoTransformationFoundException) {
@@ -193,18 +193,18 @@ class LoginImpl @Inject constructor(private val httpClient: HttpClient) : Login 
 
     override suspend fun UpdateFCMToken(userid: String, fcmToken: String): Resource<Boolean> {
         try {
-            val resbody = httpClient.post("https://api.schoolportal.example/api/v1/auth/fcmtoken") {
+            val httpResponse = httpClient.post("https://api.schoolportal.example/api/v1/auth/fcmtoken") {
                 parameter("userid", userid)
                 parameter("fcmtoken", fcmToken)
             }
-            if (resbody.status == HttpStatusCode.OK) {
+            if (httpResponse.status == HttpStatusCode.OK) {
                 // The 200 body must deserialize to a Boolean. Anything else fails conversion and
                 // is reported through the NoTransformationFoundException handler.
-                val responseBody: Boolean = resbody.body()
+                val responseBody: Boolean = httpResponse.body()
                 return Resource.Success(responseBody)
 
             } else {
-                val errorBody = resbody.bodyAsText()
+                val errorBody = httpResponse.bodyAsText()
                 return authApiError(Exception(errorBody), userid)
             }
         } catch (e: NoTransformationFoundException) {
@@ -218,17 +218,17 @@ class LoginImpl @Inject constructor(private val httpClient: HttpClient) : Login 
 
     override suspend fun logout(userid: String): Resource<String> {
         try {
-            val resbody = httpClient.post("https://api.schoolportal.example/api/v1/auth/logout") {
+            val httpResponse = httpClient.post("https://api.schoolportal.example/api/v1/auth/logout") {
                 parameter("userid", userid)
             }
-            if (resbody.status == HttpStatusCode.OK) {
+            if (httpResponse.status == HttpStatusCode.OK) {
                 // The body is read as a String, so whatever the server returns is passed through
                 // without decoding.
-                val responseBody: String = resbody.body()
+                val responseBody: String = httpResponse.body()
                 return Resource.Success(responseBody)
 
             } else {
-                val errorBody = resbody.bodyAsText()
+                val errorBody = httpResponse.bodyAsText()
                 return authApiError(Exception(errorBody), userid)
             }
         } catch (e: NoTransformationFoundException) {
