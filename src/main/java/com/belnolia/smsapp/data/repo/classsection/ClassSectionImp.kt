@@ -24,14 +24,14 @@ class ClassSectionImp @Inject constructor(
         // The try is the return value: on failure, whatever logException returns becomes this
         // method's Resource, so it must return that type.
         return try {
-            val get = httpClient.get("https://backend.example/api/v1/Admin/classwithsection") {
+            val classList = httpClient.get("https://backend.example/api/v1/Admin/classwithsection") {
                 // A null classid leaves classId out of the query, and the booleans are sent as
                 // "true" or "false".
                 parameter("classId", classid)
                 parameter("sectionrequired", sectionRequire)
                 parameter("isadmin", isAdmin)
             }.body<ArrayList<ClassInfoItem>>()
-            Resource.Success(get)
+            Resource.Success(classList)
         } catch (e: ResponseException) {
             appLog.logException(e)
         } catch (e: Exception) {
@@ -44,13 +44,13 @@ class ClassSectionImp @Inject constructor(
         sectionid: String?
     ): Resource<ArrayList<ClassInfoItem>> {
         return try {
-            val get =
+            val classList =
                 httpClient.get("https://backend.example/api/v1/Admin/classwithsectionseats") {
                     // Null ids are left out of the query rather than sent empty.
                     parameter("classId", classid)
                     parameter("sectionId", sectionid)
                 }.body<ArrayList<ClassInfoItem>>()
-            Resource.Success(get)
+            Resource.Success(classList)
         } catch (e: ResponseException) {
             appLog.logException(e)
         } catch (e: Exception) {
