@@ -106,23 +106,23 @@ fun updatePieChartWithData(
         )
     }
 
-    val ds1 = PieDataSet(
+    val dataSet = PieDataSet(
         entries,
         ""
     )
     // Colours are reused by index, so slices alternate: the first slice is positiveColor, the
     // second negativeColor, the third positiveColor again.
-    ds1.colors = arrayListOf(
+    dataSet.colors = arrayListOf(
         positiveColor.toArgb(),
         negativeColor.toArgb()
     )
     // The count is drawn outside the slice, and the keyname inside it.
-    ds1.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
-    ds1.xValuePosition = PieDataSet.ValuePosition.INSIDE_SLICE
-    ds1.sliceSpace = 2f
-    ds1.valueTextSize = 18f
-    ds1.valueTypeface = Typeface.DEFAULT_BOLD
-    val pieData = PieData(ds1)
+    dataSet.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
+    dataSet.xValuePosition = PieDataSet.ValuePosition.INSIDE_SLICE
+    dataSet.sliceSpace = 2f
+    dataSet.valueTextSize = 18f
+    dataSet.valueTypeface = Typeface.DEFAULT_BOLD
+    val pieData = PieData(dataSet)
     chart.data = pieData
     // Without this the new data is not redrawn.
     chart.invalidate()
