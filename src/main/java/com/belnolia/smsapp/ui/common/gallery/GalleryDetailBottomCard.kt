@@ -39,14 +39,14 @@ fun GalleryDetailBottomCard(
             ) {
                 // The position passed is the attachment's index in item.attachments, with one grid
                 // cell per attachment.
-                item.attachments.forEachIndexed { index, attachmentX ->
+                item.attachments.forEachIndexed { index, attachment ->
                     item {
                         GalleryDetailAttachmentItem(
                             isFromVideo = false,
                             isAdmin = isAdmin,
                             galleryItem = item,
                             index = index,
-                            item = attachmentX,
+                            item = attachment,
                             viewModel = viewModel
                         )
                     }
