@@ -103,8 +103,8 @@ fun AppMessageClassSectionScreen(
                                         type.copy(
                                             subtypes = type.subtypes.map { subtype ->
                                                 subtype.copy(
-                                                    isselected = classInfo.any { siList -> siList.typeid == type.typeid } &&
-                                                        classInfo.find { siList -> siList.typeid == type.typeid }?.subtypes?.any { sub -> sub.subtypeid == subtype.subtypeid } ?: false
+                                                    isselected = classInfo.any { mappedType -> mappedType.typeid == type.typeid } &&
+                                                        classInfo.find { mappedType -> mappedType.typeid == type.typeid }?.subtypes?.any { sub -> sub.subtypeid == subtype.subtypeid } ?: false
                                                 )
                                             }
                                         )
