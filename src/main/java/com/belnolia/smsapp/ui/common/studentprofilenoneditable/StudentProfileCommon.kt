@@ -166,9 +166,9 @@ fun StudentNonEditableScreen(
         ) {
             // The thumbnail uses the first photograph entry of any type. A null list or path
             // leaves AsyncImage with a null model, so no picture is loaded.
-            val x = stdInfo.photograph?.firstOrNull()?.filepath
+            val photoPath = stdInfo.photograph?.firstOrNull()?.filepath
             AsyncImage(
-                model = x,
+                model = photoPath,
                 contentDescription = "",
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
