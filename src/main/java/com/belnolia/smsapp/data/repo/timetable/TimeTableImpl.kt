@@ -33,7 +33,7 @@ class TimeTableImpl @Inject constructor(private val httpClient: HttpClient,
                 parameter("ispublished" ,  ispublished)
             }
             val  data=response.body<ArrayList<TimeTableInfoItem>>()
-            Resource.Success(data as ArrayList<TimeTableInfoItem>)
+            Resource.Success(data)
 
         }catch (e: ResponseException){
             appLog.logException(e)
@@ -56,7 +56,7 @@ class TimeTableImpl @Inject constructor(private val httpClient: HttpClient,
             }
             val  data=response.body<ArrayList<TimeTableInfoItem>>()
 
-            Resource.Success(data as ArrayList<TimeTableInfoItem>)
+            Resource.Success(data)
 
         }catch (e: ResponseException){
             appLog.logException(e)
@@ -74,7 +74,7 @@ class TimeTableImpl @Inject constructor(private val httpClient: HttpClient,
             // The response body is read as a bare Boolean, which becomes the Success value.
             val  data=response.body<Boolean>()
 
-            Resource.Success(data as Boolean)
+            Resource.Success(data)
 
         }catch (e: ResponseException){
             appLog.logException(e)
