@@ -75,17 +75,15 @@ class AppMessageImpl @Inject constructor(private val httpClient: HttpClient) : A
             }
             Resource.Success(response.body())
         } catch (e: ResponseException) {
-            val error = Resource.Failure(
+            Resource.Failure(
                 errorCode = e.response.status.value,
                 errorCodeDescription = e.response.status.description,
                 errorMsgBody = e.response.bodyAsText()
             )
-            error
         } catch (e: Exception) {
             // Here only the message text survives. A null message turns into the literal string
             // "null" through toString().
-            val error = Resource.Failure(0, "", e.message.toString())
-            error
+            Resource.Failure(0, "", e.message.toString())
         }
     }
 
@@ -107,15 +105,13 @@ class AppMessageImpl @Inject constructor(private val httpClient: HttpClient) : A
             }
             Resource.Success(response.body())
         } catch (e: ResponseException) {
-            val error = Resource.Failure(
+            Resource.Failure(
                 errorCode = e.response.status.value,
                 errorCodeDescription = e.response.status.description,
                 errorMsgBody = e.response.bodyAsText()
             )
-            error
         } catch (e: Exception) {
-            val error = Resource.Failure(0, "", e.message.toString())
-            error
+            Resource.Failure(0, "", e.message.toString())
         }
     }
 
@@ -131,15 +127,13 @@ class AppMessageImpl @Inject constructor(private val httpClient: HttpClient) : A
             }
             Resource.Success(response.body())
         } catch (e: ResponseException) {
-            val error = Resource.Failure(
+            Resource.Failure(
                 errorCode = e.response.status.value,
                 errorCodeDescription = e.response.status.description,
                 errorMsgBody = e.response.bodyAsText()
             )
-            error
         } catch (e: Exception) {
-            val error = Resource.Failure(0, "", e.message.toString())
-            error
+            Resource.Failure(0, "", e.message.toString())
         }
     }
 
@@ -157,15 +151,13 @@ class AppMessageImpl @Inject constructor(private val httpClient: HttpClient) : A
             }
             Resource.Success(response.body())
         } catch (e: ResponseException) {
-            val error = Resource.Failure(
+            Resource.Failure(
                 errorCode = e.response.status.value,
                 errorCodeDescription = e.response.status.description,
                 errorMsgBody = e.response.bodyAsText()
             )
-            error
         } catch (e: Exception) {
-            val error = Resource.Failure(0, "", e.message.toString())
-            error
+            Resource.Failure(0, "", e.message.toString())
         }
     }
 
