@@ -75,7 +75,7 @@ class NotificationViewModel @Inject  constructor(private val notificationRepo:No
     fun loadNextItems(  ) {
         viewModelScope.launch {
             // Only page through the history once a tenant token has been stored
-            val usertoken = prefrepository.GetUserSpecificKeyData("TENANT_TOKEN") as String
+            val usertoken = prefrepository.GetUserSpecificKeyData("TENANT_TOKEN")
             // Rejects both an empty token and the literal text "null".
             if (usertoken.length > 0  && usertoken != "null") {
 

@@ -63,7 +63,7 @@ class PasswordUpdateViewModel @Inject constructor(
     // Clears the local session first, then tells the server if a user id was stored
     fun logout() = viewModelScope.launch {
         // The id must be read before clear() wipes the stored preferences.
-        val userId = prefrepository.GetUserSpecificKeyData("USERID") as String?
+        val userId = prefrepository.GetUserSpecificKeyData("USERID")
         userPreferences.clear()
         if (!userId.isNullOrEmpty())
             authrepository.logout(userId)
