@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 
-import com.belnolia.smsapp.data.models.notificationhistory.NotificationHistoryItem
 import com.belnolia.smsapp.ui.StudentAppScreen
 import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 import com.belnolia.smsapp.ui.common.notification.NotificationViewModel
@@ -34,7 +33,7 @@ fun NotificationListScreen(
             if (i >= state.items.size - 1 && !state.endReached && !state.isLoading) {
                 viewModel.loadNextItems()
             }
-            NotificationCard(item as NotificationHistoryItem) {
+            NotificationCard(item) {
                 if(callFrom==1){
                     if (item.tagid.toInt() == 8) {
                         navController.navigate(StudentAppScreen.AppMessage.Dashboard.route)
