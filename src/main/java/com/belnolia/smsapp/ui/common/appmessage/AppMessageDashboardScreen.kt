@@ -98,9 +98,7 @@ fun AppMessageDashboardScreen(viewModel:AppMessageViewModel, navController: NavC
                 }
 
                 items(count = viewModel.appMessageState.items.size) {
-                    // This cast throws ClassCastException if the state list ever holds another
-                    // type.
-                    val item = viewModel.appMessageState.items[it] as AppMessageItem
+                    val item = viewModel.appMessageState.items[it]
                     // Load the next page once the last item is shown
                     if ((it >= viewModel.appMessageState.items.size - 1) && !viewModel.appMessageState.endReached && !viewModel.appMessageState.isLoading) {
                         viewModel.getNextPageItems()

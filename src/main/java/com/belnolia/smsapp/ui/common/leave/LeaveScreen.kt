@@ -35,7 +35,6 @@ import androidx.navigation.NavController
 import com.belnolia.smsapp.R
 import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.data.models.leave.LeaveDashboard
-import com.belnolia.smsapp.data.models.leave.LeaveInfoItem
 import com.belnolia.smsapp.ui.common.FullScreenProgressbar
 import com.belnolia.smsapp.ui.common.StudentTopCard
 import com.belnolia.smsapp.ui.common.onAPIFailed
@@ -185,10 +184,8 @@ fun LeaveScreen(
                             }
                         }
 
-                        // Each entry is cast to LeaveInfoItem, so the list must hold only that
-                        // type. Any other type throws when its row is composed.
                         items(leaveState.items.size) { i ->
-                            val item = leaveState.items[i] as LeaveInfoItem
+                            val item = leaveState.items[i]
                             // Requests the next page when the last row is composed. The endReached
                             // and isLoading checks keep repeated recompositions of that row from
                             // sending duplicate requests, and stop requests once the end is
