@@ -90,7 +90,7 @@ internal object PermissionHelper {
     }
 
     val bluetoothPermissions: List<String>
-        get() = if (Build.VERSION.SDK_INT >= 31) {
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         // API 31 and above also need the runtime BLUETOOTH_CONNECT and BLUETOOTH_SCAN permissions.
         listOf(
             permission.BLUETOOTH,
