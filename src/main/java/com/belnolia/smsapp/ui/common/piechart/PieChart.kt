@@ -22,10 +22,11 @@ import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.belnolia.smsapp.R
+import com.belnolia.smsapp.ui.theme.mainColor
 
 @Composable
 fun PieChart(chartData: List<PiechartData>,
-              positiveColor: Color = Color(0xFF005B8F),
+              positiveColor: Color = mainColor,
               negativeColor: Color  = Color(0xFF0F9D58)
 ){
 
