@@ -48,6 +48,7 @@ import com.belnolia.smsapp.ui.main.adminhome.calendar.getLocalDateFromServer
 import com.belnolia.smsapp.ui.main.adminhome.gallery.EditGalleryDialog
 import com.belnolia.smsapp.ui.main.adminhome.gallery.GalleryViewModel
 import com.belnolia.smsapp.ui.theme.mainColor
+import com.belnolia.smsapp.ui.utils.ConstantsValue
 import java.time.format.DateTimeFormatter
 
 /**
@@ -285,7 +286,7 @@ fun GalleryDetailTopCard(
                                 model?.publishUnpublish(
                                     item.id,
                                     !item.ispublished,
-                                    "GALLERY",
+                                    ConstantsValue.GALLERY,
                                     false,
                                     date,
                                     notify
