@@ -256,12 +256,11 @@ fun CustomDialog(viewModel: LeaveViewModel, onDismiss: () -> Unit, onComplete: (
                     }
                     is Resource.Success -> {
                         Spacer(modifier = Modifier.height(5.dp))
-                        val lookupinfo = response
                         LookupDropDown(
                             Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 10.dp),
-                            list = lookupinfo.result.leavetype ?: emptyList(),
+                            list = response.result.leavetype ?: emptyList(),
                             "Leave Type"
                         ) { leavetypes ->
                             // Handle OnSelect event
@@ -271,7 +270,7 @@ fun CustomDialog(viewModel: LeaveViewModel, onDismiss: () -> Unit, onComplete: (
                             Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 10.dp),
-                            list = lookupinfo.result.leavecategory ?: emptyList(),
+                            list = response.result.leavecategory ?: emptyList(),
                             "Leave Category"
                         ) { leavecategory ->
                             leaveCategoryId = leavecategory.id
@@ -287,10 +286,9 @@ fun CustomDialog(viewModel: LeaveViewModel, onDismiss: () -> Unit, onComplete: (
                             placeholder = { Text(text = "Enter leave reason") })
                     }
                     is Resource.Failure -> {
-                        val errormessage = response
                         // Only the form fields are replaced by the failure handling. The date rows
                         // and the button above and below stay on screen.
-                        onAPIFailed(errormessage.errorMsgBody)
+                        onAPIFailed(response.errorMsgBody)
                     }
                     else -> {
 
