@@ -90,8 +90,7 @@ class NotificationViewModel @Inject  constructor(private val notificationRepo:No
         // isRefreshing brackets the whole request, so it stays true until getNotice returns.
         _isRefreshing.value = true
         _noticeList.value = Resource.Loading
-        val response = notificationRepo.getNotice(null, null, true, false)
-        _noticeList.value = response
+        _noticeList.value = notificationRepo.getNotice(null, null, true, false)
         _isRefreshing.value = false
     }
 
