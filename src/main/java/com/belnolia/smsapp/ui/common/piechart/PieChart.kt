@@ -123,8 +123,7 @@ fun updatePieChartWithData(
     dataSet.sliceSpace = 2f
     dataSet.valueTextSize = 18f
     dataSet.valueTypeface = Typeface.DEFAULT_BOLD
-    val pieData = PieData(dataSet)
-    chart.data = pieData
+    chart.data = PieData(dataSet)
     // Without this the new data is not redrawn.
     chart.invalidate()
 }
