@@ -48,7 +48,6 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentResultWithDataListener, E
             //TODO Show some error screen.
         } else if (savedInstanceState == null) {
             try {
-                val activity = this
                 val checkout = Checkout()
                 checkout.setKeyID(gatewayKey)
 
@@ -69,7 +68,7 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentResultWithDataListener, E
                 payload.setReadOnlyContact(true)
                 payload.setReadOnlyName(true)
 
-                checkout.open(activity, payload.json)
+                checkout.open(this, payload.json)
             } catch (e: Exception) {
                 Toast.makeText(this, "Error while payment start: ${e.message}", Toast.LENGTH_LONG).show()
                 e.printStackTrace()
