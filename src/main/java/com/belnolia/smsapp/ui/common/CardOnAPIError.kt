@@ -43,7 +43,7 @@ fun onAPIFailed(callingfrom:String, isError:Boolean = true )
             ) {
                 // The "Error - " prefix and error colour appear only when isError is true.
                 // Otherwise callingfrom is shown unchanged in the primary colour.
-                Text(text= if (isError) "Error - $callingfrom" else "$callingfrom"
+                Text(text= if (isError) "Error - $callingfrom" else callingfrom
                     , modifier = Modifier.weight(0.9f),
                     color =  if (isError) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary
                     , textAlign = TextAlign.Center)

@@ -79,7 +79,7 @@ class StudentTopCardConstraintLayout(
                     .background(Color.White, shape = CircleShape),
                 contentAlignment = Alignment.TopStart
             ) {
-                Text(text = eduYear.toString(), modifier = Modifier.padding(horizontal = spacing.medium / 2))
+                Text(text = eduYear, modifier = Modifier.padding(horizontal = spacing.medium / 2))
             }
         }
     }
