@@ -2,6 +2,7 @@ package com.belnolia.smsapp.ui.common.notification
 
 import androidx.compose.ui.platform.UriHandler
 import com.belnolia.smsapp.data.models.notice.NoticeItem
+import com.belnolia.smsapp.ui.common.openUriIfHandled
 
 class OpenNoticeUrlAction(
     private val noticeItem: NoticeItem,
@@ -10,7 +11,7 @@ class OpenNoticeUrlAction(
     override fun invoke(): Unit {
         // A null or empty url does nothing, so the handler never gets an empty URI.
         if (!noticeItem.url.isNullOrEmpty()) {
-            try { handler.openUri(noticeItem.url.toString()) } catch (e: IllegalArgumentException) { }
+            handler.openUriIfHandled(noticeItem.url.toString())
         }
     }
 }

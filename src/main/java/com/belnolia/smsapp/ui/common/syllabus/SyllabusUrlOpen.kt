@@ -3,6 +3,7 @@ package com.belnolia.smsapp.ui.common.syllabus
 import androidx.compose.ui.platform.UriHandler
 
 import com.belnolia.smsapp.data.models.syllabus.SyllabusInfoItem
+import com.belnolia.smsapp.ui.common.openUriIfHandled
 
 class SyllabusUrlOpen (
     private val sys: SyllabusInfoItem,
@@ -11,7 +12,7 @@ class SyllabusUrlOpen (
     override fun invoke() {
         // Null or empty URLs are skipped, so openUri never gets a blank string.
         if (!sys.syllabusurl.isNullOrEmpty()) {
-            try { handler.openUri(sys.syllabusurl.toString()) } catch (e: IllegalArgumentException) { }
+            handler.openUriIfHandled(sys.syllabusurl.toString())
         }
     }
 }

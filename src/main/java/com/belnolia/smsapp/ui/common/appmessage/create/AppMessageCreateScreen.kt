@@ -61,6 +61,7 @@ import com.belnolia.smsapp.ui.main.ProgressDialogNonCancelable
 import com.belnolia.smsapp.ui.main.adminhome.notification.notice.audionotice.AudioRecorderDialog
 import com.belnolia.smsapp.ui.theme.AppTheme
 import com.belnolia.smsapp.ui.theme.redCol
+import com.belnolia.smsapp.ui.common.openUriIfHandled
 
 /**
  * This screen shows one app message loaded by id. It opens the edit, attachment, publish and
@@ -145,7 +146,7 @@ fun AppMessageCreateScreen(
                                 text = item.url ?: "",
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .clickable { try { uriHandler.openUri(item.url ?: "") } catch (e: IllegalArgumentException) { } },
+                                    .clickable { uriHandler.openUriIfHandled(item.url ?: "") },
                                 color = Color.Blue,
                                 textAlign = TextAlign.Start,
                                 style = MaterialTheme.typography.bodySmall,

@@ -3,6 +3,7 @@ package com.belnolia.smsapp.ui.main.adminhome.syllabus
 import androidx.compose.ui.platform.UriHandler
 
 import com.belnolia.smsapp.data.models.syllabus.SyllabusInfoItem
+import com.belnolia.smsapp.ui.common.openUriIfHandled
 
 private class OpenSyllabusUrlAction(
     private val sys: SyllabusInfoItem,
@@ -11,7 +12,7 @@ private class OpenSyllabusUrlAction(
     override fun invoke() {
         // A null or empty URL is skipped, so openUri only gets non-empty text.
         if (!sys.syllabusurl.isNullOrEmpty()) {
-            try { handler.openUri(sys.syllabusurl.toString()) } catch (e: IllegalArgumentException) { }
+            handler.openUriIfHandled(sys.syllabusurl.toString())
         }
     }
 }

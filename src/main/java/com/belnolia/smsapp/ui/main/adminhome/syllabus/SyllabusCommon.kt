@@ -58,6 +58,7 @@ import com.belnolia.smsapp.ui.main.ProgressDialogNonCancelable
 import com.belnolia.smsapp.ui.theme.LightMainColor
 import com.belnolia.smsapp.ui.theme.spacing
 import com.belnolia.smsapp.ui.utils.ConstantsValue
+import com.belnolia.smsapp.ui.common.openUriIfHandled
 
 /**
  * This is one card per syllabus, with the title, date, publish state, optional link, attachments
@@ -189,7 +190,7 @@ fun SyllabusListItem(
                         .fillMaxWidth()
                         .padding(start = 5.dp)
                         .clickable {
-                            try { uriHandler.openUri(sys.syllabusurl.toString()) } catch (e: IllegalArgumentException) { }
+                            uriHandler.openUriIfHandled(sys.syllabusurl.toString())
                         },
                     lineHeight = 13.sp,
                     textAlign = TextAlign.Justify,

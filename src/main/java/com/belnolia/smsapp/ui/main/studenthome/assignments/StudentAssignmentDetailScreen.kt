@@ -32,6 +32,7 @@ import com.belnolia.smsapp.ui.common.appmessage.create.AttachmentCommonCard
 import com.belnolia.smsapp.ui.common.onAPIFailed
 import com.belnolia.smsapp.ui.main.ProgressDialogNonCancelable
 import com.belnolia.smsapp.ui.theme.AppTheme
+import com.belnolia.smsapp.ui.common.openUriIfHandled
 
 /**
  * One assignment of the student, read only: its details, the external url and the attachments,
@@ -98,7 +99,7 @@ fun StudentAssignmentDetailScreen(
                                 text = item.externalurl,
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .clickable { try { uriHandler.openUri(item.externalurl) } catch (e: IllegalArgumentException) { } },
+                                    .clickable { uriHandler.openUriIfHandled(item.externalurl) },
                                 color = Color.Blue,
                                 textAlign = TextAlign.Start,
                                 style = MaterialTheme.typography.bodySmall

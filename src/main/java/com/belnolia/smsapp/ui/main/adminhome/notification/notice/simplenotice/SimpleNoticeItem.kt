@@ -56,6 +56,7 @@ import com.belnolia.smsapp.ui.main.adminhome.notification.notice.AdminNoticeView
 import com.belnolia.smsapp.ui.main.adminhome.notification.notice.common.CreateNoticePopupDialog
 import com.belnolia.smsapp.ui.theme.lightMainColor
 import com.belnolia.smsapp.ui.theme.spacing
+import com.belnolia.smsapp.ui.common.openUriIfHandled
 
 /**
  * Renders one notice as an admin card with edit, publish or unpublish, delete, and adding or
@@ -269,7 +270,7 @@ fun SimpleNoticeItem(notice : NoticeItem, viewModel : AdminNoticeViewModel)
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 5.dp)
-                        .clickable { try { handler.openUri(notice.url) } catch (e: IllegalArgumentException) { } },
+                        .clickable { handler.openUriIfHandled(notice.url) },
                     color = Color.Blue,
                     textAlign = TextAlign.Justify,
                     lineHeight = 13.sp,
