@@ -30,7 +30,7 @@ fun SampleDayLecturePager(dayName: String) {
             style = MaterialTheme.typography.titleSmall,
             modifier = Modifier.padding(vertical = 5.dp)
         )
-        getWeekLectureListData()[listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat").indexOf(dayName)].lecturesList.forEach { lecture ->
+        getDayWiseLectureData(dayName).forEach { lecture ->
             SampleLectureItem(lecture)
             Spacer(modifier = Modifier.height(2.dp))
         }

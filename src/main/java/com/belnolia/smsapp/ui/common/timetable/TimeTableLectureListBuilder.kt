@@ -16,7 +16,7 @@ internal class TimeTableLectureListBuilder(
             "Daily" -> {
                 // The day label's first three characters give its position in the week data, and a
                 // shorter label throws StringIndexOutOfBoundsException.
-                val dayLectureList = getWeekLectureListData()[listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat").indexOf(curDayChipLabel.value.substring(0, 3))].lecturesList
+                val dayLectureList = getDayWiseLectureData(curDayChipLabel.value.substring(0, 3))
                 for (i in dayLectureList.indices) {
                     listScope.item {
                         SampleDayLectureItem(data = dayLectureList[i])

@@ -56,10 +56,9 @@ fun TimeTableScreen (navController: NavController) {
 
 fun getDayWiseLectureData(dayName:String) : List<LectureData>{
 
-    // The name must match a dayName exactly, or indexing the empty filter result with [0] throws.
-    // When two entries share a dayName, only the first is returned, so the second "T" entry is
-    // never reached here.
-    return getWeekLectureListData().filter { it.dayName == dayName }[0].lecturesList
+    // The week data runs Monday to Saturday and keys Tuesday and Thursday both "T", so the day's
+    // three-letter English name gives its position instead; any other name throws.
+    return getWeekLectureListData()[listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat").indexOf(dayName)].lecturesList
 }
 /**
  * Builds a new list on every call. Each start time comes from LocalDateTime.now() at that moment,
@@ -223,7 +222,7 @@ fun TimeTableMainScreen() {
             if(selectedViewType == "Daily") {
                 // Runs during composition, so every recomposition rebuilds the whole week with
                 // fresh times; the lookup goes by the day's position, which matches the week data order.
-                itemsIndexed(getWeekLectureListData()[listDays.indexOfFirst { it!!.substring(0, 3) == selectedDay }].lecturesList) { index, item ->
+                itemsIndexed(getDayWiseLectureData(selectedDay)) { index, item ->
                     SampleDayLectureItem(item)
                 }
             }
