@@ -18,6 +18,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
@@ -271,11 +273,13 @@ fun LoginScreen(viewModel: AuthViewModel, navController: NavController) {
 
 @Composable
 fun redirectToOTPValidation(navController: NavController, userid: String, otpSentto: String) {
-    // Keyed on Unit, so navigation happens once per entry into composition and is not repeated on
-    // each recomposition.
+    // Navigation happens once per OTP sent: the flag is saved with this screen's back-stack entry,
+    // so coming back from the OTP screen while the result still stands does not open it again.
+    var navigated by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(key1 = Unit) {
         // userid and otpSentto are put in as raw path segments and are not encoded here, so each
         // must fit into one segment of the route.
-        navController.navigate("validateotp/$userid/$otpSentto")
+        if (!navigated) navController.navigate("validateotp/$userid/$otpSentto")
+        navigated = true
     }
 }

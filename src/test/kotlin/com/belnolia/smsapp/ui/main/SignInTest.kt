@@ -79,6 +79,13 @@ class SignInTest {
     fun anOtpLoginOpensTheRolesHome() {
         enterUserId("student1")
         assertTrue(app.waitFor("Welcome student1"))
+        // Back from the OTP screen returns to the password screen, and asking again opens it anew.
+        app.tap("OTP")
+        assertTrue(app.screenText().toString(), app.waitFor("Enter OTP"))
+        app.runFor(1_000)
+        app.back()
+        app.runFor(1_000)
+        assertTrue(app.screenText().toString(), "Enter OTP" !in app.screenText() && app.waitFor("Welcome student1"))
         app.tap("OTP")
         assertTrue(app.screenText().toString(), app.waitFor("Enter OTP"))
         assertTrue(app.waitFor("OTP sent to"))
