@@ -13,7 +13,7 @@ suspend fun playbackPositionLoop(isPlaying: MutableState<Boolean>,
             // Inside apply, this.currentPosition is the player's position in milliseconds, not the
             // state parameter.
             currentPosition.value = this.currentPosition
-            delay(100) // Update every 100 ms
         }
+        delay(100) // Update every 100 ms, with or without a player
     }
 }

@@ -18,7 +18,7 @@ internal suspend fun updatePlaybackPosition(
     while (isPlaying.value) {
         mediaPlayer.value?.let { player ->
             currentPosition.value = player.currentPosition
-            delay(100)
         }
+        delay(100)
     }
 }

@@ -17,8 +17,8 @@ class PlaybackProgressLoop(private val isPlaying: MutableState<Boolean>, private
         while (isPlaying.value) {
             mediaPlayer.value?.let { mp ->
                 currentPosition.value = mp.currentPosition
-                delay(100)
             }
+            delay(100)
         }
     }
 }

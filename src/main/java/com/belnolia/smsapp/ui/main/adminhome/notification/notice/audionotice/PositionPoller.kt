@@ -18,8 +18,8 @@ internal class PositionPoller(
             // While no player is set, the position is left unchanged.
             mediaPlayer.value?.let { player ->
                 currentPosition.value = player.currentPosition
-                delay(100)
             }
+            delay(100)
         }
     }
 }
