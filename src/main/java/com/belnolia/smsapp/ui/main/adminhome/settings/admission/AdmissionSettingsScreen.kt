@@ -124,9 +124,9 @@ fun ConstaraintLayoutMainInfo(
 fun TopCardSettingsScreen(viewModel: AdmissionSettingsViewModel,
                           modifier: Modifier = Modifier) {
     val dimen = MaterialTheme.spacing
-    // The session is read from the view model and passed down so TopCardConstraints can lay it
-    // out.
-    val session = viewModel.userSessionData.session
+    // The session is read from the view model's loaded session data (empty until it loads) and
+    // passed down so TopCardConstraints can lay it out.
+    val session = when (val data = viewModel.userInfoFromDataStore.collectAsState().value) { is Resource.Success -> data.result.session; else -> "" }
     Card(modifier = Modifier.fillMaxWidth()) {
         ConstraintLayout(modifier = Modifier.background(Color(0xFFFEFEFE))) {
             TopCardConstraints(dimen,session)

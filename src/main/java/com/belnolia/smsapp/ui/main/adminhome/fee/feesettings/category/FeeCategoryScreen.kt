@@ -58,7 +58,7 @@ fun CategoryList(categoryArray: ArrayList<Feecategory>, viewModel: FeeCategoryVi
 @Composable
 fun TopCardFeeHeader(viewModel: FeeCategoryViewModel) {
     val spacing = MaterialTheme.spacing
-    val session = viewModel.userSessionData.session
+    val session = when (val data = viewModel.userInfoFromDataStore.collectAsState().value) { is Resource.Success -> data.result.session; else -> "" }
     Card(
         modifier = Modifier.fillMaxWidth(),
     ) {
