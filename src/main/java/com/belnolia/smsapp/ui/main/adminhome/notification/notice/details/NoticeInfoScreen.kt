@@ -164,9 +164,10 @@ private fun NoticeList(
         }
     // Reads the picked file and uploads it once the upload was confirmed
     var imageByteArray: ByteArray?=null
-    // This check runs on every recomposition. uploadFilesnow must be cleared once a response
-    // arrives, or each recomposition reads the file and uploads it again.
+    // This check runs on every recomposition, so uploadFilesnow is cleared as the upload starts;
+    // otherwise each recomposition before the response would read the file and upload it again.
     if(imageUri.value!=null && uploadFilesnow.value) {
+        uploadFilesnow.value = false
         // readBytes loads the whole file into memory before it is sent.
         val inputStream: InputStream? = context.contentResolver.openInputStream(imageUri.value!!)
         imageByteArray = inputStream?.use { it.readBytes() }
