@@ -61,9 +61,10 @@ destinationFile.delete()
         } else {
             //This else part is used to save images on the phone along with visible to gallery.
             val directory = Environment.getExternalStoragePublicDirectory("${Environment.DIRECTORY_PICTURES}/belnoLia")
+            directory.mkdirs()
             val file = File(directory, filename)
-            // Overwrites a file of the same name, and throws FileNotFoundException if the belnoLia
-            // directory is absent, hence the @Throws.
+            // Overwrites a file of the same name, and throws FileNotFoundException if the file
+            // can't be opened, hence the @Throws.
             FileOutputStream(file)
         }
 
@@ -95,6 +96,7 @@ fun saveMediaToStorageOLd( bitmap: Bitmap,context:Context) {
         //This else part is used to save images on the phone along with visible to gallery.
         val filename = "profile.jpg"
         val directory = Environment.getExternalStoragePublicDirectory("${Environment.DIRECTORY_PICTURES}/belnoLia")
+        directory.mkdirs()
         val file = File(directory, filename)
         FileOutputStream(file)
     }
