@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 import com.belnolia.smsapp.data.models.adminsettings.classInfo.ClassInfoItem
+import com.belnolia.smsapp.data.models.appmessage.StudentShortInfo
 import com.belnolia.smsapp.ui.common.appmessage.ChipAssignment
 import com.belnolia.smsapp.ui.main.adminhome.assignments.AssignmentEmpViewModel
 
@@ -14,7 +15,8 @@ class ClassItemsContent(
     private val viewModel: AssignmentEmpViewModel,
     private val selSectionId: MutableState<Int>,
     private val subjectId: MutableState<Int>,
-    private val isStudentSpecific: MutableState<Boolean>
+    private val isStudentSpecific: MutableState<Boolean>,
+    private val selectedStudentList: MutableState<MutableList<StudentShortInfo>>
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
@@ -32,6 +34,7 @@ class ClassItemsContent(
                 selSectionId.value = 0
                 subjectId.value = 0
                 isStudentSpecific.value=false
+                selectedStudentList.value = mutableListOf()
                 viewModel.getSubjectGroup(selClassId.value, selSectionId.value)
             }
         )

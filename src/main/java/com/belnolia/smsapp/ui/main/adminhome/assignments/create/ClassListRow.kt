@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import com.belnolia.smsapp.data.Resource
 import com.belnolia.smsapp.data.models.adminsettings.classInfo.ClassInfoItem
+import com.belnolia.smsapp.data.models.appmessage.StudentShortInfo
 import com.belnolia.smsapp.ui.common.appmessage.ChipAssignment
 import com.belnolia.smsapp.ui.main.adminhome.assignments.AssignmentEmpViewModel
 
@@ -18,7 +19,8 @@ internal fun LazyListScope.ClassListRow(
     viewModel: AssignmentEmpViewModel,
     sectionId: MutableState<Int>,
     subjectId: MutableState<Int>,
-    isStudentSpecific: MutableState<Boolean>
+    isStudentSpecific: MutableState<Boolean>,
+    selectedStudentList: MutableState<MutableList<StudentShortInfo>>
 ) {
     // Call only when result is a Resource.Success; any other state fails this cast and throws.
     items((result as Resource.Success<List<ClassInfoItem>>).result) { item ->
@@ -40,6 +42,9 @@ internal fun LazyListScope.ClassListRow(
                 subjectId.value = 0
 
                 isStudentSpecific.value = false
+
+                // clear selected students
+                selectedStudentList.value = mutableListOf()
             }
         )
     }
