@@ -96,6 +96,10 @@ class StudentHomeTest {
         app.back()
         reopenFees()
         assertFalse(app.screenText().toString(), juneIsUnpaid())
+        // A paid month (listed after the unpaid ones) offers its receipt PDF beside its info.
+        app.scrollTo("June")
+        app.tapIconBeside("June")
+        shows("Fee PDF")
     }
 
     @Test

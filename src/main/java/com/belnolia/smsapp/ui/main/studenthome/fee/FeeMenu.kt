@@ -16,6 +16,6 @@ import com.belnolia.smsapp.R
 sealed class FeeMenu(val title:Int, val icon: ImageVector)  {
 	object Info : FeeMenu(R.string.fee_info,Icons.Filled.Info)
 	object Pay : FeeMenu(R.string.fee_pay,Icons.Filled.PlayArrow)
-	object GetPDF : FeeMenu(R.string.fee_info,Icons.Filled.AccountBox)
+	object GetPDF : FeeMenu(R.string.fee_pdf,Icons.Filled.AccountBox)
 	object RaiseConcern : FeeMenu(R.string.fee_concern,Icons.Filled.Call)
 }
