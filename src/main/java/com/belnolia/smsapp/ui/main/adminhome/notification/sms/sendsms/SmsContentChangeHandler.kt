@@ -11,7 +11,7 @@ internal class SmsContentChangeHandler(
 ) : (String) -> Unit {
     override fun invoke(msgtxt: String) {
         smsContent.value = msgtxt
-        viewModel.validateTransactionPayload()
         viewModel.smsTransactionDTO.value.newsmstext = msgtxt
+        viewModel.validateTransactionPayload()
     }
 }
