@@ -105,7 +105,7 @@ fun EmployeeEditScreen(
                 var casteList by remember { mutableStateOf<List<CasteInfoItem>?>(null) }
                 var religionList by remember { mutableStateOf<List<ReligionInfoItem>?>(null) }
 
-                val session = viewModel.userSessionData.session
+                val session = when (val data = viewModel.userInfoFromDataStore.collectAsState().value) { is Resource.Success -> data.result.session; else -> "" }
 
                 Column(
                     modifier = Modifier
