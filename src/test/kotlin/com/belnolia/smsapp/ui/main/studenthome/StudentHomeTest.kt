@@ -95,9 +95,10 @@ class StudentHomeTest {
         shows("Congratulations, your payment is successful!")
         app.back()
         reopenFees()
-        assertFalse(app.screenText().toString(), juneIsUnpaid())
-        // A paid month (listed after the unpaid ones) offers its receipt PDF beside its info.
+        // A paid month is listed after the unpaid ones, below the screen's first page.
         app.scrollTo("June")
+        assertFalse(app.screenText().toString(), juneIsUnpaid())
+        // Its menu offers its receipt PDF beside its info.
         app.tapIconBeside("June")
         shows("Fee PDF")
     }
